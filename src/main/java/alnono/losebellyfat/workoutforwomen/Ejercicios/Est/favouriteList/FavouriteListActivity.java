@@ -1,0 +1,148 @@
+package alnono.losebellyfat.workoutforwomen.Ejercicios.Est.favouriteList;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+import adapters.FavouriteAdapter;
+import app.db.WordDatabase;
+import app.exercise.res.MenuDialog;
+import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
+import alnono.losebellyfat.workoutforwomen.R;
+import models.Exercise;
+
+/**
+ * Lists the exercises stored in WordDatabase. A tap does not pass the exercise in the Intent: it
+ * copies its fields into the "spWords" preferences and then opens WordActivity.
+ */
+public class FavouriteListActivity extends AppCompatActivity implements FavouriteAdapter.FavouriteItemListener {
+
+    WordDatabase favouriteStore;
+    // Sharedpreference
+    SharedPreferences preferences;
+    SharedPreferences.Editor editor;
+
+    public List<Exercise> favouriteWords;
+    RecyclerView recycler;
+    FavouriteAdapter adapter;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_favword_list);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+        ImageView imageToolbar = (ImageView) findViewById(R.id.imageToolbar);
+        imageToolbar.setImageResource(R.drawable.est_warm_09);
+
+        ImageView btnClose = (ImageView) findViewById(R.id.buttonClose);
+        btnClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+
+            }
+        });
+
+        //Button compartir
+        ImageView shareButton = (ImageView) findViewById(R.id.buttonShare);
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Intent sendIntent = new Intent();
+                sendIntent.setAction(Intent.ACTION_SEND);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, getResources().getString(R.string.url_App));
+                sendIntent.setType("text/plain");
+                startActivity(Intent.createChooser(sendIntent, "Share with"));
+            }
+        });
+
+        ImageView menuButton = (ImageView) findViewById(R.id.buttonMenu);
+        menuButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                new MenuDialog(FavouriteListActivity.this);
+            }
+        });
+
+        preferences = getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        favouriteStore = new WordDatabase(getApplicationContext());
+
+        // A null result and an empty list both show the NoFavorites toast. Only a non-null list
+        // gets an adapter, so with null no item clicks can reach onItemClick.
+        favouriteWords = favouriteStore.getAllWords();
+        if (favouriteWords == null) {
+            Toast.makeText(this, R.string.NoFavorites, Toast.LENGTH_SHORT).show();
+        } else {
+            if (favouriteWords.size() == 0) {
+                Toast.makeText(this, R.string.NoFavorites, Toast.LENGTH_SHORT).show();
+            }
+            recycler = (RecyclerView) findViewById(R.id.reciclador);
+            if (favouriteWords != null) {
+                adapter = new FavouriteAdapter(getApplicationContext(), favouriteWords);
+                recycler.setHasFixedSize(true);
+                recycler.setItemAnimator(new DefaultItemAnimator());
+                // A span count of 1 makes the grid behave as a single-column list.
+                recycler.setLayoutManager(new GridLayoutManager(FavouriteListActivity.this,  1));
+                recycler.setAdapter(adapter);
+                adapter.setClickListener(FavouriteListActivity.this);
+
+            }
+
+
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int pos) {
+        // pos indexes favouriteWords, the list the adapter was built from, so the two must hold
+        // the same items in the same order.
+        Exercise word = favouriteWords.get(pos);
+            int idword = word.getIdWord();
+            int locicon = word.getLocIcon();
+            String iconvideo = word.getIconVideo();
+            String icongif = word.getIconGif();
+            int locnombre = word.getLocNombre();
+            String nombre = word.getNombre();
+            String reps = word.getReps();
+            String series = word.getSeries();
+            String peso = word.getPeso();
+
+
+            // The key names do not match the fields they hold: "pos" gets locIcon, "notas" gets
+            // the name, and "texto" gets locNombre. Whatever reads them must use these exact keys.
+            editor = preferences.edit();
+            editor.putInt("word", idword);
+            editor.putInt("pos", locicon);
+            editor.putString("video", iconvideo);
+            editor.putString("gif", icongif);
+            editor.putInt("texto", locnombre);
+            editor.putString("notas", nombre);
+            editor.putString("reps", reps);
+            editor.putString("series", series);
+            editor.putString("peso", peso);
+
+            // commit() writes synchronously, so every value is stored before WordActivity is
+            // started below.
+            editor.commit();
+
+        Intent intent = new Intent(getApplication(), WordActivity.class);
+        startActivity(intent);
+
+        }
+
+
+
+}

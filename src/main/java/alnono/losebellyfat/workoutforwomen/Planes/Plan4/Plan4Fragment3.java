@@ -1,0 +1,852 @@
+package alnono.losebellyfat.workoutforwomen.Planes.Plan4;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.ads.MobileAds;
+import com.uniquestudio.library.CircleCheckBox;
+
+import k3.m_2;
+
+import app.planes.ExerciseActivity05;
+import dayone.DayOneWorkout;
+import daytwo.DayTwoWorkout;
+import daythree.DayThreeWorkout;
+import dayfour.DayFourWorkout;
+import dayfive.DayFiveWorkout;
+import daysix.DaySixWorkout;
+
+import alnono.losebellyfat.workoutforwomen.R;
+import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
+
+/**
+ * Shows one week of plan 4 as seven day buttons and seven checkboxes bound to the stored days 15
+ * to 21. Ticking a box recomputes overall progress on the views held by Plan4Act.
+ */
+public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
+
+
+
+    SharedPreferences planPreferences;
+
+    private v3.a_2 interstitialAd;
+
+
+    /**
+     * Subscription and purchase flags live in their own preferences file, apart from "Plan04". A
+     * key that was never written reads as false, so a fresh install counts as having nothing
+     * active.
+     */
+    private SharedPreferences getSubsPreferences() {
+        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+
+    // The interstitial is only shown when no subscription or purchase is active.
+    private void showInterstitialAd() {
+        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.purchaseKey) ) {
+            // The interstitial loads asynchronously and is reset to null on failure. Until a load
+            // succeeds, clicks go straight to the workout with no ad.
+            if (interstitialAd != null) {
+                interstitialAd.e(x());
+            }
+        }
+
+
+    }
+
+    /**
+     * This and isSubscriptionFlagSet read the same file in the same way, with false as the
+     * default.
+     */
+    public boolean isPurchaseFlagSet(String key) {
+        SharedPreferences sharedPreferences = getSubsPreferences();
+
+        return sharedPreferences.getBoolean(key, false);
+
+
+    }
+
+    public boolean isSubscriptionFlagSet(String key) {
+        SharedPreferences sharedPreferences = getSubsPreferences();
+
+        return sharedPreferences.getBoolean(key, false);
+
+
+
+    }
+
+    LinearLayout button01Layout;
+    LinearLayout button02Layout;
+    LinearLayout button03Layout;
+    LinearLayout button04Layout;
+    LinearLayout button05Layout;
+    LinearLayout button06Layout;
+    LinearLayout button07Layout;
+
+
+
+    CircleCheckBox circleCheckBox01;
+    CircleCheckBox circleCheckBox02;
+    CircleCheckBox circleCheckBox03;
+    CircleCheckBox circleCheckBox04;
+    CircleCheckBox circleCheckBox05;
+    CircleCheckBox circleCheckBox06;
+    CircleCheckBox circleCheckBox07;
+
+
+    /**
+     * Each counter is either 0 or 1. The 28 of them are summed to give the number of completed
+     * days, which drives the percentage.
+     */
+    int plan4Day01Done = 0;
+    int plan4Day02Done = 0;
+    int plan4Day03Done = 0;
+    int plan4Day04Done = 0;
+    int plan4Day05Done = 0;
+    int plan4Day06Done = 0;
+    int plan4Day07Done = 0;
+    int plan4Day08Done = 0;
+    int plan4Day09Done = 0;
+    int plan4Day10Done = 0;
+    int plan4Day11Done = 0;
+
+    int plan1Day12Done = 0;
+    int plan1Day13Done = 0;
+    int plan1Day14Done = 0;
+    int plan1Day15Done = 0;
+    int plan1Day16Done = 0;
+    int plan1Day17Done = 0;
+    int plan1Day18Done = 0;
+    int plan1Day19Done = 0;
+    int plan1Day20Done = 0;
+    int plan1Day21Done = 0;
+    int plan1Day22Done = 0;
+    int plan1Day23Done = 0;
+    int plan1Day24Done = 0;
+    int plan1Day25Done = 0;
+    int plan1Day26Done = 0;
+    int plan1Day27Done = 0;
+    int plan1Day28Done = 0;
+
+
+
+    /**
+     * These are created in onCreateView. Both refresh methods use them, so they must not run
+     * before the view has been created.
+     */
+    SharedPreferences.Editor percentEditor = null;
+    SharedPreferences.Editor daysEditor = null;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // This inflation is kept when none of the three weekly flags is true, so layout "a" is the
+        // fallback.
+        View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
+
+        // The initialization callback does nothing, and the ad load below does not wait for it to
+        // finish.
+        MobileAds.b(F(), new
+                q3.c_2() {
+                    @Override
+                    public void a(q3.b_2 initializationStatus) {
+                    }
+                });
+
+        k3.f_2 adRequest = new k3.f_2.a_2().c();
+
+        // The result arrives later through the callback: b() stores the loaded ad, and a() clears
+        // it after a load error.
+        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+            @Override
+            public void a(m_2 loadAdError) {
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(v3.a_2 interstitialAd2) {
+                interstitialAd = interstitialAd2;
+            }
+        });
+
+
+
+
+
+
+        // One file holds both the weekly-choice flags and the per-day done flags.
+        planPreferences = x().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
+
+        // When several of these flags are true, the first one in the chain below decides the
+        // layout.
+        boolean twoDaysSelected = planPreferences.getBoolean("4Dias", false);
+        boolean threeDaysSelected = planPreferences.getBoolean("5Dias", false);
+        boolean fourDaysSelected = planPreferences.getBoolean("6Dias", false);
+
+        // The layout depends on how many training days per week were chosen.
+        if (twoDaysSelected) {
+            view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
+        } else if (threeDaysSelected) {
+            view = inflater.inflate(R.layout.fragment_planes_w_b, container, false);
+        } else if (fourDaysSelected) {
+            view = inflater.inflate(R.layout.fragment_planes_w_c, container, false);
+        }
+
+            // All three layouts must contain Button01 to Button07 and the seven checkbox ids. A
+            // missing id gives null here, and the next call throws.
+            button01Layout = view.findViewById(R.id.Button01);
+            button01Layout.setOnClickListener(this);
+            button02Layout = view.findViewById(R.id.Button02);
+            button02Layout.setOnClickListener(this);
+            button03Layout = view.findViewById(R.id.Button03);
+            button03Layout.setOnClickListener(this);
+            button04Layout = view.findViewById(R.id.Button04);
+            button04Layout.setOnClickListener(this);
+            button05Layout = view.findViewById(R.id.Button05);
+            button05Layout.setOnClickListener(this);
+            button06Layout = view.findViewById(R.id.Button06);
+            button06Layout.setOnClickListener(this);
+            button07Layout = view.findViewById(R.id.Button07);
+            button07Layout.setOnClickListener(this);
+
+
+
+
+            circleCheckBox01 = view.findViewById(R.id.circle_check_box_01);
+            circleCheckBox02 = view.findViewById(R.id.circle_check_box_02);
+            circleCheckBox03 = view.findViewById(R.id.circle_check_box_03);
+            circleCheckBox04 = view.findViewById(R.id.circle_check_box_04);
+            circleCheckBox05 = view.findViewById(R.id.circle_check_box_05);
+            circleCheckBox06= view.findViewById(R.id.circle_check_box_06);
+            circleCheckBox07= view.findViewById(R.id.circle_check_box_07);
+
+
+
+        // Box 1 maps to key "Plan4dia15" and so on through box 7 to "Plan4dia21". A missing key
+        // shows the box unchecked.
+        circleCheckBox01.setChecked(planPreferences.getBoolean("Plan4dia15", false));
+        circleCheckBox02.setChecked(planPreferences.getBoolean("Plan4dia16", false));
+        circleCheckBox03.setChecked(planPreferences.getBoolean("Plan4dia17", false));
+        circleCheckBox04.setChecked(planPreferences.getBoolean("Plan4dia18", false));
+        circleCheckBox05.setChecked(planPreferences.getBoolean("Plan4dia19", false));
+        circleCheckBox06.setChecked(planPreferences.getBoolean("Plan4dia20", false));
+        circleCheckBox07.setChecked(planPreferences.getBoolean("Plan4dia21", false));
+        // Each listener writes only its own key through its own editor, and applies it straight
+        // away.
+        SharedPreferences.Editor circleCheckBox01Editor = planPreferences.edit();
+        SharedPreferences.Editor circleCheckBox02Editor = planPreferences.edit();
+        SharedPreferences.Editor circleCheckBox03Editor = planPreferences.edit();
+        SharedPreferences.Editor circleCheckBox04Editor = planPreferences.edit();
+        SharedPreferences.Editor circleCheckBox05Editor = planPreferences.edit();
+        SharedPreferences.Editor circleCheckBox06Editor = planPreferences.edit();
+        SharedPreferences.Editor circleCheckBox07Editor = planPreferences.edit();
+
+
+        // Both refresh methods share these two editors, and each put is followed by apply.
+        percentEditor =
+                planPreferences.edit();
+        daysEditor = planPreferences.edit();
+
+        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                // apply updates the in-memory preferences immediately and writes to disk in the
+                // background. The stored state is therefore current before the totals are
+                // recomputed.
+                circleCheckBox01Editor.putBoolean("Plan4dia15", isChecked);
+                circleCheckBox01Editor.apply();
+
+                // Checking only ever raises counters, and unchecking only ever lowers them. Each
+                // path re-reads the stored flags before recalculating.
+                if (isChecked) {
+                    markDaysAndRefresh();
+                } else {
+                    unmarkDaysAndRefresh();
+                }
+
+            }
+        });
+
+        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                circleCheckBox02Editor.putBoolean("Plan4dia16", isChecked);
+                circleCheckBox02Editor.apply();
+
+                if (isChecked) {
+                    markDaysAndRefresh();
+                } else {
+                    unmarkDaysAndRefresh();
+                }
+
+            }
+        });
+
+        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                circleCheckBox03Editor.putBoolean("Plan4dia17", isChecked);
+                circleCheckBox03Editor.apply();
+
+                if (isChecked) {
+                    markDaysAndRefresh();
+                } else {
+                    unmarkDaysAndRefresh();
+                }
+
+            }
+        });
+
+        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                circleCheckBox04Editor.putBoolean("Plan4dia18", isChecked);
+                circleCheckBox04Editor.apply();
+
+                if (isChecked) {
+                    markDaysAndRefresh();
+                } else {
+                    unmarkDaysAndRefresh();
+                }
+
+            }
+        });
+
+        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                circleCheckBox05Editor.putBoolean("Plan4dia19", isChecked);
+                circleCheckBox05Editor.apply();
+
+                if (isChecked) {
+                    markDaysAndRefresh();
+                } else {
+                    unmarkDaysAndRefresh();
+                }
+
+            }
+        });
+
+        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                circleCheckBox06Editor.putBoolean("Plan4dia20", isChecked);
+                circleCheckBox06Editor.apply();
+
+                if (isChecked) {
+                    markDaysAndRefresh();
+                } else {
+                    unmarkDaysAndRefresh();
+                }
+
+            }
+        });
+
+        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+            @Override
+            public void a(boolean isChecked) {
+                circleCheckBox07Editor.putBoolean("Plan4dia21", isChecked);
+                circleCheckBox07Editor.apply();
+
+                if (isChecked) {
+                    markDaysAndRefresh();
+                } else {
+                    unmarkDaysAndRefresh();
+                }
+
+            }
+        });
+
+
+
+
+        // Counters are loaded once here from the stored flags. A key that was never written counts
+        // as not done.
+        if (planPreferences.getBoolean("Plan4dia01", false)) {
+            plan4Day01Done= 1;
+        } else {
+            plan4Day01Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia02", false)) {
+            plan4Day02Done= 1;
+        } else {
+            plan4Day02Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia03", false)) {
+            plan4Day03Done= 1;
+        } else {
+            plan4Day03Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia04", false)) {
+            plan4Day04Done= 1;
+        } else {
+            plan4Day04Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia05", false)) {
+            plan4Day05Done= 1;
+        } else {
+            plan4Day05Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia06", false)) {
+            plan4Day06Done= 1;
+        } else {
+            plan4Day06Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia07", false)) {
+            plan4Day07Done= 1;
+        } else {
+            plan4Day07Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia08", false)) {
+            plan4Day08Done= 1;
+        } else {
+            plan4Day08Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia09", false)) {
+            plan4Day09Done= 1;
+        } else {
+            plan4Day09Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia10", false)) {
+            plan4Day10Done= 1;
+        } else {
+            plan4Day10Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan4dia11", false)) {
+            plan4Day11Done= 1;
+        } else {
+            plan4Day11Done= 0;
+        }
+
+        if (planPreferences.getBoolean("Plan1dia12", false)) {
+            plan1Day12Done= 1;
+        } else {
+            plan1Day12Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia13", false)) {
+            plan1Day13Done= 1;
+        } else {
+            plan1Day13Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia14", false)) {
+            plan1Day14Done= 1;
+        } else {
+            plan1Day14Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia15", false)) {
+            plan1Day15Done= 1;
+        } else {
+            plan1Day15Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia16", false)) {
+            plan1Day16Done= 1;
+        } else {
+            plan1Day16Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia17", false)) {
+            plan1Day17Done= 1;
+        } else {
+            plan1Day17Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia18", false)) {
+            plan1Day18Done= 1;
+        } else {
+            plan1Day18Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia19", false)) {
+            plan1Day19Done= 1;
+        } else {
+            plan1Day19Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia20", false)) {
+            plan1Day20Done= 1;
+        } else {
+            plan1Day20Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia21", false)) {
+            plan1Day21Done= 1;
+        } else {
+            plan1Day21Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia22", false)) {
+            plan1Day22Done= 1;
+        } else {
+            plan1Day22Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia23", false)) {
+            plan1Day23Done= 1;
+        } else {
+            plan1Day23Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia24", false)) {
+            plan1Day24Done= 1;
+        } else {
+            plan1Day24Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia25", false)) {
+            plan1Day25Done= 1;
+        } else {
+            plan1Day25Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia26", false)) {
+            plan1Day26Done= 1;
+        } else {
+            plan1Day26Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia27", false)) {
+            plan1Day27Done= 1;
+        } else {
+            plan1Day27Done= 0;
+        }
+        if (planPreferences.getBoolean("Plan1dia28", false)) {
+            plan1Day28Done= 1;
+        } else {
+            plan1Day28Done= 0;
+        }
+
+
+        return view;
+    }
+
+    /**
+     * Sets a counter to 0 wherever its flag is false and never sets one to 1. A counter that is
+     * already 0 stays 0, and one that is 1 stays 1 while its flag is still true.
+     */
+    public void unmarkDaysAndRefresh() {
+        if (!planPreferences.getBoolean("Plan1dia01", false)) {
+            plan4Day01Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia02", false)) {
+            plan4Day02Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia03", false)) {
+            plan4Day03Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia04", false)) {
+            plan4Day04Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia05", false)) {
+            plan4Day05Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia06", false)) {
+            plan4Day06Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia07", false)) {
+            plan4Day07Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia08", false)) {
+            plan4Day08Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia09", false)) {
+            plan4Day09Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia10", false)) {
+            plan4Day10Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia11", false)) {
+            plan4Day11Done = 0;
+        }
+
+        if (!planPreferences.getBoolean("Plan1dia12", false)) {
+            plan1Day12Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia13", false)) {
+            plan1Day13Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia14", false)) {
+            plan1Day14Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia15", false)) {
+            plan1Day15Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia16", false)) {
+            plan1Day16Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia17", false)) {
+            plan1Day17Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia18", false)) {
+            plan1Day18Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia19", false)) {
+            plan1Day19Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia20", false)) {
+            plan1Day20Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia21", false)) {
+            plan1Day21Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia22", false)) {
+            plan1Day22Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia23", false)) {
+            plan1Day23Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia24", false)) {
+            plan1Day24Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia25", false)) {
+            plan1Day25Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia26", false)) {
+            plan1Day26Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia27", false)) {
+            plan1Day27Done = 0;
+        }
+        if (!planPreferences.getBoolean("Plan1dia28", false)) {
+            plan1Day28Done = 0;
+        }
+
+        // The sum ranges from 0 to 28.
+        double allPercents =  plan4Day01Done + plan4Day02Done + plan4Day03Done + plan4Day04Done + plan4Day05Done + plan4Day06Done + plan4Day07Done + plan4Day08Done + plan4Day09Done + plan4Day10Done + plan4Day11Done +
+                plan1Day12Done + plan1Day13Done + plan1Day14Done + plan1Day15Done + plan1Day16Done + plan1Day17Done + plan1Day18Done +  plan1Day19Done + plan1Day20Done + plan1Day21Done + plan1Day22Done + plan1Day23Done + plan1Day24Done + plan1Day25Done + plan1Day26Done + plan1Day27Done + plan1Day28Done;
+        double allDays = 28;
+
+        double percent;
+        double remainingPercent;
+
+        // Worked example: 7 done gives 7 * 100 / 28 = 25.0, and 10 done gives 35.714... percent.
+        percent = (allPercents * 100)/allDays;
+        // Despite the name, this is a count of days left, 28 minus done. With 10 done it is 18.
+        remainingPercent = allDays - allPercents;
+
+
+
+
+        // The progress bar gets the truncated value, so 35.714 becomes 35. The text below uses
+        // "%.0f", which rounds and shows "36". The views are static fields on Plan4Act and must
+        // already be set when this runs.
+        Plan4Act.progressBar.setProgress((int) percent);
+        Plan4Act.percentText.setText(String.format("%.0f", percent));
+        Plan4Act.daysLeftText.setText(String.format("%.0f", remainingPercent));
+
+        // Stored as an int, truncated the same way as the bar. The keys are "Plan1Percent" and
+        // "Plan1Dias" inside the "Plan04" file.
+        percentEditor.putInt("Plan1Percent", (int)
+                (percent));
+        percentEditor.apply();
+
+        daysEditor.putInt("Plan1Dias", (int) (remainingPercent));
+        daysEditor.apply();
+    }
+
+    /**
+     * The mirror image of unmarkDaysAndRefresh. It sets a counter to 1 wherever its flag is true
+     * and never lowers one, then recomputes and stores the same values.
+     */
+    public void markDaysAndRefresh() {
+        if (planPreferences.getBoolean("Plan1dia01", false)) {
+            plan4Day01Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia02", false)) {
+            plan4Day02Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia03", false)) {
+            plan4Day03Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia04", false)) {
+            plan4Day04Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia05", false)) {
+            plan4Day05Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia06", false)) {
+            plan4Day06Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia07", false)) {
+            plan4Day07Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia08", false)) {
+            plan4Day08Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia09", false)) {
+            plan4Day09Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia10", false)) {
+            plan4Day10Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia11", false)) {
+            plan4Day11Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia12", false)) {
+            plan1Day12Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia13", false)) {
+            plan1Day13Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia14", false)) {
+            plan1Day14Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia15", false)) {
+            plan1Day15Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia16", false)) {
+            plan1Day16Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia17", false)) {
+            plan1Day17Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia18", false)) {
+            plan1Day18Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia19", false)) {
+            plan1Day19Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia20", false)) {
+            plan1Day20Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia21", false)) {
+            plan1Day21Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia22", false)) {
+            plan1Day22Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia23", false)) {
+            plan1Day23Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia24", false)) {
+            plan1Day24Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia25", false)) {
+            plan1Day25Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia26", false)) {
+            plan1Day26Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia27", false)) {
+            plan1Day27Done = 1;
+        }
+        if (planPreferences.getBoolean("Plan1dia28", false)) {
+            plan1Day28Done = 1;
+        }
+
+        double allPercents =  plan4Day01Done + plan4Day02Done + plan4Day03Done + plan4Day04Done + plan4Day05Done + plan4Day06Done + plan4Day07Done + plan4Day08Done + plan4Day09Done + plan4Day10Done + plan4Day11Done +
+                plan1Day12Done + plan1Day13Done + plan1Day14Done + plan1Day15Done + plan1Day16Done + plan1Day17Done + plan1Day18Done +  plan1Day19Done + plan1Day20Done + plan1Day21Done + plan1Day22Done + plan1Day23Done + plan1Day24Done + plan1Day25Done + plan1Day26Done + plan1Day27Done + plan1Day28Done;
+        double allDays = 28;
+
+        double percent;
+        double remainingPercent;
+
+        percent = (allPercents * 100)/allDays;
+        remainingPercent = allDays - allPercents;
+
+
+
+
+        Plan4Act.progressBar.setProgress((int) percent);
+        Plan4Act.percentText.setText(String.format("%.0f", percent));
+        Plan4Act.daysLeftText.setText(String.format("%.0f", remainingPercent));
+
+        percentEditor.putInt("Plan1Percent", (int)
+                (percent));
+        percentEditor.apply();
+
+        daysEditor.putInt("Plan1Dias", (int) (remainingPercent));
+        daysEditor.apply();
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The ad, if one is shown, comes before the workout for the same click.
+        showInterstitialAd();
+
+        // "4Dias" defaults to true here but to false in onCreateView. With no choice stored, this
+        // first switch is the one that handles the click.
+        boolean[] twoDaysGoalSelected = {planPreferences.getBoolean("4Dias", true)};
+        boolean[] threeDaysGoalSelected = {planPreferences.getBoolean("5Dias", false)};
+        boolean[] fourDaysGoalSelected = {planPreferences.getBoolean("6Dias", false)};
+
+
+        // This is a separate if rather than part of the chain below. When "4Dias" is true along
+        // with "5Dias" or "6Dias", two switches handle the same click.
+        if (twoDaysGoalSelected[0]) {
+            switch (view.getId()) {
+                case R.id.Button01:
+                    new DayOneWorkout(F());
+                    break;
+                case R.id.Button02:
+                    new DayTwoWorkout(F());
+                    break;
+                case R.id.Button03:
+                    new DayThreeWorkout(F());
+                    break;
+                case R.id.Button04:
+                    new DayFourWorkout(F());
+                    break;
+                case R.id.Button05:
+                    // In this mode, buttons 5 to 7 all open ExerciseActivity05.
+                    new ExerciseActivity05(F());
+                    break;
+                case R.id.Button06:
+                    new ExerciseActivity05(F());
+                    break;
+                case R.id.Button07:
+                    new ExerciseActivity05(F());
+                    break;
+            }
+        }
+
+        // Between these two, "5Dias" takes precedence when both are true.
+        if (threeDaysGoalSelected[0]) {
+
+            switch (view.getId()) {
+                case R.id.Button01:
+                    new DayOneWorkout(F());
+                    break;
+                case R.id.Button02:
+                    new DayTwoWorkout(F());
+                    break;
+                case R.id.Button03:
+                    new DayThreeWorkout(F());
+                    break;
+                case R.id.Button04:
+                    new DayFourWorkout(F());
+                    break;
+                // In this mode, buttons 6 and 7 open ExerciseActivity05.
+                case R.id.Button05:
+                    new DayFiveWorkout(F());
+                    break;
+                case R.id.Button06:
+                    new ExerciseActivity05(F());
+                    break;
+                case R.id.Button07:
+                    new ExerciseActivity05(F());
+                    break;
+            }
+        } else if (fourDaysGoalSelected[0]) {
+            switch (view.getId()) {
+                case R.id.Button01:
+                    new DayOneWorkout(F());
+                    break;
+                case R.id.Button02:
+                    new DayTwoWorkout(F());
+                    break;
+                case R.id.Button03:
+                    new DayThreeWorkout(F());
+                    break;
+                case R.id.Button04:
+                    new DayFourWorkout(F());
+                    break;
+                case R.id.Button05:
+                    new DayFiveWorkout(F());
+                    break;
+                case R.id.Button06:
+                    new DaySixWorkout(F());
+                    break;
+                // In this mode, only button 7 opens ExerciseActivity05.
+                case R.id.Button07:
+                    new ExerciseActivity05(F());
+                    break;
+            }
+        }
+    }
+}

@@ -1,0 +1,168 @@
+package app.workout;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.MobileAds;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import exerciseadapter.Module2Adapter;
+import app.exercise.res.ExerciseImageUrls;
+import app.exercise.res.StringTokens;
+import exercisemodel.ExerciseItem;
+import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
+import alnono.losebellyfat.workoutforwomen.R;
+import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
+
+/**
+ * Shows this module's exercises in a single-column list. A tap records the chosen exercise in
+ * "spWords" and then opens WordActivity.
+ */
+public class Module2Fragment extends Fragment implements Module2Adapter.ItemClickListener {
+
+
+    private SharedPreferences wordPrefs;
+    private List<ExerciseItem> exercises;
+    /**
+     * Null until a load succeeds, and null again after a failed load, so showAdIfAllowed checks it
+     * before use.
+     */
+    private v3.a_2 interstitialAd;
+
+    /**
+     * The flags are looked up here on every tap, so a flag written to this file takes effect
+     * without recreating the fragment.
+     */
+    private SharedPreferences getPrefs() {
+        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    // The interstitial is only shown when none of the premium flags is set.
+    private void showAdIfAllowed() {
+        // An absent key reads as false, so a device with no stored flags gets the ad as soon as
+        // one has loaded.
+        if (!isFlagEnabled(SubsActivity.firstPlanKey) &&
+                !isFlagEnabled(SubsActivity.secondPlanKey) &&
+                !isFlagEnabled(SubsActivity.thirdPlanKey) &&
+                !isFlagSet(SubsActivity.premiumKey) &&
+                interstitialAd != null) {
+            interstitialAd.e(x());
+        }
+    }
+
+    private void loadExercises() {
+        // Rows appear in this order, which is the order onItemClick indexes by position. trx_13
+        // also appears in Module1, but there its names carry M1 instead of M2, so the two rows
+        // stay distinct. The trailing number is 54 plus the slot, e.g. slot 07 gives "_Peso_61".
+        exercises.add(new ExerciseItem(StringTokens.tokenTrx02, R.string.trx_02, R.string.musculo_2, ExerciseImageUrls.imageTrx02, R.string.trx_02, "D2_M2_06_01_Notas_55", "D2_M2_06_01_Reps_55", "D2_M2_06_01_Series_55", "D2_M2_06_01_Peso_55"));
+        exercises.add(new ExerciseItem(StringTokens.tokenTrx06, R.string.trx_06, R.string.musculo_2, ExerciseImageUrls.imageTrx06, R.string.trx_06, "D2_M2_06_02_Notas_56", "D2_M2_06_02_Reps_56", "D2_M2_06_02_Series_56", "D2_M2_06_02_Peso_56"));
+        exercises.add(new ExerciseItem(StringTokens.tokenTrx12, R.string.trx_12, R.string.musculo_2, ExerciseImageUrls.imageTrx12, R.string.trx_12, "D2_M2_06_03_Notas_57", "D2_M2_06_03_Reps_57", "D2_M2_06_03_Series_57", "D2_M2_06_03_Peso_57"));
+        exercises.add(new ExerciseItem(StringTokens.tokenTrx13, R.string.trx_13, R.string.musculo_2, ExerciseImageUrls.imageTrx13, R.string.trx_13, "D2_M2_06_04_Notas_58", "D2_M2_06_04_Reps_58", "D2_M2_06_04_Series_58", "D2_M2_06_04_Peso_58"));
+        exercises.add(new ExerciseItem(StringTokens.tokenTrx14, R.string.trx_14, R.string.musculo_2, ExerciseImageUrls.imageTrx14, R.string.trx_14, "D2_M2_06_05_Notas_59", "D2_M2_06_05_Reps_59", "D2_M2_06_05_Series_59", "D2_M2_06_05_Peso_59"));
+        exercises.add(new ExerciseItem(StringTokens.tokenTrx22, R.string.trx_22, R.string.musculo_2, ExerciseImageUrls.imageTrx22, R.string.trx_22, "D2_M2_06_06_Notas_60", "D2_M2_06_06_Reps_60", "D2_M2_06_06_Series_60", "D2_M2_06_06_Peso_60"));
+        exercises.add(new ExerciseItem(StringTokens.tokenTrx24, R.string.trx_24, R.string.musculo_2, ExerciseImageUrls.imageTrx24, R.string.trx_24, "D2_M2_06_07_Notas_61", "D2_M2_06_07_Reps_61", "D2_M2_06_07_Series_61", "D2_M2_06_07_Peso_61"));
+    }
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+        MobileAds.b(F(), new q3.c_2() {
+            @Override
+            public void a(q3.b_2 initializationStatus) {
+            }
+        });
+        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        // This starts without waiting for the empty initialization callback above. Until it
+        // answers, interstitialAd is null and taps show no ad.
+        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new v3.b_2() {
+                    @Override
+                    public void b(v3.a_2 ad) {
+
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void a(k3.m_2 loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
+        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        // The list is still empty when the adapter is built; loadExercises fills it after
+        // setAdapter.
+        exercises = new ArrayList<>();
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
+        Module2Adapter adapter = new Module2Adapter(F(), exercises);
+        recyclerView.setHasFixedSize(true);
+        adapter.setOnItemClickListener(this);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setAdapter(adapter);
+
+        loadExercises();
+        return view;
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Throws IndexOutOfBoundsException for a position outside the seven rows added by
+        // loadExercises.
+        ExerciseItem exerciseItem = exercises.get(position);
+        int word = exerciseItem.getWord();
+        int pos = exerciseItem.getPos();
+        String gif = exerciseItem.getGif();
+        int texto = exerciseItem.getTexto();
+        String notas = exerciseItem.getNotas();
+        String video = exerciseItem.getVideo();
+        String reps = exerciseItem.getReps();
+        String series = exerciseItem.getSeries();
+        String peso = exerciseItem.getPeso();
+        // The keys are fixed, so each tap replaces the previous selection rather than adding to
+        // it.
+        SharedPreferences.Editor editor = wordPrefs.edit();
+        editor.putInt("word", word);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
+        // apply() makes the values visible in memory immediately, so they are in place before
+        // WordActivity starts on the next line.
+        editor.apply();
+
+        // The ad check runs after the activity has been launched, so a missing or failed ad never
+        // blocks opening the exercise.
+        startActivity(new Intent(F(), WordActivity.class));
+        showAdIfAllowed();
+    }
+
+
+    /**
+     * Reads the same file and default as isFlagEnabled; an absent key gives false.
+     */
+    public boolean isFlagSet(String key) {
+        SharedPreferences prefs = getPrefs();
+        return prefs.getBoolean(key, false);
+    }
+
+    public boolean isFlagEnabled(String key) {
+        SharedPreferences prefs = getPrefs();
+        return prefs.getBoolean(key, false);
+    }
+}

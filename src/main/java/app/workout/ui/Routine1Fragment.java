@@ -1,0 +1,147 @@
+package app.workout.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.exercise.res.ExerciseImageUrls;
+import app.exercise.res.StringTokens;
+import app.workout.adapter.Routine1Adapter;
+import exercisemodel.ExerciseItem;
+
+import alnono.losebellyfat.workoutforwomen.R;
+import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
+import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
+
+public class Routine1Fragment extends Fragment implements Routine1Adapter.ExerciseClickListener {
+
+    private List<ExerciseItem> exercises;
+    private SharedPreferences prefs;
+
+    private InterstitialAd interstitialAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(F(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
+
+        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        exercises = new ArrayList<>();
+        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
+        Routine1Adapter adapter = new Routine1Adapter(F(), exercises);
+        recyclerView.setHasFixedSize(true);
+        adapter.setClickListener(this);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setLayoutManager(new GridLayoutManager (F(), 1));
+        recyclerView.setAdapter(adapter);
+        adapter.notifyDataSetChanged();
+
+        loadExercises();
+
+        return view;
+    }
+
+    private SharedPreferences getPrefs() {
+        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    private void loadExercises() {
+        ExerciseItem exerciseTrx03 = new ExerciseItem(StringTokens.tokenTrx03, R.string.trx_03, R.string.musculo_1, ExerciseImageUrls.imageTrx03, R.string.trx_03, "D5_M1_06_01_Notas_55", "D5_M1_06_01_Reps_55", "D5_M1_06_01_Series_55", "D5_M1_06_01_Peso_55");
+        exercises.add(exerciseTrx03);
+        ExerciseItem exerciseTrx13 = new ExerciseItem(StringTokens.tokenTrx13, R.string.trx_13, R.string.musculo_1, ExerciseImageUrls.imageTrx13, R.string.trx_13, "D5_M1_06_02_Notas_56", "D5_M1_06_02_Reps_56", "D5_M1_06_02_Series_56", "D5_M1_06_02_Peso_56");
+        exercises.add(exerciseTrx13);
+        ExerciseItem exerciseTrx16 = new ExerciseItem(StringTokens.tokenTrx16, R.string.trx_16, R.string.musculo_1, ExerciseImageUrls.imageTrx16, R.string.trx_16,"D5_M1_06_03_Notas_57", "D5_M1_06_03_Reps_57", "D5_M1_06_03_Series_57", "D5_M1_06_03_Peso_57");
+        exercises.add(exerciseTrx16);
+        ExerciseItem exerciseTrx17 = new ExerciseItem(StringTokens.tokenTrx17, R.string.trx_17, R.string.musculo_1, ExerciseImageUrls.imageTrx17, R.string.trx_17, "D5_M1_06_04_Notas_58", "D5_M1_06_04_Reps_58", "D5_M1_06_04_Series_58", "D5_M1_06_04_Peso_58");
+        exercises.add(exerciseTrx17);
+        ExerciseItem exerciseTrx18 = new ExerciseItem(StringTokens.tokenTrx18, R.string.trx_18, R.string.musculo_1, ExerciseImageUrls.imageTrx18, R.string.trx_18, "D5_M1_06_05_Notas_59", "D5_M1_06_05_Reps_59", "D5_M1_06_05_Series_59", "D5_M1_06_05_Peso_59");
+        exercises.add(exerciseTrx18);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ExerciseItem currentExercise = exercises.get(position);
+        int word = currentExercise.getWord();
+        int pos = currentExercise.getPos();
+        String gif = currentExercise.getGif();
+        int texto = currentExercise.getTexto();
+        String notas = currentExercise.getNotas();
+        String video = currentExercise.getVideo();
+        String reps = currentExercise.getReps();
+        String series = currentExercise.getSeries();
+        String peso = currentExercise.getPeso();
+
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("word", word);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
+        editor.apply();
+
+        Intent i = new Intent(F(), WordActivity.class);
+        startActivity(i);
+
+        // Mostrar anuncio si el usuario no tiene una suscripción activa
+        if (!isPurchaseActive(SubsActivity.firstPurchaseKey) && !isPurchaseActive(SubsActivity.secondPurchaseKey)
+                && !isPurchaseActive(SubsActivity.thirdPurchaseKey) && !isSubscriptionActive(SubsActivity.subscriptionKey) ) {
+            if (interstitialAd != null) {
+                interstitialAd.show(x());
+            }
+        }
+    }
+
+    public boolean isSubscriptionActive(String productId) {
+        SharedPreferences prefsSubs = getPrefs();
+        return prefsSubs.getBoolean(productId, false);
+    }
+
+    public boolean isPurchaseActive(String productId) {
+        SharedPreferences prefsPurchase = getPrefs();
+        return prefsPurchase.getBoolean(productId, false);
+    }
+}

@@ -1,0 +1,163 @@
+package app.workout.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DefaultItemAnimator;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.exercise.res.ExerciseImageUrls;
+import app.exercise.res.StringTokens;
+import app.workout.adapter.Routine3Adapter;
+import exercisemodel.ExerciseItem;
+
+import alnono.losebellyfat.workoutforwomen.R;
+import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
+import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
+
+public class Routine3Fragment extends Fragment implements Routine3Adapter.ExerciseClickListener {
+
+    private List<ExerciseItem> exercises;
+    private SharedPreferences prefs;
+
+    private InterstitialAd interstitialAd;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
+
+        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(F(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull InterstitialAd ad) {
+                        interstitialAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
+                        interstitialAd = null;
+                    }
+                });
+
+        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        exercises = new ArrayList<>();
+        RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
+        Routine3Adapter adapter = new Routine3Adapter(F(), exercises);
+        recyclerView.setHasFixedSize(true);
+        adapter.setClickListener(this);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setLayoutManager(new GridLayoutManager (F(), 1));
+        recyclerView.setAdapter(adapter);
+
+        loadExercises();
+
+        return view;
+    }
+
+    private SharedPreferences getPrefs() {
+        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    }
+
+    private void loadExercises() {
+        ExerciseItem exerciseTrx01 = new ExerciseItem(StringTokens.tokenTrx01, R.string.trx_01, R.string.musculo_12, ExerciseImageUrls.imageTrx01, R.string.trx_01, "D5_M3_06_01_Notas_55", "D5_M3_06_01_Reps_55", "D5_M3_06_01_Series_55", "D5_M3_06_01_Peso_55");
+        exercises.add(exerciseTrx01);
+        ExerciseItem exerciseTrx06 = new ExerciseItem(StringTokens.tokenTrx06, R.string.trx_06, R.string.musculo_12, ExerciseImageUrls.imageTrx06, R.string.trx_06, "D5_M3_06_02_Notas_56", "D5_M3_06_02_Reps_56", "D5_M3_06_02_Series_56", "D5_M3_06_02_Peso_56");
+        exercises.add(exerciseTrx06);
+        ExerciseItem exerciseTrx07 = new ExerciseItem(StringTokens.tokenTrx07, R.string.trx_07, R.string.musculo_12, ExerciseImageUrls.imageTrx07, R.string.trx_07, "D5_M3_06_03_Notas_57", "D5_M3_06_03_Reps_57", "D5_M3_06_03_Series_57", "D5_M3_06_03_Peso_57");
+        exercises.add(exerciseTrx07);
+        ExerciseItem exerciseTrx08 = new ExerciseItem(StringTokens.tokenTrx08, R.string.trx_08, R.string.musculo_12, ExerciseImageUrls.imageTrx08, R.string.trx_08, "D5_M3_06_04_Notas_58", "D5_M3_06_04_Reps_58", "D5_M3_06_04_Series_58", "D5_M3_06_04_Peso_58");
+        exercises.add(exerciseTrx08);
+        ExerciseItem exerciseTrx09 = new ExerciseItem(StringTokens.tokenTrx09, R.string.trx_09, R.string.musculo_12, ExerciseImageUrls.imageTrx09, R.string.trx_09, "D5_M3_06_05_Notas_59", "D5_M3_06_05_Reps_59", "D5_M3_06_05_Series_59", "D5_M3_06_05_Peso_59");
+        exercises.add(exerciseTrx09);
+        ExerciseItem exerciseTrx10 = new ExerciseItem(StringTokens.tokenTrx10, R.string.trx_10, R.string.musculo_12, ExerciseImageUrls.imageTrx10, R.string.trx_10, "D5_M3_06_06_Notas_60", "D5_M3_06_06_Reps_60", "D5_M3_06_06_Series_60", "D5_M3_06_06_Peso_60");
+        exercises.add(exerciseTrx10);
+        ExerciseItem exerciseTrx11 = new ExerciseItem(StringTokens.tokenTrx11, R.string.trx_11, R.string.musculo_12, ExerciseImageUrls.imageTrx11, R.string.trx_11, "D5_M3_06_07_Notas_61", "D5_M3_06_07_Reps_61", "D5_M3_06_07_Series_61", "D5_M3_06_07_Peso_61");
+        exercises.add(exerciseTrx11);
+        ExerciseItem exerciseTrx12 = new ExerciseItem(StringTokens.tokenTrx12, R.string.trx_12, R.string.musculo_12, ExerciseImageUrls.imageTrx12, R.string.trx_12, "D5_M3_06_08_Notas_62", "D5_M3_06_08_Reps_62", "D5_M3_06_08_Series_62", "D5_M3_06_08_Peso_62");
+        exercises.add(exerciseTrx12);
+        ExerciseItem exerciseTrx14 = new ExerciseItem(StringTokens.tokenTrx14, R.string.trx_14, R.string.musculo_12, ExerciseImageUrls.imageTrx14, R.string.trx_14, "D5_M3_06_09_Notas_63", "D5_M3_06_09_Reps_63", "D5_M3_06_09_Series_63", "D5_M3_06_09_Peso_63");
+        exercises.add(exerciseTrx14);
+        ExerciseItem exerciseTrx15 = new ExerciseItem(StringTokens.tokenTrx15, R.string.trx_15, R.string.musculo_12, ExerciseImageUrls.imageTrx15, R.string.trx_15, "D5_M3_06_10_Notas_64", "D5_M3_06_10_Reps_64", "D5_M3_06_10_Series_64", "D5_M3_06_10_Peso_64");
+        exercises.add(exerciseTrx15);
+        ExerciseItem exerciseTrx20 = new ExerciseItem(StringTokens.tokenTrx20, R.string.trx_20, R.string.musculo_12, ExerciseImageUrls.imageTrx20, R.string.trx_20, "D5_M3_06_11_Notas_65", "D5_M3_06_11_Reps_65", "D5_M3_06_11_Series_65", "D5_M3_06_11_Peso_65");
+        exercises.add(exerciseTrx20);
+        ExerciseItem exerciseTrx21 = new ExerciseItem(StringTokens.tokenTrx21, R.string.trx_21, R.string.musculo_12, ExerciseImageUrls.imageTrx21, R.string.trx_21, "D5_M3_06_12_Notas_66", "D5_M3_06_12_Reps_66", "D5_M3_06_12_Series_66", "D5_M3_06_12_Peso_66");
+        exercises.add(exerciseTrx21);
+        ExerciseItem exerciseTrx26 = new ExerciseItem(StringTokens.tokenTrx26, R.string.trx_26, R.string.musculo_12, ExerciseImageUrls.imageTrx26, R.string.trx_26, "D5_M3_06_13_Notas_67", "D5_M3_06_13_Reps_67", "D5_M3_06_13_Series_67", "D5_M3_06_13_Peso_67");
+        exercises.add(exerciseTrx26);
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        ExerciseItem currentExercise = exercises.get(position);
+        int word = currentExercise.getWord();
+        int pos = currentExercise.getPos();
+        String gif = currentExercise.getGif();
+        int texto = currentExercise.getTexto();
+        String notas = currentExercise.getNotas();
+        String video = currentExercise.getVideo();
+        String reps = currentExercise.getReps();
+        String series = currentExercise.getSeries();
+        String peso = currentExercise.getPeso();
+
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.putInt("word", word);
+        editor.putInt("pos", pos);
+        editor.putString("gif", gif);
+        editor.putInt("texto", texto);
+        editor.putString("notas", notas);
+        editor.putString("video", video);
+        editor.putString("reps", reps);
+        editor.putString("series", series);
+        editor.putString("peso", peso);
+        editor.apply();
+
+        Intent i = new Intent(F(), WordActivity.class);
+        startActivity(i);
+
+        // Mostrar anuncio si el usuario no tiene una suscripción activa
+        if (!isPurchaseActive(SubsActivity.firstPurchaseKey) && !isPurchaseActive(SubsActivity.secondPurchaseKey)
+                && !isPurchaseActive(SubsActivity.thirdPurchaseKey) && !isSubscriptionActive(SubsActivity.subscriptionKey) ) {
+            if (interstitialAd != null) {
+                interstitialAd.show(x());
+            }
+        }
+    }
+
+    public boolean isSubscriptionActive(String productId) {
+        SharedPreferences prefsSubs = getPrefs();
+        return prefsSubs.getBoolean(productId, false);
+    }
+
+    public boolean isPurchaseActive(String productId) {
+        SharedPreferences prefsPurchase = getPrefs();
+        return prefsPurchase.getBoolean(productId, false);
+    }
+}
