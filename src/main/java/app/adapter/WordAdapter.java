@@ -15,11 +15,12 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.felipecsl.gifimageview.library.GifImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exercise.Exercise;
+import model.Exercise;
 import favorites.FavoritesStore;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -29,10 +30,10 @@ import alnono.losebellyfat.workoutforwomen.R;
  */
 public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder> {
     /**
-     * Static, so one listener is shared by every WordAdapter instance and outlives it; each call
-     * to setOnItemClickListener replaces it for all of them.
+     * One listener per instance: the tabs of one pager are alive together, and each tab's taps must
+     * reach that tab.
      */
-    static OnItemClickListener clickListener;
+    OnItemClickListener clickListener;
     private final List<Exercise> words;
     public List<Exercise> items = new ArrayList<>();
     FavoritesStore favoritesStore;
@@ -71,7 +72,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                             if (favoriteButton.getTag().toString().equalsIgnoreCase("empty") && !toggled) { // if favorite button is empty
 
 
-                                favoritesStore.addFavorite(words.get(t())); // store the new favorite
+                                favoritesStore.addFavorite(words.get(getAdapterPosition())); // store the new favorite
 
                                 favoriteButton.setTag("filled");
 
@@ -84,7 +85,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
 
                             } else { // if favorite button is filled
 
-                                favoritesStore.removeFavorite(words.get(t())); // remove the favorite
+                                favoritesStore.removeFavorite(words.get(getAdapterPosition())); // remove the favorite
 
                                 favoriteButton.setTag("empty");
 
@@ -107,7 +108,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onItemClick(v, t());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
         }
 
@@ -157,9 +158,9 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
     public void onBindViewHolder(WordViewHolder holder, int position) {
         Exercise word = words.get(position);
         holder.wordText.setText(word.getWord());
-        holder.partOfSpeechText.setText(word.getPartOfSpeech());
+        holder.partOfSpeechText.setText(word.getPos());
 
-        k1.c_2.t(context).r(words.get(position).getGif()).l(holder.gifImage);
+        Glide.with(context).load(words.get(position).getGif()).into(holder.gifImage);
 
         // Both branches set the background and the tag on every bind, because a recycled holder
         // would otherwise keep the previous row's state.
@@ -182,7 +183,7 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
     }
 
     public void setOnItemClickListener(OnItemClickListener clickListener) {
-        WordAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     // Return the size of dataset (invoked by the layout manager)

@@ -15,11 +15,12 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.felipecsl.gifimageview.library.GifImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exercise.Exercise;
+import model.Exercise;
 import favorites.FavoritesStore;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -73,7 +74,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
                             if (favoriteButton.getTag().toString().equalsIgnoreCase("empty") && !toggled) { // if favorite button is empty
 
 
-                                favoritesStore.addFavorite(words.get(t())); // store the new favorite
+                                favoritesStore.addFavorite(words.get(getAdapterPosition())); // store the new favorite
 
                                 favoriteButton.setTag("filled");
 
@@ -86,7 +87,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
 
                             } else { // if favorite button is filled
 
-                                favoritesStore.removeFavorite(words.get(t())); // remove the favorite
+                                favoritesStore.removeFavorite(words.get(getAdapterPosition())); // remove the favorite
 
                                 favoriteButton.setTag("empty");
 
@@ -109,7 +110,7 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onItemClick(v, t());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
         }
 
@@ -159,9 +160,9 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
     public void onBindViewHolder(WordListViewHolder holder, int position) {
         Exercise word = words.get(position);
         holder.wordText.setText(word.getWord());
-        holder.partOfSpeechText.setText(word.getPartOfSpeech());
+        holder.partOfSpeechText.setText(word.getPos());
 
-        k1.c_2.t(context).r(words.get(position).getGif()).l(holder.gifImage);
+        Glide.with(context).load(words.get(position).getGif()).into(holder.gifImage);
 
         // Both branches set the background and the tag on every bind, because a recycled holder
         // would otherwise keep the previous row's state.

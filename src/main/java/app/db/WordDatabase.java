@@ -52,7 +52,7 @@ Context context;
         ContentValues values = new ContentValues();
         values.put("video", word.getVideo());
         values.put("word", word.getWord());
-        values.put("partofspeech", word.getPartOfSpeech());
+        values.put("partofspeech", word.getPos());
         values.put("gif", word.getGif());
         values.put("texto", word.getTexto());
         values.put("notas", word.getNotas());

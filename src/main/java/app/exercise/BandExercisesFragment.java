@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BandExerciseAdapter;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import app.exercise.res.ExerciseImageUrls;
@@ -27,14 +27,14 @@ import model.Exercise;
  * Grid screen listing the band exercises. Tapping one stores that exercise's data in the "spWords"
  * preferences and opens WordActivity.
  */
-public class BandExercisesFragment  extends Fragment implements BandExerciseAdapter.OnBandItemClickListener {
+public class BandExercisesFragment  extends Fragment implements WordAdapter.OnItemClickListener {
 
     /**
      * Filled only by populateExercises. A list index is the position onItemClick receives, so the
      * order of the adds decides which exercise each cell opens.
      */
     private List<Exercise> exercises;
-    BandExerciseAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences preferences;
 
 
@@ -209,7 +209,7 @@ public class BandExercisesFragment  extends Fragment implements BandExerciseAdap
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
 
-        adapter = new BandExerciseAdapter(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
 
         // Changes to the items never resize the RecyclerView itself, so its size comes only from
         // the layout.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.BosuExerciseAdapter;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import app.exercise.res.ExerciseImageUrls;
@@ -27,14 +27,14 @@ import model.Exercise;
  * Grid screen listing the bosu exercises. It behaves the same as the band screen, but has its own
  * list and its own key prefix.
  */
-public class BosuExercisesFragment  extends Fragment implements BosuExerciseAdapter.OnBosuItemClickListener {
+public class BosuExercisesFragment  extends Fragment implements WordAdapter.OnItemClickListener {
 
     /**
      * Filled only by populateExercises. The index of each entry is the position a tap reports, so
      * reordering the adds changes which exercise each cell opens.
      */
     private List<Exercise> exercises;
-    BosuExerciseAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences preferences;
 
     /**
@@ -206,7 +206,7 @@ public class BosuExercisesFragment  extends Fragment implements BosuExerciseAdap
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
 
-        adapter = new BosuExerciseAdapter(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
 
         // The RecyclerView's own size does not depend on its items, so changes to the items never
         // trigger a resize.

@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exercisebase.Exercise;
-import exerciseadapter.ExerciseAdapter;
+import model.Exercise;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -27,9 +27,9 @@ import alnono.losebellyfat.workoutforwomen.R;
  * Grid of exercises. A click stores the chosen exercise's fields in the "spWords" preferences, and
  * the Intent built here carries no extras.
  */
-public class ExercisesFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
     private List<Exercise> exercises;
-    ExerciseAdapter adapter;
+    WordAdapter adapter;
 
     private SharedPreferences prefs;
 
@@ -75,17 +75,17 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.OnIte
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         // This fills the same list after setAdapter, and no change notification is sent here.
         addExercises();
@@ -98,8 +98,8 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.OnIte
         // The position indexes the list in the order set by addExercises, so reordering entries
         // changes which exercise each cell opens.
         Exercise clickedExercise = exercises.get(position);
-        int clickedWordId = clickedExercise.getWordId();
-        int clickedPosition = clickedExercise.getPosition();
+        int clickedWordId = clickedExercise.getWord();
+        int clickedPosition = clickedExercise.getPos();
         String clickedGif = clickedExercise.getGif();
         int clickedTexto = clickedExercise.getTexto();
         String clickedVideo = clickedExercise.getVideo();
@@ -125,7 +125,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.OnIte
         // requested.
         ed.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.GeneralExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -28,9 +28,9 @@ import model.Exercise;
  * before opening WordActivity.
  */
 public class GeneralExerciseFragment extends Fragment
-        implements GeneralExerciseAdapter.GeneralClickListener {
+        implements WordAdapter.OnItemClickListener {
     private List<Exercise> exercises;
-    GeneralExerciseAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
     /**
@@ -129,17 +129,17 @@ public class GeneralExerciseFragment extends Fragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list is made per view creation, so entries are not appended twice when the view is
         // rebuilt.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recicladort);
-        adapter = new GeneralExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns: seven items give four rows, and the last row holds one cell.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         // The list is filled after setAdapter with no change notification. The items show only if
         // the adapter keeps this same list instance.
@@ -176,7 +176,7 @@ public class GeneralExerciseFragment extends Fragment
         // The commit is synchronous and runs before startActivity, so the selection is persisted
         // first. Its boolean result is ignored.
         prefsEditor.commit();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.KettlebellAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -28,13 +28,13 @@ import model.Exercise;
  * preferences file and then opens WordActivity.
  */
 public class KettlebellFragment extends Fragment
-        implements KettlebellAdapter.KettlebellClickListener {
+        implements WordAdapter.OnItemClickListener {
     /**
      * This list is recreated and refilled in onCreateView, and onItemClick indexes into it. A
      * click arriving before the view exists would therefore find it null.
      */
     private List<Exercise> exercises;
-    KettlebellAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
     /**
@@ -206,17 +206,17 @@ public class KettlebellFragment extends Fragment
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A fresh list is built each time the view is created. Returning to this fragment
         // therefore shows the 13 items once instead of appending duplicates.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recicladort);
-        adapter = new KettlebellAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns: 13 items give 7 rows, and the last row holds one cell.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         // This runs after setAdapter and sends no change notification. The items appear only if
         // the adapter keeps this same list instance and reads it at its first layout pass.
@@ -255,7 +255,7 @@ public class KettlebellFragment extends Fragment
         // commit writes synchronously before startActivity, so on success the values are persisted
         // before WordActivity starts. Its boolean result is ignored.
         prefsEditor.commit();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

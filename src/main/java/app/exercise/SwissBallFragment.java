@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.SwissBallAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -27,13 +27,13 @@ import model.Exercise;
  * Grid screen of Swiss ball exercises. A tap stores the chosen exercise in the "spWords"
  * preferences file and then opens WordActivity.
  */
-public class SwissBallFragment extends Fragment implements SwissBallAdapter.SwissBallClickListener {
+public class SwissBallFragment extends Fragment implements WordAdapter.OnItemClickListener {
     /**
      * This list is recreated in onCreateView and indexed by onItemClick, so it is null until the
      * view has been created.
      */
     private List<Exercise> exercises;
-    SwissBallAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
     /**
@@ -181,16 +181,16 @@ public class SwissBallFragment extends Fragment implements SwissBallAdapter.Swis
                              ViewGroup container,
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A fresh list per view creation keeps a rebuilt view from showing each exercise twice.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recicladort);
-        adapter = new SwissBallAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns: 11 items give 6 rows, and the last row holds one cell.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         // This runs after setAdapter and sends no change notification. The items appear only if
         // the adapter keeps this same list instance and reads it at its first layout pass.
@@ -229,7 +229,7 @@ public class SwissBallFragment extends Fragment implements SwissBallAdapter.Swis
         // commit writes synchronously before startActivity, so on success the selection is
         // persisted before WordActivity starts. The boolean result is ignored.
         prefsEditor.commit();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

@@ -27,21 +27,21 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -64,9 +64,9 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         if (!isUnlocked(SubsActivity.firstSubscriptionKey)
                 && !isUnlocked(SubsActivity.secondSubscriptionKey)
                 && !isUnlocked(SubsActivity.thirdSubscriptionKey)
-                && !hasFlag(SubsActivity.unlockKey)
+                && !hasFlag(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -166,8 +166,8 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         // The detail activity is started before the interstitial, so the ad opens over it and the
         // exercise is already open once the ad is dismissed.
-        Intent intent = new Intent(F(), WordActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
 
         showInterstitialIfNeeded();
     }
@@ -179,7 +179,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         // Initialization runs with an empty callback and the load below starts without waiting for
         // it to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {      }
         });
@@ -187,7 +187,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load result arrives asynchronously, so interstitialAd stays null until onAdLoaded
         // runs. A click before that point shows no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd mInterstitial) {
@@ -205,18 +205,18 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         // Holds the selected exercise for WordActivity. It is a separate file from the one that
         // holds the premium flags.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) contenedor.findViewById(R.id.reciclador);
-        ExerciseAdapter2 wordAdapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter wordAdapter = new RoutineAdapter(getContext(), exercises);
         // Fixed size lets the RecyclerView skip re-measuring itself when its contents change.
         recyclerView.setHasFixedSize(true);
         wordAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(wordAdapter);
 
         // The list is filled only after it has been handed to the adapter and the adapter

@@ -26,10 +26,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of exercises in one column. A tap stores the chosen exercise in preferences,
  * opens WordActivity, and may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
@@ -50,7 +50,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * the selected exercise.
      */
     private SharedPreferences getSharedPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when no subscription or unlock flag is stored.
@@ -58,8 +58,8 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // The ad shows only when all four stored flags read false and a load has already
         // succeeded. A flag that was never written counts as false, so a fresh install shows ads.
         // A tap before the load callback fires shows nothing.
-        if (!isSubscribedTo(SubsActivity.firstSubscriptionKey) && !isSubscribedTo(SubsActivity.secondSubscriptionKey) && !isSubscribedTo(SubsActivity.thirdSubscriptionKey) && !isFeatureUnlocked(SubsActivity.unlockedFeatureKey) && interstitialAd != null)
-            interstitialAd.show(x());
+        if (!isSubscribedTo(SubsActivity.firstSubscriptionKey) && !isSubscribedTo(SubsActivity.secondSubscriptionKey) && !isSubscribedTo(SubsActivity.thirdSubscriptionKey) && !isFeatureUnlocked(SubsActivity.purchaseFlagKey) && interstitialAd != null)
+            interstitialAd.show(getActivity());
     }
 
     @Override
@@ -67,14 +67,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion listener is empty, so the ad load below does not wait for initialization
         // to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         // Load an ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -92,18 +92,18 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 });
 
         // prefs is only assigned here, so onItemClick depends on onCreateView having run first.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // onItemClick indexes this list with adapter positions, so it has to hold the same entries
         // in the same order as the list handed to the adapter below.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         loadExercises();
 
@@ -115,7 +115,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * than replace them.
      */
     private void loadExercises() {
-        int tokenSwiss01 = StringTokens.tokenSwiss01;
+        String tokenSwiss01 = StringTokens.tokenSwiss01;
         int swiss_01 = R.string.swiss_01;
         int musculo_12 = R.string.musculo_12;
         String imageSwiss01 = ExerciseImageUrls.imageSwiss01;
@@ -137,7 +137,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_01_notas_55, d1_m3_05_01_reps_55, d1_m3_05_01_series_55, d1_m3_05_01_peso_55);
         exercises.add(germany);
 
-        int tokenSwiss06 = StringTokens.tokenSwiss06;
+        String tokenSwiss06 = StringTokens.tokenSwiss06;
         int swiss_06 = R.string.swiss_06;
         String imageSwiss06 = ExerciseImageUrls.imageSwiss06;
         String d1_m3_05_02_notas_56 = "D1_M3_05_02_Notas_56";
@@ -152,7 +152,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_02_notas_56, d1_m3_05_02_reps_56, d1_m3_05_02_series_56, d1_m3_05_02_peso_56);
         exercises.add(spain);
 
-        int tokenSwiss07 = StringTokens.tokenSwiss07;
+        String tokenSwiss07 = StringTokens.tokenSwiss07;
         int swiss_07 = R.string.swiss_07;
         String imageSwiss07 = ExerciseImageUrls.imageSwiss07;
         String d1_m3_05_03_notas_57 = "D1_M3_05_03_Notas_57";
@@ -167,7 +167,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_03_notas_57, d1_m3_05_03_reps_57, d1_m3_05_03_series_57, d1_m3_05_03_peso_57);
         exercises.add(uk);
 
-        int tokenSwiss08 = StringTokens.tokenSwiss08;
+        String tokenSwiss08 = StringTokens.tokenSwiss08;
         int swiss_08 = R.string.swiss_08;
         String imageSwiss08 = ExerciseImageUrls.imageSwiss08;
         String d1_m3_05_04_notas_58 = "D1_M3_05_04_Notas_58";
@@ -182,7 +182,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_04_notas_58, d1_m3_05_04_reps_58, d1_m3_05_04_series_58, d1_m3_05_04_peso_58);
         exercises.add(france);
 
-        int tokenSwiss12 = StringTokens.tokenSwiss12;
+        String tokenSwiss12 = StringTokens.tokenSwiss12;
         int swiss_12 = R.string.swiss_12;
         String imageSwiss12 = ExerciseImageUrls.imageSwiss12;
         String d1_m3_05_05_notas_59 = "D1_M3_05_05_Notas_59";
@@ -197,7 +197,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_05_notas_59, d1_m3_05_05_reps_59, d1_m3_05_05_series_59, d1_m3_05_05_peso_59);
         exercises.add(italy);
 
-        int tokenSwiss13 = StringTokens.tokenSwiss13;
+        String tokenSwiss13 = StringTokens.tokenSwiss13;
         int swiss_13 = R.string.swiss_13;
         String imageSwiss13 = ExerciseImageUrls.imageSwiss13;
         String d1_m3_05_06_notas_60 = "D1_M3_05_06_Notas_60";
@@ -212,7 +212,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_06_notas_60, d1_m3_05_06_reps_60, d1_m3_05_06_series_60, d1_m3_05_06_peso_60);
         exercises.add(china);
 
-        int tokenSwiss14 = StringTokens.tokenSwiss14;
+        String tokenSwiss14 = StringTokens.tokenSwiss14;
         int swiss_14 = R.string.swiss_14;
         String imageSwiss14 = ExerciseImageUrls.imageSwiss14;
         String d1_m3_05_07_notas_61 = "D1_M3_05_07_Notas_61";
@@ -227,7 +227,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_07_notas_61, d1_m3_05_07_reps_61, d1_m3_05_07_series_61, d1_m3_05_07_peso_61);
         exercises.add(japan);
 
-        int tokenSwiss32 = StringTokens.tokenSwiss32;
+        String tokenSwiss32 = StringTokens.tokenSwiss32;
         int swiss_32 = R.string.swiss_32;
         String imageSwiss32 = ExerciseImageUrls.imageSwiss32;
         String d1_m3_05_08_notas_62 = "D1_M3_05_08_Notas_62";
@@ -242,7 +242,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_08_notas_62, d1_m3_05_08_reps_62, d1_m3_05_08_series_62, d1_m3_05_08_peso_62);
         exercises.add(yemen);
 
-        int tokenSwiss34 = StringTokens.tokenSwiss34;
+        String tokenSwiss34 = StringTokens.tokenSwiss34;
         int swiss_34 = R.string.swiss_34;
         String imageSwiss34 = ExerciseImageUrls.imageSwiss34;
         String d1_m3_05_09_notas_63 = "D1_M3_05_09_Notas_63";
@@ -257,7 +257,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_09_notas_63, d1_m3_05_09_reps_63, d1_m3_05_09_series_63, d1_m3_05_09_peso_63);
         exercises.add(zimbabwe);
 
-        int tokenSwiss35 = StringTokens.tokenSwiss35;
+        String tokenSwiss35 = StringTokens.tokenSwiss35;
         int swiss_35 = R.string.swiss_35;
         String imageSwiss35 = ExerciseImageUrls.imageSwiss35;
         String d1_m3_05_10_notas_64 = "D1_M3_05_10_Notas_64";
@@ -272,7 +272,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_10_notas_64, d1_m3_05_10_reps_64, d1_m3_05_10_series_64, d1_m3_05_10_peso_64);
         exercises.add(zambia);
 
-        int tokenSwiss36 = StringTokens.tokenSwiss36;
+        String tokenSwiss36 = StringTokens.tokenSwiss36;
         int swiss_36 = R.string.swiss_36;
         String imageSwiss36 = ExerciseImageUrls.imageSwiss36;
         String d1_m3_05_11_notas_65 = "D1_M3_05_11_Notas_65";
@@ -287,7 +287,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_11_notas_65, d1_m3_05_11_reps_65, d1_m3_05_11_series_65, d1_m3_05_11_peso_65);
         exercises.add(iraq);
 
-        int tokenSwiss37 = StringTokens.tokenSwiss37;
+        String tokenSwiss37 = StringTokens.tokenSwiss37;
         int swiss_37 = R.string.swiss_37;
         String imageSwiss37 = ExerciseImageUrls.imageSwiss37;
         String d1_m3_05_12_notas_66 = "D1_M3_05_12_Notas_66";
@@ -302,7 +302,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_12_notas_66, d1_m3_05_12_reps_66, d1_m3_05_12_series_66, d1_m3_05_12_peso_66);
         exercises.add(afghanistan);
 
-        int tokenSwiss38 = StringTokens.tokenSwiss38;
+        String tokenSwiss38 = StringTokens.tokenSwiss38;
         int swiss_38 = R.string.swiss_38;
         String imageSwiss38 = ExerciseImageUrls.imageSwiss38;
         String d1_m3_05_13_notas_67 = "D1_M3_05_13_Notas_67";
@@ -317,7 +317,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_13_notas_67, d1_m3_05_13_reps_67, d1_m3_05_13_series_67, d1_m3_05_13_peso_67);
         exercises.add(venezuela);
 
-        int tokenSwiss45 = StringTokens.tokenSwiss45;
+        String tokenSwiss45 = StringTokens.tokenSwiss45;
         int swiss_45 = R.string.swiss_45;
         String imageSwiss45 = ExerciseImageUrls.imageSwiss45;
         String d1_m3_05_14_notas_68 = "D1_M3_05_14_Notas_68";
@@ -332,7 +332,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_14_notas_68, d1_m3_05_14_reps_68, d1_m3_05_14_series_68, d1_m3_05_14_peso_68);
         exercises.add(cambodia);
 
-        int tokenSwiss47 = StringTokens.tokenSwiss47;
+        String tokenSwiss47 = StringTokens.tokenSwiss47;
         int swiss_47 = R.string.swiss_47;
         String imageSwiss47 = ExerciseImageUrls.imageSwiss47;
         String d1_m3_05_15_notas_69 = "D1_M3_05_15_Notas_69";
@@ -347,7 +347,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_15_notas_69, d1_m3_05_15_reps_69, d1_m3_05_15_series_69, d1_m3_05_15_peso_69);
         exercises.add(palau);
 
-        int tokenSwiss49 = StringTokens.tokenSwiss49;
+        String tokenSwiss49 = StringTokens.tokenSwiss49;
         int swiss_49 = R.string.swiss_49;
         String imageSwiss49 = ExerciseImageUrls.imageSwiss49;
         String d1_m3_05_16_notas_70 = "D1_M3_05_16_Notas_70";
@@ -362,7 +362,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_16_notas_70, d1_m3_05_16_reps_70, d1_m3_05_16_series_70, d1_m3_05_16_peso_70);
         exercises.add(tanzania);
 
-        int tokenSwiss50 = StringTokens.tokenSwiss50;
+        String tokenSwiss50 = StringTokens.tokenSwiss50;
         int swiss_50 = R.string.swiss_50;
         String imageSwiss50 = ExerciseImageUrls.imageSwiss50;
         String d1_m3_05_17_notas_71 = "D1_M3_05_17_Notas_71";
@@ -377,7 +377,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 d1_m3_05_17_notas_71, d1_m3_05_17_reps_71, d1_m3_05_17_series_71, d1_m3_05_17_peso_71);
         exercises.add(uzbekistan);
 
-        int tokenSwiss52 = StringTokens.tokenSwiss52;
+        String tokenSwiss52 = StringTokens.tokenSwiss52;
         int swiss_52 = R.string.swiss_52;
         String imageSwiss52 = ExerciseImageUrls.imageSwiss52;
         String d1_m3_05_18_notas_72 = "D1_M3_05_18_Notas_72";
@@ -429,7 +429,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // so the values are already readable when the activity below starts.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // The ad is requested only after the next activity has been started, and the selection is

@@ -13,12 +13,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapterModule1;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -29,18 +35,18 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * the "spWords" preferences, then may show an interstitial.
  */
 public class Module1ExerciseFragment extends Fragment
-        implements ExerciseAdapterModule1.ExerciseClickListener
+        implements RoutineAdapter.OnItemClickListener
 {
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * This is opened anew on each call, so a flag written to "MyPrf2023_1" counts from the next
      * tap without rebuilding the fragment.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1",
                 android.content.Context.MODE_PRIVATE
         );
@@ -52,18 +58,18 @@ public class Module1ExerciseFragment extends Fragment
         // This is true when any one of the three purchase flags is set. A key that was never
         // written reads as false.
         boolean allPurchased =
-                isPurchasedFlag(SubsActivity.firstPurchaseKey) ||
-                        isPurchasedFlag(SubsActivity.secondPurchaseKey) ||
-                        isPurchasedFlag(SubsActivity.thirdPurchaseKey);
+                isPurchasedFlag(SubsActivity.firstSubscriptionKey) ||
+                        isPurchasedFlag(SubsActivity.secondSubscriptionKey) ||
+                        isPurchasedFlag(SubsActivity.thirdSubscriptionKey);
 
-        boolean unlocked = isUnlockedFlag(SubsActivity.unlockKey);
+        boolean unlocked = isUnlockedFlag(SubsActivity.purchaseFlagKey);
 
         if (!allPurchased && !unlocked) {
             // This stays null until the load callback supplies an ad, and goes back to null on a
             // load failure, so a tap before loading finishes shows nothing.
-            v3.a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                ad.e(x());
+                ad.show(getActivity());
             }
         }
     }
@@ -148,40 +154,40 @@ public class Module1ExerciseFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // Initialize the Google Mobile Ads SDK
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
         @Override
-        public void a(q3.b_2 initializationStatus) {}});
+        public void onInitializationComplete(InitializationStatus initializationStatus) {}});
         // Load the interstitial ad
-        k3.f_2 request = new k3.f_2.a_2().c();
-        v3.a_2.b(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 request,
-                new v3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 e) {
+                    public void onAdFailedToLoad(LoadAdError e) {
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 }
         );
-        wordPrefs = x().getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
         // The list must exist before the adapter is given it and before loadExercises fills it.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapterModule1 exerciseAdapter = new ExerciseAdapterModule1(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
-        exerciseAdapter.refreshItems();
+        exerciseAdapter.notifyDataSetChanged();
 
         loadExercises();
 
@@ -193,15 +199,15 @@ public class Module1ExerciseFragment extends Fragment
         // The position must lie in 0..4 for the five items, or this throws
         // IndexOutOfBoundsException.
         ExerciseItem e = exercises.get(position);
-        int word = e.getWordId();
-        int posicion = e.getPosition();
-        String notas = e.getGifName();
-        int texto = e.getTextId();
-        String not = e.getNotes();
+        int word = e.getWord();
+        int posicion = e.getPos();
+        String notas = e.getGif();
+        int texto = e.getTexto();
+        String not = e.getNotas();
         String vid = e.getVideo();
         String reps = e.getReps();
         String series = e.getSeries();
-        String peso = e.getWeight();
+        String peso = e.getPeso();
         // Every tap overwrites the same keys, so only the latest choice is kept. apply() updates
         // the in-memory values at once and writes to disk later, so WordActivity reads this choice
         // even though it starts right after.
@@ -216,7 +222,7 @@ public class Module1ExerciseFragment extends Fragment
         editor.putString("series", series);
         editor.putString("peso", peso);
         editor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad check runs after WordActivity has been started.
         showAdIfAllowed();

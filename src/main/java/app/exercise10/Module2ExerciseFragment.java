@@ -13,12 +13,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapterModule2;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -29,19 +35,19 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * preferences, opens WordActivity and may then show an interstitial.
  */
 public class Module2ExerciseFragment extends Fragment
-        implements ExerciseAdapterModule2.ExerciseClickListenerModule2 {
+        implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The flags are read from this file on every call, so a purchase or unlock written here takes
      * effect on the next tap.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1",
                 android.content.Context.MODE_PRIVATE
         );
@@ -52,18 +58,18 @@ public class Module2ExerciseFragment extends Fragment
         // Despite the name, any single one of the three purchase flags is enough to make this
         // true. Unset keys read as false, so with nothing stored the ad path is taken.
         boolean allPurchased =
-                isPurchasedFlag(SubsActivity.firstPurchaseKey) ||
-                        isPurchasedFlag(SubsActivity.secondPurchaseKey) ||
-                        isPurchasedFlag(SubsActivity.thirdPurchaseKey);
+                isPurchasedFlag(SubsActivity.firstSubscriptionKey) ||
+                        isPurchasedFlag(SubsActivity.secondSubscriptionKey) ||
+                        isPurchasedFlag(SubsActivity.thirdSubscriptionKey);
 
-        boolean unlocked = isUnlockedFlag(SubsActivity.unlockKey);
+        boolean unlocked = isUnlockedFlag(SubsActivity.purchaseFlagKey);
 
         if (!allPurchased && !unlocked) {
             // The ad is copied to a local first, because the load callbacks may set the field to
             // null at any time.
-            v3.a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                ad.e(x());
+                ad.show(getActivity());
             }
         }
     }
@@ -232,43 +238,43 @@ public class Module2ExerciseFragment extends Fragment
 
         // The completion callback is empty, and the ad load below is started without waiting for
         // it.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        k3.f_2 request = new k3.f_2.a_2().c();
-        v3.a_2.b(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest request = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 request,
-                new v3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 e) {
+                    public void onAdFailedToLoad(LoadAdError e) {
                         // On a failed load the field is cleared, so showAdIfAllowed skips the ad
                         // instead of using an older one.
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 }
         );
 
-        wordPrefs = x().getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", android.content.Context.MODE_PRIVATE);
         // The list must be created before the adapter receives it and before loadExercises adds to
         // it.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapterModule2 exerciseAdapter = new ExerciseAdapterModule2(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
 
 
@@ -283,15 +289,15 @@ public class Module2ExerciseFragment extends Fragment
         // The position must be in 0..10 for the eleven items, or this throws
         // IndexOutOfBoundsException.
         ExerciseItem e = exercises.get(position);
-        int word = e.getWordId();
-        int posicion = e.getPosition();
-        String notas = e.getGifName();
-        int texto = e.getTextId();
-        String not = e.getNotes();
+        int word = e.getWord();
+        int posicion = e.getPos();
+        String notas = e.getGif();
+        int texto = e.getTexto();
+        String not = e.getNotas();
         String vid = e.getVideo();
         String reps = e.getReps();
         String series = e.getSeries();
-        String peso = e.getWeight();
+        String peso = e.getPeso();
         // Every tap rewrites the same nine keys, so only the last selection survives. apply()
         // changes the in-memory values immediately and writes to disk later, so WordActivity sees
         // them when it starts.
@@ -306,7 +312,7 @@ public class Module2ExerciseFragment extends Fragment
         editor.putString("series", series);
         editor.putString("peso", peso);
         editor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad decision is made after WordActivity has been launched.
         showAdIfAllowed();

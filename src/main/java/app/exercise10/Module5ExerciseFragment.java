@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.Module5Adapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * "spWords", opens WordActivity and, if no subscription or purchase flag is set, shows an
  * interstitial ad.
  */
-public class Module5ExerciseFragment extends Fragment implements Module5Adapter.OnItemClickListener {
+public class Module5ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<exercisemodel.ExerciseItem> exercises;
 
@@ -57,7 +57,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Adapter.
      * Subscription and purchase flags live in "MyPrf2023_1", a separate file from "spWords".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -86,13 +86,13 @@ public class Module5ExerciseFragment extends Fragment implements Module5Adapter.
                 !isSubFlagSet(SubsActivity.firstSubscriptionKey)&&
                         !isSubFlagSet(SubsActivity.secondSubscriptionKey)&&
                         !isSubFlagSet(SubsActivity.thirdSubscriptionKey)&&
-                        !isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+                        !isPurchaseFlagSet(SubsActivity.purchaseFlagKey)) {
             // El usuario no está suscrito ni compro el plan, mostrar el anuncio
 
             if (interstitialAd != null) {
                 // A pending or failed load leaves the field null, and the tap then continues
                 // without an ad.
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
 
         }
@@ -104,14 +104,14 @@ public class Module5ExerciseFragment extends Fragment implements Module5Adapter.
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion listener is empty, and the load below starts right after initialize
         // returns without waiting for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         AdRequest adRequest =
                 new AdRequest.Builder().build();
         // The load is asynchronous: the field is filled later by the callback, not by this call.
-        InterstitialAd.load(F(),Z()
+        InterstitialAd.load(getContext(),getResources()
                         .getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -126,18 +126,18 @@ public class Module5ExerciseFragment extends Fragment implements Module5Adapter.
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
         // The adapter receives the same list object that loadExercises appends to below.
-        Module5Adapter adapter = new Module5Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // One span makes the grid a single vertical column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         loadExercises();
 
@@ -242,8 +242,8 @@ public class Module5ExerciseFragment extends Fragment implements Module5Adapter.
         //Llamar actividad con los datos
 
         exercisemodel.ExerciseItem item =  exercises.get(position);
-        int wordId = item.getWordId();
-        int pos = item.getPosition();
+        int wordId = item.getWord();
+        int pos = item.getPos();
         String gif = item.getGif();
         int texto = item.getTexto();
         String notas =  item.getNotas();
@@ -267,7 +267,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Adapter.
         // so the values are already in place when WordActivity is started below.
         e.apply();
 
-        Intent wordActivity = new Intent(F(), WordActivity.class);
+        Intent wordActivity = new Intent(getContext(), WordActivity.class);
         startActivity(wordActivity);
         // Runs after startActivity, so opening the exercise does not depend on whether an ad is
         // loaded.

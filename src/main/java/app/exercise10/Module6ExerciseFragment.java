@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.Module6Adapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as the module 5 list, with its own eight exercises. A tap stores the item in
  * "spWords", opens WordActivity and may show an interstitial.
  */
-public class Module6ExerciseFragment extends Fragment implements Module6Adapter.OnItemClickListener {
+public class Module6ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<exercisemodel.ExerciseItem> exercises;
 
@@ -49,7 +49,7 @@ public class Module6ExerciseFragment extends Fragment implements Module6Adapter.
 
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -74,11 +74,11 @@ public class Module6ExerciseFragment extends Fragment implements Module6Adapter.
                 !isSubFlagSet(SubsActivity.firstSubscriptionKey)&&
                         !isSubFlagSet(SubsActivity.secondSubscriptionKey)&&
                         !isSubFlagSet(SubsActivity.thirdSubscriptionKey)&&
-                        !isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+                        !isPurchaseFlagSet(SubsActivity.purchaseFlagKey)) {
             // El usuario no está suscrito ni compro el plan, mostrar el anuncio
 
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
 
         }
@@ -91,14 +91,14 @@ public class Module6ExerciseFragment extends Fragment implements Module6Adapter.
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The load below starts without waiting for this empty completion listener.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         AdRequest adRequest =
                 new AdRequest.Builder().build();
         // Asynchronous; interstitialAd is assigned later in the callback.
-        InterstitialAd.load(F(),Z()
+        InterstitialAd.load(getContext(),getResources()
                         .getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -113,17 +113,17 @@ public class Module6ExerciseFragment extends Fragment implements Module6Adapter.
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
-        Module6Adapter adapter = new Module6Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // One span gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         loadExercises();
 
@@ -182,8 +182,8 @@ public class Module6ExerciseFragment extends Fragment implements Module6Adapter.
         //Llamar actividad con los datos
 
         exercisemodel.ExerciseItem item =  exercises.get(position);
-        int wordId = item.getWordId();
-        int pos = item.getPosition();
+        int wordId = item.getWord();
+        int pos = item.getPos();
         String gif = item.getGif();
         int texto = item.getTexto();
         String notas =  item.getNotas();
@@ -207,7 +207,7 @@ public class Module6ExerciseFragment extends Fragment implements Module6Adapter.
         // below; the disk write finishes in the background.
         e.apply();
 
-        Intent wordActivity = new Intent(F(), WordActivity.class);
+        Intent wordActivity = new Intent(getContext(), WordActivity.class);
         startActivity(wordActivity);
         // Called after startActivity, so the exercise opens whether or not an ad is loaded.
         showAdIfNotSubscribed();

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.BandsAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -28,10 +28,10 @@ import model.Exercise;
  * Shows the band exercises in a two-column grid. Tapping one stores its fields in the spWords
  * preferences and then opens WordActivity.
  */
-public class BandsExerciseFragment extends Fragment implements BandsAdapter.OnItemClickListener {
+public class BandsExerciseFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private List<Exercise> exercises;
-    BandsAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
     /**
@@ -230,21 +230,21 @@ public class BandsExerciseFragment extends Fragment implements BandsAdapter.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", MODE_PRIVATE);
         // A new list on every view creation stops the items from being appended twice when the
         // view is rebuilt while the fragment instance survives, such as on return from the back
         // stack.
         exercises = new ArrayList<>();
 
         RecyclerView myrv = view.findViewById(R.id.recicladort);
-        adapter = new BandsAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
 
         // Fixed size tells RecyclerView that changes to the items never alter its own dimensions,
         // so it can skip a full relayout when they change.
         myrv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         myrv.setItemAnimator(new DefaultItemAnimator());
-        myrv.setLayoutManager(new GridLayoutManager(F(), 2));
+        myrv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         myrv.setAdapter(adapter);
         // This runs after setAdapter with no notify call. The grid shows these items only if the
         // adapter reads the same list it was given in its constructor rather than a copy.
@@ -287,7 +287,7 @@ public class BandsExerciseFragment extends Fragment implements BandsAdapter.OnIt
         // is started. Its boolean result is not checked.
         editor.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.BosuAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -28,10 +28,10 @@ import model.Exercise;
  * Shows the Bosu exercises in a two-column grid. Tapping one stores its fields in the spWords
  * preferences and then opens WordActivity.
  */
-public class BosuExerciseFragment extends Fragment implements BosuAdapter.OnItemClickListener {
+public class BosuExerciseFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private List<Exercise> exercises;
-    BosuAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
     /**
@@ -137,18 +137,18 @@ public class BosuExerciseFragment extends Fragment implements BosuAdapter.OnItem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", MODE_PRIVATE);
         // A fresh list per view creation stops a rebuilt view from appending the seven items a
         // second time.
         exercises = new ArrayList<>();
 
         RecyclerView myrv = view.findViewById(R.id.recicladort);
-        adapter = new BosuAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
 
         myrv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         myrv.setItemAnimator(new DefaultItemAnimator());
-        myrv.setLayoutManager(new GridLayoutManager(F(), 2));
+        myrv.setLayoutManager(new GridLayoutManager(getContext(), 2));
         myrv.setAdapter(adapter);
         // Loaded after setAdapter without a notify call, so this depends on the adapter reading
         // the list passed to it rather than a copy.
@@ -189,6 +189,6 @@ public class BosuExerciseFragment extends Fragment implements BosuAdapter.OnItem
         // WordActivity starts. The returned success flag is ignored.
         editor.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

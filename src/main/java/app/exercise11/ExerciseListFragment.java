@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ExerciseAdapter2;
-import exercise.Exercise;
+import app.adapter.WordAdapter;
+import model.Exercise;
 import exercisedata.Images;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -28,11 +28,11 @@ import alnono.losebellyfat.workoutforwomen.R;
  * "spWords" preferences and then starts WordActivity.
  */
 public class ExerciseListFragment extends Fragment
-        implements ExerciseAdapter2.ItemClickListener {
+        implements WordAdapter.OnItemClickListener {
 
     private SharedPreferences preferences;
 
-    ExerciseAdapter2 adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
 
 
@@ -53,12 +53,12 @@ public class ExerciseListFragment extends Fragment
 
         // The adapter receives the list while it is still empty. addExercises fills this same
         // object further down.
-        adapter = new ExerciseAdapter2(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
 
         // Item changes will not change the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
 
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // With two columns, the 24 entries fill 12 rows. The adapter position of a tap is used
@@ -354,8 +354,8 @@ public class ExerciseListFragment extends Fragment
 
         // Position must be 0 to 23. Any value outside the list throws IndexOutOfBoundsException.
         Exercise exercise = exercises.get(position);
-        int id = exercise.getWordId();
-        int pos = exercise.getPosition();
+        int id = exercise.getWord();
+        int pos = exercise.getPos();
         String gif = exercise.getGif();
         int texto = exercise.getTexto();
         String video = exercise.getVideo();

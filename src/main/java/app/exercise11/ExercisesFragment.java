@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ExerciseAdapter;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import model.Exercise;
@@ -27,9 +27,9 @@ import app.exercise.res.StringTokens;
  * Shows a fixed list of exercises in a two-column grid. Tapping one stores that exercise's fields
  * in the "spWords" preferences and then opens WordActivity.
  */
-public class ExercisesFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
-    ExerciseAdapter adapter;
+    WordAdapter adapter;
     /**
      * Filled once per onCreateView, so recreating the view builds a fresh list. The click handler
      * indexes this list, so it must stay in the order the grid shows.
@@ -44,18 +44,18 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.OnIte
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // Private preferences file. Every click writes the same keys, so it only ever holds the
         // last exercise tapped.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         // Tells RecyclerView that its own size does not depend on adapter contents, so item
         // changes do not remeasure the view itself.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns: position 0 is top-left, 1 is top-right, and 2 starts the second row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // The list is filled after setAdapter, but still inside onCreateView. No change
@@ -97,7 +97,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter.OnIte
         // started.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 

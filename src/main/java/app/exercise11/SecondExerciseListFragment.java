@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.SecondExerciseAdapter;
-import exercise.Exercise;
+import app.adapter.WordAdapter;
+import model.Exercise;
 import exercisedata.Images;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -28,11 +28,11 @@ import alnono.losebellyfat.workoutforwomen.R;
  * through SecondExerciseAdapter.
  */
 public class SecondExerciseListFragment extends Fragment
-        implements SecondExerciseAdapter.SecondItemClickListener {
+        implements WordAdapter.OnItemClickListener {
 
     private SharedPreferences preferences;
 
-    SecondExerciseAdapter adapter;
+    WordAdapter adapter;
 
     private List<Exercise> exercises;
 
@@ -52,11 +52,11 @@ public class SecondExerciseListFragment extends Fragment
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recicladort);
 
-        adapter = new SecondExerciseAdapter(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
 
         recyclerView.setHasFixedSize(true);
 
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // With two columns, the twelve entries make six rows. The tapped adapter position indexes
@@ -220,8 +220,8 @@ public class SecondExerciseListFragment extends Fragment
 
         // Valid positions are 0 to 11. Any other value throws IndexOutOfBoundsException.
         Exercise exercise = exercises.get(position);
-        int id = exercise.getWordId();
-        int pos = exercise.getPosition();
+        int id = exercise.getWord();
+        int pos = exercise.getPos();
         String gif = exercise.getGif();
         int texto = exercise.getTexto();
         String video = exercise.getVideo();

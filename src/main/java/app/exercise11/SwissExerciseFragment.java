@@ -40,7 +40,7 @@ public class SwissExerciseFragment extends Fragment implements WordAdapter.OnIte
 
         // Same file and keys as the other exercise fragments, so the last tap in any of them
         // decides what WordActivity shows.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list on each view creation keeps entries from being added twice when the view is
         // rebuilt.
@@ -48,11 +48,11 @@ public class SwissExerciseFragment extends Fragment implements WordAdapter.OnIte
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recicladort);
         // The adapter gets the same list that addExercises fills and onItemClick indexes.
-        adapter = new WordAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // Runs before the grid's first layout, so the items show without notifying the adapter;
@@ -99,10 +99,10 @@ public class SwissExerciseFragment extends Fragment implements WordAdapter.OnIte
         // The position indexes this fragment's list, so it relies on the adapter keeping the same
         // order.
         Exercise exercise = exercises.get(position);
-        int wordId = exercise.getWordId();
+        int wordId = exercise.getWord();
         int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int textoId = exercise.getTextoId();
+        int textoId = exercise.getTexto();
         String video = exercise.getVideo();
         String notas = exercise.getNotas();
         String reps = exercise.getReps();
@@ -123,7 +123,7 @@ public class SwissExerciseFragment extends Fragment implements WordAdapter.OnIte
         // started next, reads this selection.
         edit.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
     }
 }

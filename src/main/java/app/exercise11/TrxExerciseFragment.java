@@ -40,18 +40,18 @@ public class TrxExerciseFragment extends Fragment implements WordListAdapter.OnI
 
         // Shared with the other exercise fragments under the same keys, so whichever fragment was
         // tapped last sets what WordActivity reads.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Rebuilt on every view creation so a recreated view never holds duplicate entries.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recicladort);
         // Filled by addExercises and read by onItemClick through this same list reference.
-        adapter = new WordListAdapter(F(), exercises);
+        adapter = new WordListAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // Filled before the first layout pass, so no notify call is needed; adding after the grid
@@ -101,10 +101,10 @@ public class TrxExerciseFragment extends Fragment implements WordListAdapter.OnI
         // Valid only while the adapter shows the list in this same order; prefs is set in
         // onCreateView, so clicks come after it exists.
         Exercise exercise = exercises.get(position);
-        int wordId = exercise.getWordId();
+        int wordId = exercise.getWord();
         int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int textoId = exercise.getTextoId();
+        int textoId = exercise.getTexto();
         String video = exercise.getVideo();
         String notas = exercise.getNotas();
         String reps = exercise.getReps();
@@ -125,7 +125,7 @@ public class TrxExerciseFragment extends Fragment implements WordListAdapter.OnI
         // them.
         edit.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 /**
  * Shows a list of exercises; tapping one stores its data and opens {@link WordActivity}.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnItemClickListener{
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     /**
      * Assigned in onCreateView; onItemClick depends on it being set by then.
@@ -50,22 +50,22 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
      * tapped exercise's data.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
         // Any one of the four flags skips the ad. Each flag defaults to false, so an id that was
         // never stored counts as not purchased.
-        if (isSubscriptionActive(SubsActivity.firstSubscriptionId) ||
-                isSubscriptionActive(SubsActivity.secondSubscriptionId) ||
-                isSubscriptionActive(SubsActivity.thirdSubscriptionId) ||
-                isProductPurchased(SubsActivity.inAppProductId)) {
+        if (isSubscriptionActive(SubsActivity.firstSubscriptionKey) ||
+                isSubscriptionActive(SubsActivity.secondSubscriptionKey) ||
+                isSubscriptionActive(SubsActivity.thirdSubscriptionKey) ||
+                isProductPurchased(SubsActivity.purchaseFlagKey)) {
             return;
         }
 
         // Show the ad if it has been loaded
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -78,7 +78,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
                 container, false);
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // The completion callback is empty, so the ad load below is issued without waiting for
             // initialization to finish.
             @Override
@@ -90,8 +90,8 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Load an interstitial ad
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -108,13 +108,13 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
                 });
 
         // Must be set before any item can be tapped, because onItemClick writes through it.
-        prefs = x().getSharedPreferences("spWords",Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords",Context.MODE_PRIVATE);
 
 
         exercises = new ArrayList<>();
 
         RecyclerView reciclador = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adaptador = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         // Allowed because the RecyclerView's own size comes from the layout, not from the number
         // of items.
         reciclador.setHasFixedSize(true);
@@ -122,7 +122,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
 
         reciclador.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // A span count of 1 lays the items out as a single column.
-        reciclador.setLayoutManager(new GridLayoutManager(F(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         reciclador.setAdapter(adaptador);
 
@@ -169,7 +169,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
         // reads.
         editor.apply();
 
-        Intent ll = new Intent(F(), WordActivity.class);
+        Intent ll = new Intent(getContext(), WordActivity.class);
         startActivity(ll);
 
         // Show interstitial ad unless a subscription or purchase is active

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists 27 fixed exercise items in a single column. A tap stores that item's fields in the
  * "spWords" preferences and then opens WordActivity.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.ExerciseClickListener{
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
@@ -47,7 +47,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.E
      * selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -65,11 +65,11 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.E
     // The interstitial is only shown when none of the subscription flags is set
     private void showInterstitialIfNeeded() {
         // A missing key reads as false, so a user with no stored flags sees ads.
-        if (!isOptionSet(SubsActivity.KEY_A) && !isOptionSet(SubsActivity.KEY_B) && !isOptionSet(SubsActivity.KEY_C) && !isFlagSet(SubsActivity.KEY_G)) {
+        if (!isOptionSet(SubsActivity.firstSubscriptionKey) && !isOptionSet(SubsActivity.secondSubscriptionKey) && !isOptionSet(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // interstitialAd stays null until loading succeeds and is reset to null on failure. A
             // click before the load finishes shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -213,14 +213,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.E
 
         // The initialization result is not used. The interstitial load below is issued without
         // waiting for this callback.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     // Clearing the field makes showInterstitialIfNeeded skip the ad instead of
                     // showing an older one.
@@ -235,20 +235,20 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.E
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list must exist before the adapter is built and before loadExercises adds to it, or
         // add throws NullPointerException.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // The RecyclerView's own size does not change with the number of items.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives one item per row, so the grid acts as a vertical list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
 
@@ -294,7 +294,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.E
         // starts.
         editor.apply();
 
-        intent = new Intent(F(), WordActivity.class);
+        intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is shown after the activity is started, so it appears on top of WordActivity
         // rather than delaying it.

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapter.ExerciseAdapterDay5;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows the day 5 routine as a one-column list. A tap stores the chosen exercise in the "spWords"
  * preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class RoutineDay5Fragment extends Fragment implements ExerciseAdapterDay5.ExerciseClickListener {
+public class RoutineDay5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
@@ -57,7 +57,7 @@ public class RoutineDay5Fragment extends Fragment implements ExerciseAdapterDay5
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
                 !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
                 !isFlagEnabled(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagSet(SubsActivity.purchaseKey)) {
+                !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // The ad loads asynchronously and is cleared when loading fails. A tap before loading
             // finishes, or after a failure, shows no ad.
             if (interstitialAd != null) {
@@ -219,9 +219,9 @@ public class RoutineDay5Fragment extends Fragment implements ExerciseAdapterDay5
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapterDay5 adapter = new ExerciseAdapterDay5(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -237,7 +237,7 @@ public class RoutineDay5Fragment extends Fragment implements ExerciseAdapterDay5
         // position must lie within exercises. Otherwise get throws IndexOutOfBoundsException.
         ExerciseItem clickedExercise = exercises.get(position);
         // Acciones a realizar al hacer clic en un ejercicio
-        int wordId = clickedExercise.getWordId();
+        int wordId = clickedExercise.getWord();
         int pos = clickedExercise.getPos();
         String gif  = clickedExercise.getGif();
         int texto = clickedExercise.getTexto();

@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapter.ExerciseAdapterDay6;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows the day 6 routine as a one-column list. A tap stores the chosen exercise in "spWords",
  * opens WordActivity and may then show an interstitial ad.
  */
-public class RoutineDay6Fragment extends Fragment implements ExerciseAdapterDay6.ExerciseClickListener {
+public class RoutineDay6Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
@@ -56,7 +56,7 @@ public class RoutineDay6Fragment extends Fragment implements ExerciseAdapterDay6
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
                 !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
                 !isFlagEnabled(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagSet(SubsActivity.purchaseKey)) {
+                !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // The ad stays null until the asynchronous load succeeds, and it is reset to null on
             // failure.
             if (interstitialAd != null) {
@@ -141,9 +141,9 @@ public class RoutineDay6Fragment extends Fragment implements ExerciseAdapterDay6
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapterDay6 adapter = new ExerciseAdapterDay6(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
@@ -158,7 +158,7 @@ public class RoutineDay6Fragment extends Fragment implements ExerciseAdapterDay6
         // position must be a valid index into exercises.
         ExerciseItem clickedExercise = exercises.get(position);
         // Acciones a realizar al hacer clic en un ejercicio
-        int wordId = clickedExercise.getWordId();
+        int wordId = clickedExercise.getWord();
         int pos = clickedExercise.getPos();
         String gif  = clickedExercise.getGif();
         int texto = clickedExercise.getTexto();

@@ -27,7 +27,7 @@ import exercisedata.ExerciseTokens;
 
 import exercisemodel.ExerciseItem;
 
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * One tab page showing a single-column list of four exercises. A tap stores the exercise in
  * preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class RoutineOneFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class RoutineOneFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exerciseList;
     private SharedPreferences prefs;
@@ -60,10 +60,10 @@ public class RoutineOneFragment extends Fragment implements ExerciseAdapter.Exer
      */
     private void showInterstitial() {
         // Solo se muestra el anuncio si ninguna de estas suscripciones está activa
-        if (!isFeatureEnabled(SubsActivity.a0) &&
-                !isFeatureEnabled(SubsActivity.b0) &&
-                !isFeatureEnabled(SubsActivity.c0) &&
-                !isOptionEnabled(SubsActivity.g0)) {
+        if (!isFeatureEnabled(SubsActivity.firstSubscriptionKey) &&
+                !isFeatureEnabled(SubsActivity.secondSubscriptionKey) &&
+                !isFeatureEnabled(SubsActivity.thirdSubscriptionKey) &&
+                !isOptionEnabled(SubsActivity.purchaseFlagKey)) {
             // Si el anuncio no es nulo, mostrarlo
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
@@ -104,11 +104,11 @@ public class RoutineOneFragment extends Fragment implements ExerciseAdapter.Exer
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         exerciseList = new ArrayList<>();
 
-        ExerciseAdapter recyclerViewAdapter = new ExerciseAdapter(getContext(), exerciseList);
+        RoutineAdapter recyclerViewAdapter = new RoutineAdapter(getContext(), exerciseList);
         // Fixed size means item changes never resize the RecyclerView itself. A GridLayoutManager
         // with span 1 lays the items out as one column.
         recyclerView.setHasFixedSize(true);
-        recyclerViewAdapter.setClickListener(this);
+        recyclerViewAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(recyclerViewAdapter);
@@ -127,14 +127,14 @@ public class RoutineOneFragment extends Fragment implements ExerciseAdapter.Exer
         // These nine fields reach WordActivity through "spWords" instead of intent extras, so the
         // key names below must match what it reads.
         int word = exercise.getWord();
-        int pos = exercise.getPosition();
+        int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int tv = exercise.getTextId();
-        String notas = exercise.getNotes();
+        int tv = exercise.getTexto();
+        String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
 
         // Guardamos el valor en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();

@@ -27,7 +27,7 @@ import exercisedata.ExerciseTokens;
 
 import exercisemodel.ExerciseItem;
 
-import exerciseadapter.ExerciseGridAdapter;
+import app.routine3.RoutineAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +40,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Tab 1 page, built like RoutineOneFragment but with ExerciseGridAdapter and eleven exercises. A
  * tap stores the exercise, opens WordActivity and may show an interstitial ad.
  */
-public class RoutineTwoFragment extends Fragment implements ExerciseGridAdapter.ExerciseRowListener {
+public class RoutineTwoFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exerciseList;
     private SharedPreferences prefs;
@@ -59,10 +59,10 @@ public class RoutineTwoFragment extends Fragment implements ExerciseGridAdapter.
      */
     private void showInterstitial() {
         // Solo se muestra el anuncio si ninguna de estas suscripciones está activa
-        if (!isFeatureEnabled(SubsActivity.a0) &&
-                !isFeatureEnabled(SubsActivity.b0) &&
-                !isFeatureEnabled(SubsActivity.c0) &&
-                !isOptionEnabled(SubsActivity.g0)) {
+        if (!isFeatureEnabled(SubsActivity.firstSubscriptionKey) &&
+                !isFeatureEnabled(SubsActivity.secondSubscriptionKey) &&
+                !isFeatureEnabled(SubsActivity.thirdSubscriptionKey) &&
+                !isOptionEnabled(SubsActivity.purchaseFlagKey)) {
             // Si el anuncio no es nulo, mostrarlo
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
@@ -105,9 +105,9 @@ public class RoutineTwoFragment extends Fragment implements ExerciseGridAdapter.
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         exerciseList = new ArrayList<>();
 
-        ExerciseGridAdapter recyclerViewAdapter = new ExerciseGridAdapter(getContext(), exerciseList);
+        RoutineAdapter recyclerViewAdapter = new RoutineAdapter(getContext(), exerciseList);
         recyclerView.setHasFixedSize(true);
-        recyclerViewAdapter.setClickListener(this);
+        recyclerViewAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Span 1 makes the grid a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -130,14 +130,14 @@ public class RoutineTwoFragment extends Fragment implements ExerciseGridAdapter.
         // The nine fields are passed through "spWords" rather than the intent; the key names must
         // match what WordActivity reads.
         int word = exercise.getWord();
-        int pos = exercise.getPosition();
+        int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int tv = exercise.getTextId();
-        String notas = exercise.getNotes();
+        int tv = exercise.getTexto();
+        String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
 
         // Guardamos el valor en SharedPreferences
         SharedPreferences.Editor editor = prefs.edit();

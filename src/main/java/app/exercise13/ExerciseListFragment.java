@@ -20,15 +20,20 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
 import exercisemodel.ExerciseItem;
 
-import adapters.ExerciseAdapter;
-import adapters.ExerciseAdapter.ExerciseAdapterListener;
+import app.routine3.RoutineAdapter;
+import app.routine3.RoutineAdapter.OnItemClickListener;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,25 +43,25 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows one fixed group of exercises. A tap stores the chosen item in "spWords", opens
  * WordActivity, and may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapterListener {
+public class ExerciseListFragment extends Fragment implements OnItemClickListener {
 
     private List<ExerciseItem> exercises;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
 
     /**
      * The file is looked up on each call rather than cached in a field.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialIfNeeded() {
         // The ad is shown only when all three options and the flag are off. A key that was never
         // stored counts as off, so a fresh install sees ads.
-        if (!isOptionEnabled(SubsActivity.a0) && !isOptionEnabled(SubsActivity.b0) && !isOptionEnabled(SubsActivity.c0) && !isFlagEnabled(SubsActivity.g0)) {
+        if (!isOptionEnabled(SubsActivity.firstSubscriptionKey) && !isOptionEnabled(SubsActivity.secondSubscriptionKey) && !isOptionEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -94,38 +99,38 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapterLis
 
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(@NonNull v3.a_2 mInterstitialAd) {
+                    public void onAdLoaded(@NonNull InterstitialAd mInterstitialAd) {
                         // This stays null until the asynchronous load succeeds, so a click before
                         // then shows no ad.
                         interstitialAd = mInterstitialAd;
                     }
                     @Override
-                    public void a(@NonNull m_2 loadAdError) {
+                    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                         // Clearing the reference on failure makes showInterstitialIfNeeded skip
                         // the ad instead of showing a stale one.
                         interstitialAd = null;
                     }
                 });
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter is built, because the adapter receives this list
         // object.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A grid with a span count of 1 lays the items out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
         // The list is filled after setAdapter with no notify call. This works because the list is
         // complete before the first layout pass.
@@ -137,14 +142,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapterLis
     public void onItemClick(View view, int position) {
         ExerciseItem exercise = exercises.get(position);
         int exornot = exercise.getWord();
-        int clickd = exercise.getPosition();
+        int clickd = exercise.getPos();
         String getWorkout = exercise.getGif();
-        int exst = exercise.getTextId();
-        String exnt = exercise.getNotes();
+        int exst = exercise.getTexto();
+        String exnt = exercise.getNotas();
         String exvd = exercise.getVideo();
         String exrp = exercise.getReps();
         String exsr = exercise.getSeries();
-        String exwg = exercise.getWeight();
+        String exwg = exercise.getPeso();
         // The selected exercise is handed to WordActivity through the "spWords" preferences
         SharedPreferences.Editor wEditor = wordPrefs.edit();
         wEditor.putInt("word", exornot);
@@ -157,7 +162,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapterLis
         wEditor.putString("series", exsr);
         wEditor.putString("peso", exwg);
         wEditor.apply();
-        Intent t = new Intent(F(), WordActivity.class);
+        Intent t = new Intent(getContext(), WordActivity.class);
         startActivity(t);
 
         // The ad is shown after WordActivity is started. Nothing is shown if the ad has not loaded

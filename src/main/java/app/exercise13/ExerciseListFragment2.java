@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 import media.ExerciseImages;
 import media.ExerciseTokens;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the exercises of this routine. A tap saves the chosen exercise to the "spWords"
  * preferences, opens WordActivity and then may show an interstitial ad.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
@@ -71,7 +71,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
     private void showAdIfNeeded() {
         // Any one of the four flags being true suppresses the ad. All of them must be false for
         // the ad to show.
-        if (hasPurchaseFlag(SubsActivity.PURCHASE_FLAG_1) || hasPurchaseFlag(SubsActivity.PURCHASE_FLAG_2) || hasPurchaseFlag(SubsActivity.PURCHASE_FLAG_3) || hasSubscriptionFlag(SubsActivity.SUBSCRIPTION_FLAG)) {
+        if (hasPurchaseFlag(SubsActivity.firstSubscriptionKey) || hasPurchaseFlag(SubsActivity.secondSubscriptionKey) || hasPurchaseFlag(SubsActivity.thirdSubscriptionKey) || hasSubscriptionFlag(SubsActivity.purchaseFlagKey)) {
 
         } else {
             // The ad loads asynchronously. A tap before onAdLoaded, or after a failed load, shows
@@ -126,7 +126,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -26,7 +26,7 @@ import java.util.List;
 
 import exercisemodel.ExerciseItem;
 
-import adapters.Module1ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -35,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 /**
  * Fragment que muestra la lista de ejercicios del Módulo 1.
  */
-public class Module1ExerciseFragment extends Fragment implements Module1ExerciseAdapter.OnItemClickListener {
+public class Module1ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Null until onCreateView creates it. Positions in this list are the adapter positions that
@@ -72,7 +72,7 @@ public class Module1ExerciseFragment extends Fragment implements Module1Exercise
     private void showInterstitialAd() {
         // The ad is shown only when all three purchase flags and the active flag are false. A key
         // that was never written reads as false, so with no stored flags the ad is shown.
-        if (!this.isSubPurchased(SubsActivity.firstSubscriptionKey) && !this.isSubPurchased(SubsActivity.secondSubscriptionKey) && !this.isSubPurchased(SubsActivity.thirdSubscriptionKey) && !this.isSubActive(SubsActivity.activeSubscriptionKey)) {if (interstitialAd != null) {interstitialAd.show(requireActivity());}}
+        if (!this.isSubPurchased(SubsActivity.firstSubscriptionKey) && !this.isSubPurchased(SubsActivity.secondSubscriptionKey) && !this.isSubPurchased(SubsActivity.thirdSubscriptionKey) && !this.isSubActive(SubsActivity.purchaseFlagKey)) {if (interstitialAd != null) {interstitialAd.show(requireActivity());}}
 
     }
 
@@ -189,7 +189,7 @@ public class Module1ExerciseFragment extends Fragment implements Module1Exercise
 
         // Inititalize the adapter and set it ot Recycler view
 
-        final Module1ExerciseAdapter adapter = new Module1ExerciseAdapter(requireContext(), exercises);
+        final RoutineAdapter adapter = new RoutineAdapter(requireContext(), exercises);
         // Tells RecyclerView that adapter changes never change its own size.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -198,7 +198,7 @@ public class Module1ExerciseFragment extends Fragment implements Module1Exercise
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));
         recyclerView.setAdapter(adapter);
         // Runs while exercises is still empty, because the items are added on the next step.
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
 
         cargarEjercicios();
 

@@ -26,7 +26,7 @@ import java.util.List;
 
 import exercisemodel.ExerciseItem;
 
-import adapters.Module2ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -35,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 /**
  * Fragment que muestra la lista de ejercicios del Módulo 2.
  */
-public class Module2ExerciseFragment extends Fragment implements Module2ExerciseAdapter.OnItemClickListener {
+public class Module2ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Null until onCreateView creates it. Indexes in this list must match adapter positions,
@@ -73,7 +73,7 @@ public class Module2ExerciseFragment extends Fragment implements Module2Exercise
         // Any one of the three purchase flags or the active flag being true suppresses the ad.
         // Missing keys default to false, so with nothing stored the ad is shown whenever one has
         // loaded.
-        if (!this.isSubPurchased(SubsActivity.firstSubscriptionKey) && !this.isSubPurchased(SubsActivity.secondSubscriptionKey) && !this.isSubPurchased(SubsActivity.thirdSubscriptionKey) && !this.isSubActive(SubsActivity.activeSubscriptionKey)) {if (interstitialAd != null) {interstitialAd.show(requireActivity());}}
+        if (!this.isSubPurchased(SubsActivity.firstSubscriptionKey) && !this.isSubPurchased(SubsActivity.secondSubscriptionKey) && !this.isSubPurchased(SubsActivity.thirdSubscriptionKey) && !this.isSubActive(SubsActivity.purchaseFlagKey)) {if (interstitialAd != null) {interstitialAd.show(requireActivity());}}
 
     }
 
@@ -252,7 +252,7 @@ public class Module2ExerciseFragment extends Fragment implements Module2Exercise
 
         // Inititalize the adapter and set it ot Recycler view
 
-        final Module2ExerciseAdapter adapter = new Module2ExerciseAdapter(requireContext(), exercises);
+        final RoutineAdapter adapter = new RoutineAdapter(requireContext(), exercises);
 
         // Declares that adapter content changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);

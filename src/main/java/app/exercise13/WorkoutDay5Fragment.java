@@ -29,7 +29,7 @@ import app.exercise.res.StringTokens;
 
 import exercisemodel.ExerciseItem;
 
-import exerciseadapters.WorkoutDay5Adapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -40,7 +40,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * WordActivity and may show an interstitial ad. The fields are set in onCreateView, so every other
  * method assumes the view has been created.
  */
-public class WorkoutDay5Fragment extends Fragment implements WorkoutDay5Adapter.OnItemClickListener {
+public class WorkoutDay5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
@@ -81,7 +81,7 @@ public class WorkoutDay5Fragment extends Fragment implements WorkoutDay5Adapter.
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        WorkoutDay5Adapter adapter = new WorkoutDay5Adapter(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -242,7 +242,7 @@ public class WorkoutDay5Fragment extends Fragment implements WorkoutDay5Adapter.
         if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
                 !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
                 !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isPrefFlagSet(SubsActivity.purchaseKey)) {
+                !isPrefFlagSet(SubsActivity.purchaseFlagKey)) {
 
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());

@@ -29,7 +29,7 @@ import app.exercise.res.StringTokens;
 
 import exercisemodel.ExerciseItem;
 
-import exerciseadapters.WorkoutDay6Adapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Follows the same flow as the day 5 list, with its own eight exercises and the "D3_M6" key
  * prefix.
  */
-public class WorkoutDay6Fragment extends Fragment implements WorkoutDay6Adapter.OnItemClickListener {
+public class WorkoutDay6Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -74,7 +74,7 @@ public class WorkoutDay6Fragment extends Fragment implements WorkoutDay6Adapter.
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        WorkoutDay6Adapter adapter = new WorkoutDay6Adapter(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -175,7 +175,7 @@ public class WorkoutDay6Fragment extends Fragment implements WorkoutDay6Adapter.
     private void maybeShowInterstitial() {
         // Any one true flag suppresses the ad. Missing keys default to false.
         if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
-                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPrefFlagSet(SubsActivity.purchaseKey)) {
+                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPrefFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

@@ -29,7 +29,7 @@ import exercisemodel.ExerciseItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of eleven exercises in one column. A tap writes the chosen item's fields to
  * the "spWords" preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
@@ -57,7 +57,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // Any one of the four flags being true suppresses the ad. A key that was never written
         // reads as false, so a user with no stored flags sees ads.
         if (isFlagSet(SubsActivity.firstSubscriptionKey) || isFlagSet(SubsActivity.secondSubscriptionKey)
-                || isFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.fourthSubscriptionKey)) {
+                || isFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             return; // No se muestra el interstitial ad
         }
         // Show the ad if it is ready
@@ -264,7 +264,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
         // Configurar el adaptador
-        ExerciseAdapter adapter = new ExerciseAdapter(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // The list is filled once and never resized afterwards, so a fixed size is allowed.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this); // Establecer el OnItemClickListener

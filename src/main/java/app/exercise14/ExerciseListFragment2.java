@@ -17,9 +17,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import exerciseadapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -32,10 +37,10 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a single-column list of exercises. A tap stores the chosen item's fields in the "spWords"
  * preferences, opens WordActivity, then may show an interstitial ad.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.ExerciseClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Null until the view-building method runs. onItemClick and loadExercises both depend on it
@@ -47,7 +52,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
      * All purchase and unlock flags are read from the "MyPrf2023_1" store.
      */
     private SharedPreferences prefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -55,12 +60,12 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
      * ad is shown only if a load has succeeded, so a null ad is silently skipped.
      */
     private void showAdIfUnlocked() {
-        if (hasSubFlag(SubsActivity.firstPlanKey) || hasSubFlag(SubsActivity.secondPlanKey) ||
-            hasSubFlag(SubsActivity.thirdPlanKey) || hasUnlockFlag(SubsActivity.unlockKey)) {
+        if (hasSubFlag(SubsActivity.firstSubscriptionKey) || hasSubFlag(SubsActivity.secondSubscriptionKey) ||
+            hasSubFlag(SubsActivity.thirdSubscriptionKey) || hasUnlockFlag(SubsActivity.purchaseFlagKey)) {
             return;
         }
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -265,50 +270,50 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
      * this having run.
      */
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                    Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The initialization result is ignored. The ad load below does not wait for it.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The loaded ad arrives only through this callback. Until then interstitialAd stays null,
         // and a tap shows no ad.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load leaves the field null, which makes showAdIfUnlocked skip
                         // the ad.
                         interstitialAd = null;
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // This must be created before the adapter is built and before loadExercises adds to it.
         exercises = new ArrayList<>();
 
         RecyclerView recyclador = (RecyclerView) v.findViewById(R.id.reciclador);
 
-        ExerciseAdapter2 adaptador = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         recyclador.setHasFixedSize(true);
 
-        adaptador.setClickListener(this);
-        recyclador.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        adaptador.setOnItemClickListener(this);
+        recyclador.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclador.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclador.setAdapter(adaptador);
         // The list is filled after setAdapter and before the view is returned, so the rows are
         // present when the view is first laid out.
@@ -353,8 +358,8 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         editor.apply();
 
 
-        Intent nw = new Intent(F(), WordActivity.class);
-        U1(nw);
+        Intent nw = new Intent(getContext(), WordActivity.class);
+        startActivity(nw);
 
         // The ad check runs after the activity launch call, so a shown ad follows the launch.
         showAdIfUnlocked();

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,7 +33,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed single-column list of exercises. A tap stores the chosen item in the "spWords"
  * preferences, opens WordActivity, then may show an interstitial ad.
  */
-public class ExerciseListFragment3  extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseListFragment3  extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     /**
@@ -88,7 +88,7 @@ public class ExerciseListFragment3  extends Fragment implements ExerciseAdapter3
         if (!isFlagSet(SubsActivity.firstSubscriptionKey) &&
                 !isFlagSet(SubsActivity.secondSubscriptionKey) &&
                 !isFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagEnabled(SubsActivity.purchaseKey)) {
+                !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // A tap that comes before the asynchronous load finishes lands here with null and
             // skips the ad.
             if (interstitialAd != null) {
@@ -382,7 +382,7 @@ public class ExerciseListFragment3  extends Fragment implements ExerciseAdapter3
         // a list that already has items.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(requireContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), exercises);
 
         // Declares that the RecyclerView's own size does not change with the adapter contents.
         // Changing the content count stays correct, but the layout must not size to its content.

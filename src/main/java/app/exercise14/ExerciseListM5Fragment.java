@@ -30,7 +30,7 @@ import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
-import exerciseadapter.ExerciseAdapterM5;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -40,7 +40,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises. A tap stores the chosen row's data in "spWords", opens
  * WordActivity, and may then show an interstitial.
  */
-public class ExerciseListM5Fragment extends Fragment implements ExerciseAdapterM5.OnItemClickListener {
+public class ExerciseListM5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Stays null until the load callback fires, and is set back to null on a failed load;
@@ -75,7 +75,7 @@ public class ExerciseListM5Fragment extends Fragment implements ExerciseAdapterM
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+                && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // A tap before the load finishes, or after it failed, shows nothing, and no new load
             // is started here.
             if (mInterstitialAd != null) {
@@ -139,7 +139,7 @@ public class ExerciseListM5Fragment extends Fragment implements ExerciseAdapterM
         mylist            = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
-        ExerciseAdapterM5 mExampleExerciseAdapterM5 = new ExerciseAdapterM5(getContext(), mylist);
+        RoutineAdapter mExampleExerciseAdapterM5 = new RoutineAdapter(getContext(), mylist);
         // The RecyclerView does not re-measure itself when items change; the rows are fixed once
         // checkEjercicios has run.
         recyclerView.setHasFixedSize(true);
@@ -411,10 +411,10 @@ public class ExerciseListM5Fragment extends Fragment implements ExerciseAdapterM
         // The position comes from the adapter and indexes mylist directly, so it matches only
         // while the adapter shows this list in the same order.
         ExerciseItem clickedItem = mylist.get(position);
-        int wordd = clickedItem.getWordId();
+        int wordd = clickedItem.getWord();
         int poss = clickedItem.getPos();
         String gif = clickedItem.getGif();
-        int texto = clickedItem.getTextId();
+        int texto = clickedItem.getTexto();
         String notas = clickedItem.getNotas();
         String video = clickedItem.getVideo();
         String reps = clickedItem.getReps();

@@ -30,7 +30,7 @@ import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
-import exerciseadapter.ExerciseAdapterM6;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -40,7 +40,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as the M5 list but with seven rows and M6 keys. Subscription flags are read from
  * "MyPrf2023_1", and the selection is written to "spWords".
  */
-public class ExerciseListM6Fragment extends Fragment implements ExerciseAdapterM6.OnItemClickListener {
+public class ExerciseListM6Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     /**
@@ -67,7 +67,7 @@ public class ExerciseListM6Fragment extends Fragment implements ExerciseAdapterM
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+                && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             if (mInterstitialAd != null) {
                 mInterstitialAd.show(getActivity());
             }
@@ -125,7 +125,7 @@ public class ExerciseListM6Fragment extends Fragment implements ExerciseAdapterM
         mylist            = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
-        ExerciseAdapterM6 mExampleExerciseAdapterM6 = new ExerciseAdapterM6(getContext(), mylist);
+        RoutineAdapter mExampleExerciseAdapterM6 = new RoutineAdapter(getContext(), mylist);
         recyclerView.setHasFixedSize(true);
         mExampleExerciseAdapterM6.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -238,10 +238,10 @@ public class ExerciseListM6Fragment extends Fragment implements ExerciseAdapterM
         // The position indexes mylist, so the add order in checkEjercicios decides which item a
         // tap selects.
         ExerciseItem clickedItem = mylist.get(position);
-        int wordd = clickedItem.getWordId();
+        int wordd = clickedItem.getWord();
         int poss = clickedItem.getPos();
         String gif = clickedItem.getGif();
-        int texto = clickedItem.getTextId();
+        int texto = clickedItem.getTexto();
         String notas = clickedItem.getNotas();
         String video = clickedItem.getVideo();
         String reps = clickedItem.getReps();

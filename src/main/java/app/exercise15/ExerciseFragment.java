@@ -28,14 +28,14 @@ import java.util.List;
 import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
 // ENTRENAMIENTO CON KETTLEBELL
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<ExerciseItem> exercises;
@@ -87,7 +87,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador); // Setting up recycler view
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(getContext(),exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(),exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(ExerciseFragment.this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -111,7 +111,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
     private void showInterstitial() {
         // Show the interstitial only when no subscription and no ad-free flag is set
         if (!isSubscribed(SubsActivity.firstSubscriptionKey) && !isSubscribed(SubsActivity.secondSubscriptionKey) && !isSubscribed(SubsActivity.thirdSubscriptionKey)) {
-            if(!isFlagEnabled(SubsActivity.noAdsKey)) {
+            if(!isFlagEnabled(SubsActivity.purchaseFlagKey)) {
                 // Stays null after a failed or pending load, which makes showing a silent no-op.
                 if (interstitialAd != null) {
                     interstitialAd.show(getActivity());
@@ -126,16 +126,16 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         // pos is used directly as an index into exercises, so it must follow the order in which
         // loadExercises adds items.
         ExerciseItem s2 = exercises.get(pos);
-        int word = s2.getTitleRes();//ubicación en R
-        int position = s2.getCategoryRes();
+        int word = s2.getWord();//ubicación en R
+        int position = s2.getPos();
         String str = s2.getGif();
-        int texto = s2.getTextRes();
+        int texto = s2.getTexto();
 
-        String notas = s2.getNotes();
+        String notas = s2.getNotas();
         String video = s2.getVideo();
         String reps = s2.getReps();
         String series = s2.getSeries();
-        String peso = s2.getWeight();
+        String peso = s2.getPeso();
         //Guardar todo palabra para que no se pierda
         SharedPreferences.Editor editor = this.prefs.edit();
         editor.putInt("word", word);

@@ -18,11 +18,16 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -33,12 +38,12 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of exercises in a single column. A tap stores the chosen exercise's fields and
  * opens WordActivity, and the fragment may then show an interstitial ad.
  */
-public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.ItemClickListener {
+public class ExerciseFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
 
     //ads
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase and unlock flags are read from "MyPrf2023_1", a separate file from the "spWords"
@@ -46,7 +51,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.Item
      */
     private SharedPreferences getPrefs()
     {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -59,12 +64,12 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.Item
         if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey)
                 && !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey)
                 && !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey)
-                && !isFlagEnabled(SubsActivity.unlockKey))
+                && !isFlagEnabled(SubsActivity.purchaseFlagKey))
         {
             // interstitialAd stays null until the load callback succeeds and is reset to null on
             // failure. A click before loading finishes, or after a failed load, shows nothing, and
             // no new load is started here.
-            if (interstitialAd != null) {interstitialAd.e(x());}
+            if (interstitialAd != null) {interstitialAd.show(getActivity());}
         }
     }
 
@@ -79,27 +84,27 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.Item
 
 
         //initialize ads
-        MobileAds.b(F(),
-                new q3.c_2() {
+        MobileAds.initialize(getContext(),
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(q3.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 
                 //load ad
-                k3.f_2 adRequest = new k3.f_2.a_2().c();
+                AdRequest adRequest = new AdRequest.Builder().build();
 
         // The callbacks set the field asynchronously after onCreateView has returned. A success
         // replaces any earlier ad, and a failure drops it.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -107,17 +112,17 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.Item
 
 
         //words sp
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         //initialize ejercicios list and recycler
         exercises = new ArrayList<>();
         RecyclerView mrecycler = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adaptador = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         mrecycler.setHasFixedSize(true);
-        adaptador.setClickListener(this);
+        adaptador.setOnItemClickListener(this);
         mrecycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single-column list.
-        mrecycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        mrecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mrecycler.setAdapter(adaptador);
 
 
@@ -357,7 +362,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.Item
 
         // WordActivity is started first and the ad is requested afterwards. Either way the
         // selection is already stored before anything else runs.
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         //show ad
         showInterstitialAd();

@@ -24,16 +24,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> wordList;
     private SharedPreferences wordPrefs;
@@ -65,7 +65,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                && !isSavedFlag(SubsActivity.purchaseKey)) {
+                && !isSavedFlag(SubsActivity.purchaseFlagKey)) {
             // Loading is asynchronous. Until onAdLoaded runs, or after a failed load, this is null
             // and no ad is shown.
             if (interstitialAd != null) {
@@ -114,7 +114,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
         // The adapter is built with the same wordList that loadWordList fills and that onItemClick
         // indexes by position.
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(requireContext(), wordList);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), wordList);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -131,12 +131,12 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         ExerciseItem exerciseItem = wordList.get(position);
 
         // Leer los datos del ExerciseItem
-        int wordId = exerciseItem.getWordId();
+        int wordId = exerciseItem.getWord();
         // This is the item's own position value, not the adapter position passed to onItemClick.
-        int exercisePosition = exerciseItem.getPosition();
+        int exercisePosition = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
-        int textoId = exerciseItem.getTextId();
-        String notas = exerciseItem.getNotes();
+        int textoId = exerciseItem.getTexto();
+        String notas = exerciseItem.getNotas();
         String video = exerciseItem.getVideo();
         String reps = exerciseItem.getReps();
         String series = exerciseItem.getSeries();

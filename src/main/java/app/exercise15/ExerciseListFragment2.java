@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -31,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Screen listing 28 kettlebell exercises in one column. Tapping an item saves its fields to
  * preferences, opens WordActivity, and may show an interstitial ad.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Item order here is the adapter order, so a click position indexes this list directly.
@@ -42,7 +48,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
      * Stays null until the load callback delivers an ad, and goes back to null if loading fails. A
      * tap before that shows no ad.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Returns false when the key was never written, so a missing flag counts as not set.
@@ -56,7 +62,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
      * to WordActivity. The subscription flags are read only from this one.
      */
     private SharedPreferences getWordPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -70,23 +76,23 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The initialization callback does nothing, and the ad load below is requested right away
         // without waiting for it.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
         // Cargar anuncio interstitial
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The load finishes later on its callback. Until then interstitialAd keeps whatever value
         // it had before.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
 
-                new v3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                     @Override
-                    public void a(k3.m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         // After a failed load no retry is made, so no ad shows for the rest of
                         // this view's life.
                         interstitialAd = null;
@@ -94,17 +100,17 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
                 });
 
         // Must be set before any click, because onItemClick writes to it without a null check.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Tells RecyclerView that content changes never resize the view itself.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Span count 1 gives a single column, so the grid behaves as a vertical list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
         // Fills the list after setAdapter but before the view is returned, and so before the first
         // layout. No change notification is sent for these additions.
@@ -120,7 +126,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
     public void onItemClick(View view, int position) {
         ExerciseItem model=exercises.get(position);
         int word = model.getWord();
-        int pos = model.getPosition();
+        int pos = model.getPos();
         String gif = model.getGif();
         int texto = model.getTexto();
         String notas = model.getNotas();
@@ -146,7 +152,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
         // "spWords" in the same process sees the new values even if the activity starts before the
         // write finishes.
         editor.apply();
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Called after startActivity, so any ad appears on top of the newly started screen.
         showInterstitialAd();
     }
@@ -165,10 +171,10 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
      */
     private void showInterstitialAd() {
         // Verificar las banderas
-        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey) && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.premiumKey)) {
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey) && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // A null here means loading failed or has not finished, and nothing is shown.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

@@ -24,10 +24,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of kettlebell exercises. A click saves the item's fields to "spWords", opens
  * WordActivity and then may show an interstitial.
  */
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseListFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
     private List<ExerciseItem> wordList;
     private InterstitialAd interstitialAd;
@@ -46,21 +46,21 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
      * Flags are read from "MyPrf2023_1", not from the "spWords" file held in wordPrefs.
      */
     private SharedPreferences getWordPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when no subscription or purchase is active
     private void showInterstitialIfNeeded() {
         // The ad is shown only when all four flags are false. A key that was never written reads
         // as false, so a fresh install counts as unpaid.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchased(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchased(SubsActivity.purchaseFlagKey)) {
             // Copy the field once so the null check and show() use the same reference even if a
             // load callback reassigns the field in between.
             InterstitialAd ad = interstitialAd;
             // Null before the first load finishes or after a failed load. A click in that window
             // opens the exercise with no ad.
             if (ad != null) {
-                ad.show(x());
+                ad.show(getActivity());
             }
         }
     }
@@ -393,7 +393,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
 
 
         // Initialize Google Mobile Ads SDK
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // Completion is ignored, and the ad load below is issued without waiting for it.
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -402,7 +402,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. The field stays null until one of these callbacks runs, and
         // each view creation starts a new load whose result replaces the previous ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field makes showInterstitialIfNeeded skip showing rather than use a
@@ -419,7 +419,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
 
         // This file holds the selected exercise. Subscription and purchase flags are read from the
         // separate file in getWordPrefs, so the two must not be mixed up.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list on each view creation keeps loadExerciseItems from appending a second copy of
         // the 24 items when the view is recreated.
@@ -428,13 +428,13 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
 
         recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter5 recyclerAdapter = new ExerciseAdapter5(F(), wordList);
+        RoutineAdapter recyclerAdapter = new RoutineAdapter(getContext(), wordList);
         // The RecyclerView's own size does not depend on the number of items.
         recyclerView.setHasFixedSize(true);
         recyclerAdapter.setOnItemClickListener(ExerciseListFragment3.this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(recyclerAdapter);
 
         // Items are added after the adapter is attached, into the same list object that was passed
@@ -453,14 +453,14 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
         // order. A position outside 0..23 throws IndexOutOfBoundsException.
         ExerciseItem exerciseItem = wordList.get(position);
         int ejercicio = exerciseItem.getWord();
-        int pos = exerciseItem.getPosition();
+        int pos = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
-        int texto = exerciseItem.getText();
-        String notas = exerciseItem.getNotes();
+        int texto = exerciseItem.getTexto();
+        String notas = exerciseItem.getNotas();
         String video = exerciseItem.getVideo();
         String reps = exerciseItem.getReps();
         String series = exerciseItem.getSeries();
-        String peso = exerciseItem.getWeight();
+        String peso = exerciseItem.getPeso();
 
         // apply() updates the in-memory preferences at once and writes to disk later, so the
         // selection is readable by the time the next screen starts. These keys are overwritten on
@@ -479,7 +479,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
 
         // The selection is saved before the activity starts, and the interstitial check runs only
         // after that.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfNeeded();
 
 

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of eighteen exercises in one column. A tap copies that item's fields into the
  * "spWords" preferences, starts WordActivity and may show an interstitial.
  */
-public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener{
+public class WorkoutFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
 
 
@@ -53,7 +53,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItem
      * every call, so a change made elsewhere counts from the next tap.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the subscription or purchase flags is set.
@@ -63,11 +63,11 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItem
        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.purchaseKey)) {
+                && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // The field stays null until the load callback delivers an ad, and goes back to null
             // after a failed load. Tapping before then shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -272,7 +272,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItem
 
 
         // The listener is empty, and the ad load below does not wait for initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -282,7 +282,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItem
 
         // Loading is asynchronous. The view is returned before either callback runs, so
         // interstitialAd may still be null on the first taps.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest1, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -302,17 +302,17 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItem
 
         // prefs is only assigned here, so onItemClick depends on the view having been created
         // first.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on each onCreateView keeps a recreated view from holding the items twice.
         exercises = new ArrayList<>();
         RecyclerView rv = view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 mAdapter = new ExerciseAdapter4(F(), exercises);
+        RoutineAdapter mAdapter = new RoutineAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
         mAdapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 gives a single column.
-        rv.setLayoutManager(new GridLayoutManager(F(),1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(),1));
 
         rv.setAdapter(mAdapter);
 
@@ -328,7 +328,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItem
         // The position comes from the adapter. It matches this list only while the adapter shows
         // exercises in the same order.
         ExerciseItem item = exercises.get(position);
-        int word = item.getWordId();
+        int word = item.getWord();
         int pos = item.getPos();
         String gif = item.getGif();
         int texto = item.getTexto();
@@ -354,7 +354,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter4.OnItem
         // The activity started next, reading the same file in this process, sees the new values.
         editor.apply();
 
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Eligibility is checked again on every tap, not once when the fragment is created.
         showInterstitialIfEligible();
     }

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a single-column list of exercises. A tap stores the chosen exercise in "spWords", opens
  * WordActivity and may show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -48,7 +48,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
      * written on tap.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -66,9 +66,9 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         // Any one of the four subscription flags being true suppresses the ad; a missing key reads
         // as false, so with no stored flags the ad is shown.
         if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey)
-                && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !hasFlag(SubsActivity.fourthSubscriptionKey)) {
+                && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !hasFlag(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -80,7 +80,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The load below is issued without waiting for this callback, which does nothing.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -88,8 +88,8 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -103,19 +103,19 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences(
+        wordPrefs = getActivity().getSharedPreferences(
                 "spWords", Context.MODE_PRIVATE);
         // This list is filled by loadExercises only after setAdapter. The adapter holds this same
         // instance, so the items are already present when onCreateView returns.
         exercises = new ArrayList<>();
         RecyclerView recicle = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapt = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapt = new RoutineAdapter(getContext(), exercises);
         // The list does not change size after loadExercises, so a fixed size holds.
         recicle.setHasFixedSize(true);
-        adapt.setItemClickListener(this);
+        adapt.setOnItemClickListener(this);
         recicle.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recicle.setLayoutManager(new GridLayoutManager(F(), 1));
+        recicle.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recicle.setAdapter(adapt);
         loadExercises();
         return view;
@@ -258,7 +258,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         editor.putString("series", series);
         editor.putString("peso", peso);
         editor.apply();
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The interstitial shows right after WordActivity is started, and only if a load has
         // already finished; a tap before onAdLoaded fires, or after a failed load, shows nothing.
         this.showAdIfAllowed();

@@ -18,9 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapters.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,12 +38,12 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the kettlebell exercises. A tap opens WordActivity with the chosen item and shows an
  * interstitial unless a subscription or ad-removal flag is set.
  */
-public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<ExerciseItem> exercises;
 
-    private v3.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
 
     /**
      * Fragments need a public no-argument constructor so the system can recreate them.
@@ -51,43 +56,43 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         //anuncio
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // Kept for onItemClick. A new load starts each time the view is created.
                         mInterstitialAd = interstitialAd;
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         mInterstitialAd = null;
                     }
                 });
         //FIN anuncio
 
-        wordPrefs = x().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
 
         // A fresh list on every view creation keeps a recreated view from doubling the entries.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(this.F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(this.getContext(), exercises);
         // Fixed size holds because the list never changes after loadExercises runs.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // No notify call follows. The list is filled before the view is first laid out, so the
@@ -103,14 +108,14 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
         ExerciseItem exerciseItem = exercises.get(position);
 
         int idStrWord = exerciseItem.getWord();
-        int wordPos = exerciseItem.getPosition();
+        int wordPos = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
-        int notas = exerciseItem.getText();
-        String notas2 = exerciseItem.getNotes();
+        int notas = exerciseItem.getTexto();
+        String notas2 = exerciseItem.getNotas();
         String video = exerciseItem.getVideo();
         String repeticiones = exerciseItem.getReps();
         String series = exerciseItem.getSeries();
-        String peso = exerciseItem.getWeight();
+        String peso = exerciseItem.getPeso();
 
         // The selected exercise goes to WordActivity only through the "spWords" preferences, since
         // the intent carries no extras. apply() updates the in-memory values at once, so a read in
@@ -126,14 +131,14 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
         editor.putString("series", series);
         editor.putString("peso", peso);
         editor.apply();
-        Intent intent = new Intent(this.F(), WordActivity.class);
+        Intent intent = new Intent(this.getContext(), WordActivity.class);
         startActivity(intent);
 
         // subscribers see no interstitial
         if ((isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)) ||
                 (isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey)) ||
                 (isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)) ||
-                (isKeyEnabled(SubsActivity.adsRemovedKey))) {
+                (isKeyEnabled(SubsActivity.purchaseFlagKey))) {
 
         } else {
 
@@ -142,7 +147,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
             if (mInterstitialAd != null) {
                 // The ad is shown after WordActivity has been started, so it appears over the new
                 // screen.
-                mInterstitialAd.e(x());
+                mInterstitialAd.show(getActivity());
             }
         }
 
@@ -163,7 +168,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
         return prefs.getBoolean(key, false);
     }
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Activity.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Activity.MODE_PRIVATE);
     }
 
     //region LoadExercises

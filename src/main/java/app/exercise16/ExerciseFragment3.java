@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * "spWords" preferences, opens WordActivity, and then shows an interstitial unless a premium flag
  * is set.
  */
-public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Filled once per onCreateView by loadExercises. A click position indexes straight into this
@@ -56,7 +56,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
      * Holds the purchase flags that isPremium and isUnlocked read, kept apart from "spWords".
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -67,10 +67,10 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
     ) {
         // Flags missing from the file read as false. A user with nothing stored is treated as
         // non-premium and sees ads.
-        boolean premiumAll = isPremium(SubsActivity.keyPremiumAll);
-        boolean premiumOne = isPremium(SubsActivity.keyPremiumOne);
-        boolean premiumTwo = isPremium(SubsActivity.keyPremiumTwo);
-        boolean premiumFour = isUnlocked(SubsActivity.keyPremiumFour);
+        boolean premiumAll = isPremium(SubsActivity.firstSubscriptionKey);
+        boolean premiumOne = isPremium(SubsActivity.secondSubscriptionKey);
+        boolean premiumTwo = isPremium(SubsActivity.thirdSubscriptionKey);
+        boolean premiumFour = isUnlocked(SubsActivity.purchaseFlagKey);
 
         // Any purchased subscription removes the interstitial
         boolean removeAds  = premiumAll || premiumOne || premiumTwo
@@ -78,7 +78,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
 
         // Skips quietly if the load failed or has not finished yet. No retry happens here.
         if (!removeAds && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -91,7 +91,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The completion listener is empty, and the load below does not wait for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(
                     InitializationStatus initializationStatus
@@ -103,8 +103,8 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         // Runs on every onCreateView, so recreating the view starts a new load. The result arrives
         // later through the callback.
         InterstitialAd.load(
-                F(), // contexto
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(), // contexto
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -119,20 +119,20 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         );
 
         // Para que de aqui, tome datos para WordActivity:
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list each time, so rebuilding the view does not add the 18 items twice.
         exercises = new ArrayList<>();
 
         // Configuración del RecyclerView
         RecyclerView reciclador = view.findViewById(R.id.reciclador);
-        ExerciseAdapter5 adaptador = new ExerciseAdapter5(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         // Tells the RecyclerView that its own size does not depend on the item count.
         reciclador.setHasFixedSize(true);
         adaptador.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives one column, so the grid behaves like a vertical list.
-        reciclador.setLayoutManager(new GridLayoutManager(F(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         reciclador.setAdapter(adaptador);
 
         // Agrega tus datos al RecyclerView
@@ -397,7 +397,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
     ) {
         // The item is fetched again for each field. All nine values come from the same entry.
         int word = exercises.get(position).getWord();
-        int pos = exercises.get(position).getPosition();
+        int pos = exercises.get(position).getPos();
         String gif = exercises.get(position).getGif();
         int texto = exercises.get(position).getTexto();
         String notas = exercises.get(position).getNotas();
@@ -425,7 +425,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         editorWord.apply();
 
         // Inicia WordActivity
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // Nothing is passed in the Intent; the exercise data travels only through "spWords".
         startActivity(intent);
 

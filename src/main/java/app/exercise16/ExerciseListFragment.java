@@ -17,18 +17,23 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
-    private v3.a_2 interstitialAd;
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
+    private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
     private List<ExerciseItem>exercises;
 
@@ -44,37 +49,37 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 interstitialAd = null;
             }
         });
 
 
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter exerciseAdapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(exerciseAdapter);
-        exerciseAdapter.k();
+        exerciseAdapter.notifyDataSetChanged();
 
 
         loadExercises();
@@ -125,7 +130,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
         ExerciseItem p = exercises.get(position);
 
         int _id = p.getWord();
-        int _pos = p.getPartOfSpeech();
+        int _pos = p.getPos();
         String _gif = p.getGif();
         int _texto = p.getTexto();
         String _notas = p.getNotas();
@@ -147,20 +152,20 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
 
         prefsEditor.apply();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Display ads unless there is an active subscription or purchase.
 
 
-        if (!hasSubscription(SubsActivity.firstSubscriptionId) && !hasSubscription(SubsActivity.secondSubscriptionId) && !hasSubscription(SubsActivity.thirdSubscriptionId)) {
+        if (!hasSubscription(SubsActivity.firstSubscriptionKey) && !hasSubscription(SubsActivity.secondSubscriptionKey) && !hasSubscription(SubsActivity.thirdSubscriptionKey)) {
 
 
-            if (this.hasPurchase(SubsActivity.purchaseId) == true) {
+            if (this.hasPurchase(SubsActivity.purchaseFlagKey) == true) {
 
             } else {
                 // Show the ad to all non-subscribed users.
 
                 if (interstitialAd != null) {
-                    interstitialAd.e(x());
+                    interstitialAd.show(getActivity());
                 }
             }
         }
@@ -168,7 +173,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
 
     private SharedPreferences getPrefs()
     {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     public boolean hasPurchase(String productId)

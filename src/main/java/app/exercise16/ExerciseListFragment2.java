@@ -24,8 +24,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter6;
-import adapters.ExerciseAdapter6.OnItemClickListener;
+import app.routine3.RoutineAdapter;
+import app.routine3.RoutineAdapter.OnItemClickListener;
 import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
@@ -48,7 +48,7 @@ public class ExerciseListFragment2 extends Fragment implements OnItemClickListen
     public View onCreateView(final LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // INICIALIZAR AD
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -58,7 +58,7 @@ public class ExerciseListFragment2 extends Fragment implements OnItemClickListen
         // The load is not chained to the initialization callback above, so it starts without
         // waiting for initialization to complete. One ad is requested each time the view is
         // created.
-        InterstitialAd.load(F(), this.Z().getString(R.string.interstitial_ad_unit_id), adMobRequest,
+        InterstitialAd.load(getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id), adMobRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interAd) {
@@ -74,7 +74,7 @@ public class ExerciseListFragment2 extends Fragment implements OnItemClickListen
                     }
                 });
         // SharedPreferences
-        this.prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        this.prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // CREAR LISTA
         this.exercises = new ArrayList<>();
         // RELACIONAR RecyclerView DE LA VISTA
@@ -82,12 +82,12 @@ public class ExerciseListFragment2 extends Fragment implements OnItemClickListen
         // The list is still empty here and is filled by loadExercises after setAdapter, with no
         // notify call. Rows appear only because the items are in place before the first layout
         // pass.
-        ExerciseAdapter6 mAdapter = new ExerciseAdapter6(F(), this.exercises);
+        RoutineAdapter mAdapter = new RoutineAdapter(getContext(), this.exercises);
         mRecycler.setHasFixedSize(true);
         mAdapter.setOnItemClickListener(this);
         mRecycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        mRecycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        mRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRecycler.setAdapter(mAdapter);
         this.loadExercises();
         return rootView;
@@ -187,17 +187,17 @@ public class ExerciseListFragment2 extends Fragment implements OnItemClickListen
 
         // The activity is started before the ad check, so whether an ad is shown never affects the
         // navigation.
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Mostrar intersticial
-        if (!isPrefEnabled(SubsActivity.NO_ADS_KEY) && !isPrefEnabled(
-                SubsActivity.SUBSCRIPTION_KEY) && !isPrefEnabled(SubsActivity.PREMIUM_KEY) &&
-                !isFlagEnabled(SubsActivity.PROMO_KEY)) {
+        if (!isPrefEnabled(SubsActivity.firstSubscriptionKey) && !isPrefEnabled(
+                SubsActivity.secondSubscriptionKey) && !isPrefEnabled(SubsActivity.thirdSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // The ad is shown only when all four flags are false. Missing keys count as false, so
             // an install with no stored flags shows ads.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -219,6 +219,6 @@ public class ExerciseListFragment2 extends Fragment implements OnItemClickListen
      * clearing one file leaves the other intact.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 }

@@ -27,7 +27,7 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapter6;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows one fixed list of exercises. A tap stores the chosen exercise's fields and opens
  * WordActivity, then shows an interstitial ad to users without a subscription key set.
  */
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.OnItemClickListener   {
+public class ExerciseListFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener   {
 
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
@@ -62,7 +62,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
      * never seen here.
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -71,14 +71,14 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
      */
     private void showAdIfNotSubscribed() {
         // Check if the user has purchased a subscription
-        boolean isSubscribed = isPurchaseFlagSet(SubsActivity.firstPurchaseKey)
-                || isPurchaseFlagSet(SubsActivity.secondPurchaseKey)
-                || isPurchaseFlagSet(SubsActivity.thirdPurchaseKey)
-                || isFlagSet(SubsActivity.subscriptionFlagKey);
+        boolean isSubscribed = isPurchaseFlagSet(SubsActivity.firstSubscriptionKey)
+                || isPurchaseFlagSet(SubsActivity.secondSubscriptionKey)
+                || isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey)
+                || isFlagSet(SubsActivity.purchaseFlagKey);
 
         if (!isSubscribed) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());  // Show ad only if not subscribed
+                interstitialAd.show(getActivity());  // Show ad only if not subscribed
             }
         }
     }
@@ -179,7 +179,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
 
         // This runs each time the view is created, and the completion listener does nothing. Ad
         // loading below does not wait for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Ads SDK initialized
@@ -190,7 +190,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The ad loads asynchronously, and interstitialAd stays null until onAdLoaded runs. A
         // click before then shows no ad.
-        InterstitialAd.load(F(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Resetting to null on failure makes showAdIfNotSubscribed skip the show
@@ -207,7 +207,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
 
         // This is assigned only here, so onItemClick relies on the view having been created before
         // any click arrives.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The adapter receives this list while it is still empty. It is filled only by
         // loadExercises below, and nothing notifies the adapter afterwards, so rows appear only if
@@ -215,7 +215,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
 
-        ExerciseAdapter6 exerciseAdapter = new ExerciseAdapter6(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         // This declares that content changes will not alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
 
@@ -225,7 +225,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
         // Set up the RecyclerView
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // Load exercises data
@@ -243,10 +243,10 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
     public void onItemClick(View view, int position) {
         // Get the selected exercise
         ExerciseItem exerciseItem = exercises.get(position);
-        int word = exerciseItem.getWordRes();
-        int pos = exerciseItem.getMusculoRes();
+        int word = exerciseItem.getWord();
+        int pos = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
-        int texto = exerciseItem.getTextoRes();
+        int texto = exerciseItem.getTexto();
         String notas = exerciseItem.getNotas();
         String video = exerciseItem.getVideo();
         String reps = exerciseItem.getReps();
@@ -268,7 +268,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter6.
         // before the disk write finishes.
         editor.apply();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad call comes after startActivity, so the next screen is already launching when the
         // ad appears. If the ad has not loaded yet or failed to load, interstitialAd is null and
         // only the activity opens.

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * "spWords" preferences, opens WordActivity and may show an interstitial ad. The ad is shown only
  * when none of the subscription flags is true.
  */
-public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemClickListener {
+public class RoutineFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
     /**
@@ -56,7 +56,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemCl
      * read this file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -67,11 +67,11 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemCl
         if (!isFlagSet(SubsActivity.firstSubscriptionKey)
                 && !isFlagSet(SubsActivity.secondSubscriptionKey)
                 && !isFlagSet(SubsActivity.thirdSubscriptionKey)
-                && !isFlagStored(SubsActivity.otherSubscriptionKey)) {
+                && !isFlagStored(SubsActivity.purchaseFlagKey)) {
             // Stays null until onAdLoaded fires and after a failed load. A tap before the
             // asynchronous load finishes therefore shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -459,7 +459,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemCl
         View VistaRaiz = inflador.inflate(R.layout.fragment_ejercicio_mirutina, contenedor, false);
 
         // Inicializar el SDK de AdMob
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -470,8 +470,8 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemCl
 
         // Cargar el anuncio de intersticiales
         InterstitialAd.load(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     // Clearing the field keeps showInterstitialAdIfNotSubscribed from calling show
@@ -493,7 +493,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemCl
         );
 
         // Inicializar SharedPreferences
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Inicializar la lista de ejercicios
         exercises = new ArrayList<>();
@@ -502,18 +502,18 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemCl
         RecyclerView recyclerView = VistaRaiz.findViewById(R.id.reciclador);
 
         // Crear el adaptador
-        ExerciseAdapter3 adaptador = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         // The RecyclerView's own size does not change with adapter contents, so item changes need
         // no full relayout of the list.
         recyclerView.setHasFixedSize(true);
         // This fragment handles taps through onItemClick, which indexes into exercises.
-        adaptador.setClickListener(this);
+        adaptador.setOnItemClickListener(this);
 
         // Definir la animación para los ítems de la lista
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Definir la vista en forma de lista
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         // Vincular el adaptador con el RecyclerView
         recyclerView.setAdapter(adaptador);
@@ -563,7 +563,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.ItemCl
         editor.apply();
 
         // Ir a la actividad de WordActivity
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Mostrar el anuncio intersticial si no hay suscripción
         showInterstitialAdIfNotSubscribed();

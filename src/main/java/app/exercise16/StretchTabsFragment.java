@@ -34,20 +34,20 @@ TextView titleText;
 
         // Inicializar el adaptador
         ViewPager2 viewPager = view.findViewById(R.id.pager);
-        pagerAdapter = new TabsPagerAdapter(T(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
 
         // Setup ViewPager with the adapter
         viewPager.setAdapter(pagerAdapter);
         // Inicalizar el TabLayout y con el adaptador
         TabLayout tabLayout = view.findViewById(R.id.tabs);
-        View imb1 = O().inflate(R.layout.customtab, null);
-        View imb2 = O().inflate(R.layout.customtab, null);
-        View imb3 = O().inflate(R.layout.customtab, null);
-        View imb4 = O().inflate(R.layout.customtab, null);
-        View imb5 = O().inflate(R.layout.customtab, null);
-        View imb6 = O().inflate(R.layout.customtab, null);
-        View imb7 = O().inflate(R.layout.customtab, null);
+        View imb1 = getLayoutInflater().inflate(R.layout.customtab, null);
+        View imb2 = getLayoutInflater().inflate(R.layout.customtab, null);
+        View imb3 = getLayoutInflater().inflate(R.layout.customtab, null);
+        View imb4 = getLayoutInflater().inflate(R.layout.customtab, null);
+        View imb5 = getLayoutInflater().inflate(R.layout.customtab, null);
+        View imb6 = getLayoutInflater().inflate(R.layout.customtab, null);
+        View imb7 = getLayoutInflater().inflate(R.layout.customtab, null);
 
         imb1.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);
         imb2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);
@@ -87,12 +87,12 @@ TextView titleText;
                         }
 
                     }
-                }).a();
+                }).attach();
 
-        tabLayout.h(new TabLayout.d_2() {
-            @Override public void c(TabLayout.Tab tab) {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override public void onTabSelected(TabLayout.Tab tab) {
                 // Show the muscle group title of the tab
-                int pos=tab.g();
+                int pos=tab.getPosition();
 
                 switch (pos)
                 {
@@ -121,9 +121,9 @@ TextView titleText;
 
             }
 
-            @Override public void a(TabLayout.Tab tab) {
+            @Override public void onTabReselected(TabLayout.Tab tab) {
             }
-            @Override public void b(TabLayout.Tab tab) {
+            @Override public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

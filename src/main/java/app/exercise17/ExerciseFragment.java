@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import app.exercise.res.ExerciseImageUrls;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences preferences;
     private List<ExerciseItem> exercises;
@@ -47,7 +47,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
      * exercise selection.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
@@ -56,12 +56,12 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         if (isFlagSet(SubsActivity.firstSubscriptionKey) ||
                 isFlagSet(SubsActivity.secondSubscriptionKey) ||
                 isFlagSet(SubsActivity.thirdSubscriptionKey) ||
-                isSubsFlagSet(SubsActivity.subscriptionStatusKey)) {
+                isSubsFlagSet(SubsActivity.purchaseFlagKey)) {
             // No ads for subscribers
         } else if (interstitialAd != null) {
             // This is skipped while no ad has loaded or after a failed load, so a click never
             // waits for an ad.
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -74,7 +74,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         // The completion listener is empty, so nothing waits for initialization. The ad load below
         // starts right away.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -82,8 +82,8 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -102,18 +102,18 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
                 });
         // This field is set here and only read in onItemClick. Clicks can only arrive once this
         // view exists, so it is never read before assignment.
-        preferences = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // The RecyclerView's own size does not depend on its contents, so item changes do not
         // trigger a full relayout.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column, one exercise per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         populateExercises();
 
@@ -285,7 +285,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is shown only after the selection is stored and the next screen is requested, so
         // a missing or suppressed ad never blocks navigation.

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 import media.ExerciseImages;
 import media.ExerciseTokens;
@@ -34,7 +34,7 @@ import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.ClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
 
@@ -48,7 +48,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
     private SharedPreferences getPrefs() {
         // Subscription flags live in their own file, separate from the spWords selection data.
         // Mode 0 is Context.MODE_PRIVATE.
-        return x().getSharedPreferences("MyPrf2023_1",0);
+        return getActivity().getSharedPreferences("MyPrf2023_1",0);
     }
     public boolean isStoredFlag(String key) {
         return getPrefs().getBoolean(key, false);
@@ -59,9 +59,9 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
     private void showInterstitialOrStart() {
         // Each flag reads false when its key is absent, so a user with no stored plan flags sees
         // the ad.
-        if (!isFlagSet(SubsActivity.OTHER_PLAN_KEY) && !isStoredFlag(SubsActivity.FIRST_PLAN_KEY) && !isStoredFlag(SubsActivity.SECOND_PLAN_KEY) && !isStoredFlag(SubsActivity.THIRD_PLAN_KEY)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isStoredFlag(SubsActivity.secondSubscriptionKey) && !isStoredFlag(SubsActivity.thirdSubscriptionKey) && !isStoredFlag(SubsActivity.purchaseFlagKey)) {
             if (mInterstitialAd != null) {
-                mInterstitialAd.show(x());
+                mInterstitialAd.show(getActivity());
             }
         }
     }
@@ -75,7 +75,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
 
         // The empty listener means nothing waits for initialization to finish before the load
         // below is issued.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -85,7 +85,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
 
         // Loading is asynchronous. Until a callback runs, mInterstitialAd keeps whatever value it
         // had, which is null on a fresh fragment. Each onCreateView starts a new load.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), request, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), request, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
@@ -100,19 +100,19 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
                 });
 
         // Only the selection written in onItemClick goes here, not the subscription flags.
-        prefs = x().getSharedPreferences("spWords",0);
+        prefs = getActivity().getSharedPreferences("spWords",0);
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // This is valid because the list's on-screen size does not depend on how many items the
         // adapter holds.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
 
@@ -200,12 +200,12 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
         int wordId = item.getWord();
         int imageRes = item.getPos();
         String imageSrc = item.getGif();
-        int diag = item.getText();
-        String notas = item.getNotes();
+        int diag = item.getTexto();
+        String notas = item.getNotas();
         String video = item.getVideo();
         String reps = item.getReps();
         String setss = item.getSeries();
-        String weight = item.getWeight();
+        String weight = item.getPeso();
 
 
         // The selection is handed over through the spWords preferences, not through Intent extras.
@@ -223,7 +223,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
         editor.putString("peso", weight);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // The ad is requested after the activity is started. If no ad has loaded yet, or loading

@@ -30,13 +30,13 @@ import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
-import exerciseadapters.ModuleOneExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 /**
  * Lists this module's exercises in one column; a tap stores the chosen exercise in "spWords" and
  * opens WordActivity.
  */
-public class ModuleOneExerciseFragment extends Fragment implements ModuleOneExerciseAdapter.OnItemClickListener {
+public class ModuleOneExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
     private List<ExerciseItem> exercises;
@@ -53,10 +53,10 @@ public class ModuleOneExerciseFragment extends Fragment implements ModuleOneExer
 
     // The interstitial is only shown to users without any subscription or purchase.
     private void showInterstitialIfNeeded() {
-        boolean isFirstSubscribed = isFlagSet(SubsActivity.FIRST_SUBSCRIPTION_KEY);
-        boolean isSecondSubscribed = isFlagSet(SubsActivity.SECOND_SUBSCRIPTION_KEY);
-        boolean isThirdSubscribed = isFlagSet(SubsActivity.THIRD_SUBSCRIPTION_KEY);
-        boolean onSave = isPurchaseFlagSet(SubsActivity.PURCHASE_KEY);
+        boolean isFirstSubscribed = isFlagSet(SubsActivity.firstSubscriptionKey);
+        boolean isSecondSubscribed = isFlagSet(SubsActivity.secondSubscriptionKey);
+        boolean isThirdSubscribed = isFlagSet(SubsActivity.thirdSubscriptionKey);
+        boolean onSave = isPurchaseFlagSet(SubsActivity.purchaseFlagKey);
 
         if (!isFirstSubscribed && !isSecondSubscribed && !isThirdSubscribed && !onSave) {
             // The ad is null until the load succeeds and again after a failed load; then nothing
@@ -159,7 +159,7 @@ public class ModuleOneExerciseFragment extends Fragment implements ModuleOneExer
         exercises = new ArrayList<>();
 
         RecyclerView reciclador = view.findViewById(R.id.reciclador);
-        ModuleOneExerciseAdapter ma = new ModuleOneExerciseAdapter(requireContext(), exercises);
+        RoutineAdapter ma = new RoutineAdapter(requireContext(), exercises);
 
         reciclador.setHasFixedSize(true);
         ma.setOnItemClickListener(this);

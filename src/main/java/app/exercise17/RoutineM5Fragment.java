@@ -18,12 +18,17 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,18 +38,18 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed single-column list of routine exercises. Tapping one copies its fields into the
  * "spWords" preferences, opens WordActivity, then may show an interstitial.
  */
-public class RoutineM5Fragment extends Fragment implements ExerciseAdapter3.ExerciseClickListener{
+public class RoutineM5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private List<ExerciseItem> exercises;
     private SharedPreferences progressPrefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Subscription flags are read from "MyPrf2023_1". That is a different file from the "spWords"
      * file held in progressPrefs, despite this method's name.
      */
     private SharedPreferences getProgressPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -52,11 +57,11 @@ public class RoutineM5Fragment extends Fragment implements ExerciseAdapter3.Exer
      * counts as false, so a fresh install with nothing stored gets ads.
      */
     private void showInterstitialIfUnsubscribed() {
-        if (!isPremiumFlagSet(SubsActivity.firstPlanKey) && !isPremiumFlagSet(SubsActivity.secondPlanKey) && !isPremiumFlagSet(SubsActivity.thirdPlanKey) && !isFeatureUnlocked(SubsActivity.featureUnlockKey)) {
+        if (!isPremiumFlagSet(SubsActivity.firstSubscriptionKey) && !isPremiumFlagSet(SubsActivity.secondSubscriptionKey) && !isPremiumFlagSet(SubsActivity.thirdSubscriptionKey) && !isFeatureUnlocked(SubsActivity.purchaseFlagKey)) {
             // This stays null until the load callback succeeds and is set back to null on failure.
             // Taps before a successful load show no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -189,23 +194,23 @@ public class RoutineM5Fragment extends Fragment implements ExerciseAdapter3.Exer
 
         // Nothing here waits on this empty callback, and the ad request below is issued right
         // away.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(v3.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // The parameter has the same name as the field, so the outer instance is named
                 // explicitly to store it.
                 RoutineM5Fragment.this.interstitialAd = interstitialAd;
             }
 
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // No parameter has this name here, so this clears the fragment's own field.
                 interstitialAd = null;
             }
@@ -213,18 +218,18 @@ public class RoutineM5Fragment extends Fragment implements ExerciseAdapter3.Exer
 
 
 
-        progressPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        progressPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // This must be assigned before the adapter is built and before loadExercises adds to it,
         // or the calls below fail on null.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -260,7 +265,7 @@ public class RoutineM5Fragment extends Fragment implements ExerciseAdapter3.Exer
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // This runs after startActivity, so the exercise screen opens whether or not an ad is
         // ready.

@@ -18,12 +18,17 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapterM6;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,18 +38,18 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * This is the same screen as RoutineM5Fragment, with 8 exercises and ExerciseAdapterM6 and its own
  * click interface.
  */
-public class RoutineM6Fragment extends Fragment implements ExerciseAdapterM6.ExerciseClickListenerM6 {
+public class RoutineM6Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences progressPrefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * This reads "MyPrf2023_1", while progressPrefs points at "spWords". Only the subscription
      * checks use this file.
      */
     private SharedPreferences getProgressPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -52,9 +57,9 @@ public class RoutineM6Fragment extends Fragment implements ExerciseAdapterM6.Exe
      * has already succeeded.
      */
     private void showInterstitialIfUnsubscribed() {
-        if (!isPremiumFlagSet(SubsActivity.firstPlanKey) && !isPremiumFlagSet(SubsActivity.secondPlanKey)&& !isPremiumFlagSet(SubsActivity.thirdPlanKey) &&!isFeatureUnlocked(SubsActivity.featureUnlockKey)) {
+        if (!isPremiumFlagSet(SubsActivity.firstSubscriptionKey) && !isPremiumFlagSet(SubsActivity.secondSubscriptionKey)&& !isPremiumFlagSet(SubsActivity.thirdSubscriptionKey) &&!isFeatureUnlocked(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -120,22 +125,22 @@ public class RoutineM6Fragment extends Fragment implements ExerciseAdapterM6.Exe
 
         // The empty callback is not waited on, and loading the interstitial starts immediately
         // after.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(v3.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // This is qualified because the parameter hides the field of the same name.
                 RoutineM6Fragment.this.interstitialAd = interstitialAd;
             }
 
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // This assignment targets the field, since this callback has no parameter of that
                 // name.
                 interstitialAd = null;
@@ -144,16 +149,16 @@ public class RoutineM6Fragment extends Fragment implements ExerciseAdapterM6.Exe
 
 
 
-        progressPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        progressPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // This must exist before the adapter gets it and before loadExercises fills it.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapterM6 adapter = new ExerciseAdapterM6(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -202,7 +207,7 @@ public class RoutineM6Fragment extends Fragment implements ExerciseAdapterM6.Exe
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // This comes after startActivity so a missing ad never blocks opening the exercise.
         showInterstitialIfUnsubscribed();

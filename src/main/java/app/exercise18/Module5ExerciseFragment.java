@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapterModule5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows this module's exercises in a single-column list. A tap passes the chosen item to
  * WordActivity through the "spWords" preferences, then may show an interstitial ad.
  */
-public class Module5ExerciseFragment extends Fragment implements ExerciseAdapterModule5.ExerciseClickListener {
+public class Module5ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
@@ -54,7 +54,7 @@ public class Module5ExerciseFragment extends Fragment implements ExerciseAdapter
     private void showAdIfNotSubscribed() {
         // The ad shows only when none of the three subscription flags and no purchase flag is set.
         // Absent keys read as false, so a fresh install counts as not subscribed.
-        if (!isStoredFlagB(SubsActivity.firstSubscriptionKey) && !isStoredFlagB(SubsActivity.secondSubscriptionKey) && !isStoredFlagB(SubsActivity.thirdSubscriptionKey) && !isStoredFlagA(SubsActivity.purchaseKey)) {
+        if (!isStoredFlagB(SubsActivity.firstSubscriptionKey) && !isStoredFlagB(SubsActivity.secondSubscriptionKey) && !isStoredFlagB(SubsActivity.thirdSubscriptionKey) && !isStoredFlagA(SubsActivity.purchaseFlagKey)) {
             // This stays null until the asynchronous load succeeds and goes back to null on
             // failure. A tap before loading finishes opens the next screen with no ad.
             if (interstitialAd != null) {
@@ -161,13 +161,13 @@ public class Module5ExerciseFragment extends Fragment implements ExerciseAdapter
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
         // Crear y configurar el adaptador
-        ExerciseAdapterModule5 adapter;
+        RoutineAdapter adapter;
         // The adapter receives the list while it is still empty. loadExercises fills it at the end
         // of this method, before the view is first laid out.
-        adapter = new ExerciseAdapterModule5(getContext(), exercises);
+        adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 gives a single column.

@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.exerciseadapters.MuscleOneExerciseAdapter;
-import app.exercisemodel.ExerciseItem;
+import app.routine3.RoutineAdapter;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the exercises for one muscle group. A tap stores the chosen exercise in the "spWords"
  * preferences, opens WordActivity and may show an interstitial.
  */
-public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExerciseAdapter.ItemClickListener {
+public class MuscleOneExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
@@ -47,7 +47,7 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
      * id. A missing key reads as false, so ads stay enabled until a flag is written true.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     public boolean isProductUnlocked(String productId) {
         return getPrefs().getBoolean(productId, false);
@@ -64,9 +64,9 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
      */
     private void showInterstitialAd() {
         // Verificar si alguna suscripción está activa
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionId) && !isSubscriptionActive(SubsActivity.secondSubscriptionId) && !isSubscriptionActive(SubsActivity.thirdSubscriptionId) && !isProductUnlocked(SubsActivity.unlockProductId)) {
+        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) && !isSubscriptionActive(SubsActivity.secondSubscriptionKey) && !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) && !isProductUnlocked(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -76,7 +76,7 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
 
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -88,7 +88,7 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
 
         // Loading is asynchronous and does not wait for initialize to finish. The callbacks only
         // set or clear the field read by showInterstitialAd.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd mInterstitialAd) {
@@ -102,7 +102,7 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
                 });
 
         // This is assigned here, so onItemClick relies on the view having been created first.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The adapter receives this list before it is filled. loadExercises adds to this same
         // instance.
@@ -110,17 +110,17 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
 
 
         RecyclerView recycler = view.findViewById(R.id.reciclador);
-        MuscleOneExerciseAdapter adapter = new MuscleOneExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recycler.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         recycler.setAdapter(adapter);
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
 
         loadExercises();
@@ -173,12 +173,12 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
         int word = item.getWord();
         int pos = item.getPos();
         String gif = item.getGif();
-        int tex = item.getText();
-        String not = item.getNotes();
+        int tex = item.getTexto();
+        String not = item.getNotas();
         String vid = item.getVideo();
         String reps = item.getReps();
         String series = item.getSeries();
-        String weight = item.getWeight();
+        String weight = item.getPeso();
         // Each tap overwrites the same keys, so only the latest selection is kept. apply updates
         // the in-memory values at once and writes to disk later. A null string value removes its
         // key instead of storing one.
@@ -193,7 +193,7 @@ public class MuscleOneExerciseFragment extends Fragment implements MuscleOneExer
         editor.putString("series", series);
         editor.putString("peso", weight);
         editor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The activity starts whatever the ad outcome, so navigation never waits on the ad.
         startActivity(intent);
 

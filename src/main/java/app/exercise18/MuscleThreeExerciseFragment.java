@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.exerciseadapters.MuscleThreeExerciseAdapter;
-import app.exercisemodel.ExerciseItem;
+import app.routine3.RoutineAdapter;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the exercises for the third muscle group in a single-column list. A tap saves the exercise
  * to "spWords", opens WordActivity and may show an interstitial.
  */
-public class MuscleThreeExerciseFragment extends Fragment implements MuscleThreeExerciseAdapter.ItemClickListener {
+public class MuscleThreeExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
 
@@ -48,7 +48,7 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
      * id. An absent key reads as false, which leaves ads enabled.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     public boolean isProductUnlocked(String productId) {
         return getPrefs().getBoolean(productId, false);
@@ -64,9 +64,9 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
      */
     private void showInterstitialAd() {
         // Verificar si alguna suscripción está activa
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionId) && !isSubscriptionActive(SubsActivity.secondSubscriptionId) && !isSubscriptionActive(SubsActivity.thirdSubscriptionId) && !isProductUnlocked(SubsActivity.unlockProductId)) {
+        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) && !isSubscriptionActive(SubsActivity.secondSubscriptionKey) && !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) && !isProductUnlocked(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -76,7 +76,7 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The completion callback is empty, so nothing depends on initialization having finished.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
 
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -88,7 +88,7 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
 
         // The load completes asynchronously. A tap that comes before onAdLoaded finds the field
         // still null.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd mInterstitialAd) {
@@ -102,7 +102,7 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
                 });
 
         // This is assigned here, so onItemClick depends on onCreateView having run first.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The adapter holds this list before any items exist. loadExercises fills the same
         // instance.
@@ -110,15 +110,15 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
 
 
         RecyclerView recycler = view.findViewById(R.id.reciclador);
-        MuscleThreeExerciseAdapter adapter = new MuscleThreeExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // This declares that adapter changes never resize the RecyclerView itself, so it can avoid
         // a full relayout on them.
         recycler.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single vertical column.
-        recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         recycler.setAdapter(adapter);
 
@@ -180,12 +180,12 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
         int word = item.getWord();
         int pos = item.getPos();
         String gif = item.getGif();
-        int tex = item.getText();
-        String not = item.getNotes();
+        int tex = item.getTexto();
+        String not = item.getNotas();
         String vid = item.getVideo();
         String reps = item.getReps();
         String series = item.getSeries();
-        String weight = item.getWeight();
+        String weight = item.getPeso();
 
         // Every tap overwrites these fixed keys, so only the latest exercise is kept. Readers must
         // use the same key names. apply updates the in-memory values immediately and writes to
@@ -203,7 +203,7 @@ public class MuscleThreeExerciseFragment extends Fragment implements MuscleThree
         editor.apply();
 
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
 
 
         // Navigation does not depend on the ad. The activity starts first and the ad check

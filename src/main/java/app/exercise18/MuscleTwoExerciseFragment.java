@@ -26,8 +26,8 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.exerciseadapters.MuscleTwoExerciseAdapter;
-import app.exercisemodel.ExerciseItem;
+import app.routine3.RoutineAdapter;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the exercises for the second muscle group. A tap stores the chosen exercise in the
  * "spWords" preferences, opens WordActivity and may show an interstitial.
  */
-public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExerciseAdapter.ItemClickListener {
+public class MuscleTwoExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
 
     private SharedPreferences prefs;
@@ -47,7 +47,7 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
      * id. A missing key reads as false, so ads stay enabled until a flag is written true.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     public boolean isProductUnlocked(String productId) {
         return getPrefs().getBoolean(productId, false);
@@ -64,9 +64,9 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
      */
     private void showInterstitialAd() {
         // Verificar si alguna suscripción está activa
-        if (!isSubscriptionActive(SubsActivity.firstSubscriptionId) && !isSubscriptionActive(SubsActivity.secondSubscriptionId) && !isSubscriptionActive(SubsActivity.thirdSubscriptionId) && !isProductUnlocked(SubsActivity.unlockProductId)) {
+        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) && !isSubscriptionActive(SubsActivity.secondSubscriptionKey) && !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) && !isProductUnlocked(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -76,7 +76,7 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The completion callback does nothing, so no step here waits for initialization.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
 
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
@@ -88,7 +88,7 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
 
         // The load runs asynchronously. Its callbacks only set or clear the field that
         // showInterstitialAd checks.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd mInterstitialAd) {
@@ -102,7 +102,7 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
                 });
 
         // This is assigned here, so taps can only be handled once the view exists.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The adapter is given this list while it is still empty. loadExercises then adds to the
         // same instance.
@@ -110,14 +110,14 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
 
 
         RecyclerView recycler = view.findViewById(R.id.reciclador);
-        MuscleTwoExerciseAdapter adapter = new MuscleTwoExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // This tells RecyclerView that content changes do not alter its own size, so it can skip a
         // full relayout on them.
         recycler.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recycler.setItemAnimator(new DefaultItemAnimator());
-        recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         recycler.setAdapter(adapter);
 
@@ -166,12 +166,12 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
         int word = item.getWord();
         int pos = item.getPos();
         String gif = item.getGif();
-        int tex = item.getText();
-        String not = item.getNotes();
+        int tex = item.getTexto();
+        String not = item.getNotas();
         String vid = item.getVideo();
         String reps = item.getReps();
         String series = item.getSeries();
-        String weight = item.getWeight();
+        String weight = item.getPeso();
 
         // The same fixed key names are rewritten on every tap, so a reader sees only the latest
         // selection. apply changes the in-memory values at once and persists later. A null string
@@ -189,7 +189,7 @@ public class MuscleTwoExerciseFragment extends Fragment implements MuscleTwoExer
         editor.apply();
 
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
 
 
         // The activity starts whether or not an ad is shown afterwards.

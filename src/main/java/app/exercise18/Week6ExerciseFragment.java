@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists one fixed week of exercises. Tapping a row stores that exercise in the "spWords"
  * preferences and then opens WordActivity.
  */
-public class Week6ExerciseFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class Week6ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
@@ -50,7 +50,7 @@ public class Week6ExerciseFragment extends Fragment implements ExerciseAdapter.O
      * file that stores the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the subscription or premium flags is set.
@@ -60,11 +60,11 @@ public class Week6ExerciseFragment extends Fragment implements ExerciseAdapter.O
         if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)
                 && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)
                 && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
-                && !hasFlag(SubsActivity.premiumKey)) {
+                && !hasFlag(SubsActivity.purchaseFlagKey)) {
             // The ad loads asynchronously and is null until onAdLoaded runs, or again after a
             // failed load. A tap in that window opens the exercise with no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -139,13 +139,13 @@ public class Week6ExerciseFragment extends Fragment implements ExerciseAdapter.O
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The listener is empty and the load below does not wait for initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd loadedInterstitialAd) {
@@ -160,16 +160,16 @@ public class Week6ExerciseFragment extends Fragment implements ExerciseAdapter.O
                     }
                 });
         // Must be assigned before any tap, since onItemClick writes through this field.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Must exist before loadExercises runs, or add() throws NullPointerException.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         loadExercises();
         return rootView;
@@ -201,7 +201,7 @@ public class Week6ExerciseFragment extends Fragment implements ExerciseAdapter.O
         // apply() updates the in-memory preferences at once, so WordActivity can read the
         // selection right away even if the disk write is still pending.
         editor.apply();
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Runs after startActivity, so the ad check comes after the exercise screen has been
         // requested.
         showInterstitialIfNeeded();

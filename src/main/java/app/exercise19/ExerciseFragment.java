@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists one fixed set of exercises in a single-column grid. A tap stores the chosen item in
  * "spWords", opens WordActivity, and may show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
@@ -118,7 +118,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter.OnItem
         recyclerView.setHasFixedSize(true);
 
         // Creando adaptor
-        ExerciseAdapter wordAdapter = new ExerciseAdapter(getContext(), exercises);
+        RoutineAdapter wordAdapter = new RoutineAdapter(getContext(), exercises);
         wordAdapter.setOnItemClickListener(this);
         // Animador de los items
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -148,12 +148,12 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter.OnItem
         int idWord = currentWord.getWord();
         int posWord = currentWord.getPos();
         String gifWord = currentWord.getGif();
-        int textWord = currentWord.getTextId();
-        String notesWord = currentWord.getNotes();
+        int textWord = currentWord.getTexto();
+        String notesWord = currentWord.getNotas();
         String videoWord = currentWord.getVideo();
         String rpsWord = currentWord.getReps();
         String sewWord = currentWord.getSeries();
-        String wegWord = currentWord.getWeight();
+        String wegWord = currentWord.getPeso();
 
 
         // Datos para la siguiente actividad

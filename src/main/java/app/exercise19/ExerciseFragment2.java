@@ -29,13 +29,13 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment2 extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
   /**
    * Assigned only from the load callbacks in onCreateView.
@@ -50,7 +50,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter2.OnIt
   private List<ExerciseItem> que;
 
   private SharedPreferences getPrefs() {
-    return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
   }
 
   /**
@@ -69,11 +69,11 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter2.OnIt
   // shows the interstitial only when no subscription or purchase flag is set
   private void showInterstitialAd() {
     // A missing key reads as false, so with none of the four flags stored the ad is shown.
-    if (!(isSubFlagSet(SubsActivity.a0) || isSubFlagSet(SubsActivity.b0) || isSubFlagSet(SubsActivity.c0) || isBillingFlagSet(SubsActivity.g0))) {
+    if (!(isSubFlagSet(SubsActivity.firstSubscriptionKey) || isSubFlagSet(SubsActivity.secondSubscriptionKey) || isSubFlagSet(SubsActivity.thirdSubscriptionKey) || isBillingFlagSet(SubsActivity.purchaseFlagKey))) {
       // Stays null until a load succeeds and is reset to null when one fails, so clicks before
       // that show no ad.
       if (interstitialAd != null) {
-        interstitialAd.show(x());
+        interstitialAd.show(getActivity());
       }
     }
   }
@@ -86,7 +86,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter2.OnIt
     view = inflater.inflate(
       R.layout.fragment_ejercicio_mirutina, container, false);
 
-    MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+    MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
       @Override
       public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
       }
@@ -96,8 +96,8 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter2.OnIt
     // The load is issued right after initialize without waiting for its callback, and the empty
     // listener means nothing here waits on initialization.
     InterstitialAd.load(
-      F(),
-      Z().getString(R.string.interstitial_ad_unit_id),
+      getContext(),
+      getResources().getString(R.string.interstitial_ad_unit_id),
       adRequest,
       new InterstitialAdLoadCallback() {
         @Override
@@ -114,17 +114,17 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter2.OnIt
       });
 
     // abro palabras sharedpreferences
-    wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+    wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
     // uso reciclador
     que = new ArrayList<>();
     RecyclerView reciclador = view.findViewById(R.id.reciclador);
-    ExerciseAdapter2 exerciseAdapter2 = new ExerciseAdapter2(F(), que);
+    RoutineAdapter exerciseAdapter2 = new RoutineAdapter(getContext(), que);
     reciclador.setHasFixedSize(true);
     exerciseAdapter2.setOnItemClickListener(this);
     reciclador.setItemAnimator(new DefaultItemAnimator());
     // A span count of 1 makes the grid a single column.
-    RecyclerView.LayoutManager layoutManager = new GridLayoutManager(F(), 1);
+    RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
     reciclador.setLayoutManager(layoutManager);
     reciclador.setAdapter(exerciseAdapter2);
 
@@ -184,7 +184,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter2.OnIt
     prefsE.apply();
 
     // abro activity de palabras
-    Intent wordActivity = new Intent(F(), WordActivity.class);
+    Intent wordActivity = new Intent(getContext(), WordActivity.class);
     // The word screen is launched first and does not depend on whether an ad is ready.
     startActivity(wordActivity);
 

@@ -13,11 +13,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import exercisemodel.ExerciseItem;
 
@@ -29,9 +35,9 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of exercises and, on click, stores the chosen one in preferences before
  * opening WordActivity.
  */
-public class ExerciseFragment3 extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
 
     @Override
@@ -39,37 +45,37 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter3.OnIt
         // Passing false leaves attaching the view to the fragment host.
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The initialization listener does nothing, and the ad load below does not wait for it.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous; the callbacks below only set the field that onItemClick checks.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 interstitial) {
+                    public void onAdLoaded(InterstitialAd interstitial) {
                         interstitialAd = interstitial;
                     }
                 });
         // Mode 0 is MODE_PRIVATE.
-        wordPrefs = x().getSharedPreferences("spWords", 0);
+        wordPrefs = getActivity().getSharedPreferences("spWords", 0);
         exercises = new ArrayList<>();
         RecyclerView reciclador=view.findViewById(R.id.reciclador);
         // The adapter keeps a reference to this list, which is still empty here.
-        ExerciseAdapter3 adapter=new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adapter=new RoutineAdapter(getContext(), exercises);
         reciclador.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        reciclador.setLayoutManager(new GridLayoutManager(F(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         reciclador.setAdapter(adapter);
         // Items are added before the first layout, so the adapter sees them without a change
         // notification; items added after the view is shown would need one.
@@ -122,10 +128,10 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter3.OnIt
         // Position comes straight from the adapter, which holds this same list, so the two stay
         // aligned only while the list changes nowhere else.
         ExerciseItem clickedItem = exercises.get(position);
-        int word = clickedItem.getWordId();
-        int pos = clickedItem.getPosition();
+        int word = clickedItem.getWord();
+        int pos = clickedItem.getPos();
         String gif = clickedItem.getGif();
-        int texto = clickedItem.getTextId();
+        int texto = clickedItem.getTexto();
         String notas = clickedItem.getNotas();
         String video=clickedItem.getVideo();
         String reps=clickedItem.getReps();
@@ -146,19 +152,19 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter3.OnIt
         // apply() updates the in-memory preferences at once and writes to disk later, so readers
         // of this preferences object in the same process see the new values.
         wlWords.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
         // Show the interstitial only when none of the subscription flags is set
-        if (!isFlagSet(SubsActivity.a0) && !isFlagSet(SubsActivity.b0) && !isFlagSet(SubsActivity.c0) && !isFlagEnabled(SubsActivity.g0)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // Stays null until the load callback delivers an ad, and is reset to null on a load
             // failure, so a click in that window shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
     private SharedPreferences getMyPrefs(){
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     public boolean isFlagEnabled(String ffFlag){

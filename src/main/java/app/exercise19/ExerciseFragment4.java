@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -34,7 +34,7 @@ import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment4 extends Fragment implements ExerciseAdapter4.ExerciseClickListener{
+public class ExerciseFragment4 extends Fragment implements RoutineAdapter.OnItemClickListener{
 
 
     private InterstitialAd interstitialAd;
@@ -58,7 +58,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter4.Exer
         if (!isSubscribed(SubsActivity.firstSubscriptionKey) &&
                 !isSubscribed(SubsActivity.secondSubscriptionKey) &&
                 !isSubscribed(SubsActivity.thirdSubscriptionKey) &&
-                !isPurchased(SubsActivity.purchaseKey)) {
+                !isPurchased(SubsActivity.purchaseFlagKey)) {
             // Loading is asynchronous. Until `onAdLoaded` runs, or after a failed load, the field
             // is null and a tap shows no ad.
             if (interstitialAd != null) {
@@ -108,10 +108,10 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter4.Exer
         // A grid with one column lays out the items as a single vertical list.
         int NUMBER_OF_COLUMNS = 1;
         //creamos el Adapter
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Tells the RecyclerView that its size does not change when the item contents change.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), NUMBER_OF_COLUMNS));
         recyclerView.setAdapter(adapter);

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
@@ -40,7 +40,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises. A tap saves that exercise's details to the "spWords"
  * preferences, opens WordActivity, and may then show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
@@ -50,7 +50,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * holds the chosen exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -60,8 +60,8 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      */
     private void showInterstitialIfNeeded() {
         if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) &&
-                !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPurchaseFlag(SubsActivity.purchaseKey)) {
-            if (interstitialAd != null) interstitialAd.e(x());
+                !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPurchaseFlag(SubsActivity.purchaseFlagKey)) {
+            if (interstitialAd != null) interstitialAd.show(getActivity());
         }
     }
 
@@ -113,41 +113,41 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The initialization result is ignored, and the ad load below starts without waiting for
         // it.
-        MobileAds.b(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull InitializationStatus initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        AdRequest adRequest2 = new AdRequest.Builder().c();
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         // Loading is asynchronous. Until the success callback sets interstitialAd, a tap shows no
         // ad.
-        InterstitialAd.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest2, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest2, new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull LoadAdError loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 // A failed load leaves the field null, so showInterstitialIfNeeded skips the ad.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull InterstitialAd ia) {
+            public void onAdLoaded(@NonNull InterstitialAd ia) {
                 interstitialAd = ia;
             }
         });
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The adapter is handed this list, and loadExercises fills it after the adapter is
         // attached.
         exercises=new ArrayList<>();
         RecyclerView recyclerView=rootView.findViewById(R.id.reciclador);
 
-        ExerciseAdapter adapter=new ExerciseAdapter(F(),exercises);
+        RoutineAdapter adapter=new RoutineAdapter(getContext(),exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A grid with span count 1 lays the items out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
         loadExercises();
 
         return rootView;
@@ -184,7 +184,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         preferencesEditor.putString("peso", peso);
 
         preferencesEditor.apply();
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfNeeded();
     }
 

@@ -25,16 +25,16 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.OnExerciseClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd; // Declare the InterstitialAd object
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -51,7 +51,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
     private void showInterstitialAd() {
         // Verificar si el usuario no está suscrito ni es premium
         if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isPremiumFlagSet(SubsActivity.premiumKey)) {
+                !isPremiumFlagSet(SubsActivity.purchaseFlagKey)) {
             // Si el anuncio intersticial está listo, lo mostramos
             if (interstitialAd != null) {
                 // The field stays null until onAdLoaded runs and again after a failed load, so a
@@ -62,7 +62,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
     }
 
     private void loadExercises() {
-        // Array order is the on-screen order and the index that onExerciseClick receives. The key
+        // Array order is the on-screen order and the index that onItemClick receives. The key
         // strings follow D4_M3_03_NN_<Field>_K, with NN running 01 to 28 and K = NN + 54 (12 gives
         // 66). The token and resource numbers skip values (11 is followed by 15), but the key
         // sequence does not, so a new entry would take 29 and 83.
@@ -142,10 +142,10 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
         // throw NullPointerException.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(requireActivity(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireActivity(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(requireActivity(), 1));
@@ -158,7 +158,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter.O
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The position indexes exercises directly, so it stays valid only while the list and the
         // adapter rows share the same order.
         ExerciseItem exercise = exercises.get(position);

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import exercisedata.ExerciseImages;
 import exercisedata.ExerciseTokens;
 import exercisemodel.ExerciseItem;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises. Tapping one stores its fields in "spWords", opens WordActivity
  * and, when no purchase flag is set, shows a preloaded interstitial.
  */
-public class RoutineFragment extends Fragment implements ExerciseAdapter4.ExerciseClickListener {
+public class RoutineFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Points at the "spWords" file and is assigned in onCreateView. onItemClick writes through it,
@@ -111,10 +111,10 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter4.Exerci
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out in a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -199,7 +199,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter4.Exerci
         // this call.
         startActivity(new Intent(getContext(), WordActivity.class));
         // Only users without any of the purchase flags see the interstitial
-        if (!(checkFlag(SubsActivity.firstSubscriptionKey) || checkFlag(SubsActivity.secondSubscriptionKey) || checkFlag(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.premiumKey))) {
+        if (!(checkFlag(SubsActivity.firstSubscriptionKey) || checkFlag(SubsActivity.secondSubscriptionKey) || checkFlag(SubsActivity.thirdSubscriptionKey) || hasFlag(SubsActivity.purchaseFlagKey))) {
             // Nothing is shown if the load failed or has not finished yet.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());

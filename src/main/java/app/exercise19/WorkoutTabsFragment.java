@@ -36,81 +36,81 @@ public class WorkoutTabsFragment extends Fragment {
         tabTitle = root.findViewById(R.id.txt_ejr);
 
         ViewPager2 pager = root.findViewById(R.id.pager);
-        adapter = new TabPagerAdapter(T(),b());
-        adapter.k();
+        adapter = new TabPagerAdapter(getChildFragmentManager(),getLifecycle());
+        adapter.notifyDataSetChanged();
         pager.setAdapter(adapter);
 
         TabLayout tabs = root.findViewById(R.id.tabs);
 
         //initializing views
-        final View rootView1 = O().inflate(R.layout.customtab, null);
+        final View rootView1 = getLayoutInflater().inflate(R.layout.customtab, null);
         View img1 = rootView1.findViewById(R.id.icon);
         img1.setBackgroundResource(R.drawable.musculo1);
 
-        final View rootView2 = O().inflate(R.layout.customtab, null);
+        final View rootView2 = getLayoutInflater().inflate(R.layout.customtab, null);
         View img2 = rootView2.findViewById(R.id.icon);
         img2.setBackgroundResource(R.drawable.musculo2);
 
-        final View rootView12 = O().inflate(R.layout.customtab, null);
+        final View rootView12 = getLayoutInflater().inflate(R.layout.customtab, null);
         View img12 = rootView12.findViewById(R.id.icon);
         img12.setBackgroundResource(R.drawable.musculo3);
 
-        final View rootView3 = O().inflate(R.layout.customtab, null);
+        final View rootView3 = getLayoutInflater().inflate(R.layout.customtab, null);
         View img3 = rootView3.findViewById(R.id.icon);
         img3.setBackgroundResource(R.drawable.musculo5);
 
-        final View rootView4 = O().inflate(R.layout.customtab, null);
+        final View rootView4 = getLayoutInflater().inflate(R.layout.customtab, null);
         View img4 = rootView4.findViewById(R.id.icon);
         img4.setBackgroundResource(R.drawable.musculo6);
 
-        final View rootView5 = O().inflate(R.layout.customtab, null);
+        final View rootView5 = getLayoutInflater().inflate(R.layout.customtab, null);
         View img5 = rootView5.findViewById(R.id.icon);
         img5.setBackgroundResource(R.drawable.musculo7);
 
-        final View rootView6 = O().inflate(R.layout.customtab, null);
+        final View rootView6 = getLayoutInflater().inflate(R.layout.customtab, null);
         View img6 = rootView6.findViewById(R.id.icon);
         img6.setBackgroundResource(R.drawable.musculo9);
 
         new TabLayoutMediator(tabs, pager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
-            public void a(TabLayout.Tab tab, int position) {
+            public void onConfigureTab(TabLayout.Tab tab, int position) {
                 // Positions here line up with createFragment: position 0 gets the first icon
                 // beside ExerciseListFragment, and so on up to position 6 with RoutineFragment.
                 switch (position){
-                    case 0: tab.o(rootView1);
+                    case 0: tab.setCustomView(rootView1);
                         break;
-                    case 1: tab.o(rootView2);
+                    case 1: tab.setCustomView(rootView2);
                         break;
-                    case 2: tab.o(rootView12);
+                    case 2: tab.setCustomView(rootView12);
                         break;
-                    case 3: tab.o(rootView3);
+                    case 3: tab.setCustomView(rootView3);
                         break;
-                    case 4: tab.o(rootView4);
+                    case 4: tab.setCustomView(rootView4);
                         break;
-                    case 5: tab.o(rootView5);
+                    case 5: tab.setCustomView(rootView5);
                         break;
-                    case 6: tab.o(rootView6);
+                    case 6: tab.setCustomView(rootView6);
                         break;
                 }
             }
-        }).a();
+        }).attach();
 
         // Only the third callback updates the title; the other two are left empty.
-        tabs.h(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Titles are keyed by the same index order as the icons and pages. Resource
                 // numbers don't follow the index (index 2 shows musculo_12, index 6 shows
                 // musculo_13), so reorder all three switches together.
-                switch(tab.g()){
+                switch(tab.getPosition()){
                     case 0: tabTitle.setText(R.string.musculo_1);
                         break;
                     case 1: tabTitle.setText(R.string.musculo_2);

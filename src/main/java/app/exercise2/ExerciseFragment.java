@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -34,36 +34,36 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<ExerciseItem> exercises;
 
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the premium flags is stored.
     private void showAdIfAllowed() {
-        if (isSubFlagEnabled(SubsActivity.firstPremiumKey)) {
+        if (isSubFlagEnabled(SubsActivity.firstSubscriptionKey)) {
             return;
         }
-        if (isSubFlagEnabled(SubsActivity.secondPremiumKey)) {
+        if (isSubFlagEnabled(SubsActivity.secondSubscriptionKey)) {
             return;
         }
-        if (isSubFlagEnabled(SubsActivity.thirdPremiumKey)) {
+        if (isSubFlagEnabled(SubsActivity.thirdSubscriptionKey)) {
             return;
         }
         // The fourth key goes through isSubFlagSet while the others use isSubFlagEnabled. Both
         // read the same preference file with the same default, so the result is the same.
-        if (isSubFlagSet(SubsActivity.fourthPremiumKey)) {
+        if (isSubFlagSet(SubsActivity.purchaseFlagKey)) {
             return;
         }
         // This stays null until onAdLoaded runs, and it is reset to null on a failed load. A click
         // before that shows no ad.
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -113,15 +113,15 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter.OnItem
 
         // The completion listener is empty. The load below is issued without waiting for
         // initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -136,19 +136,19 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter.OnItem
 
         // This must be assigned before any click, because onItemClick writes through prefs without
         // a null check.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list is created before the adapter receives it and before loadExercises fills it.
         exercises = new ArrayList<>();
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter ra = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter ra = new RoutineAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
 
         ra.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        rv.setLayoutManager(new GridLayoutManager(F(), 1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rv.setAdapter(ra);
 
         loadExercises();
@@ -186,7 +186,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter.OnItem
         prefsEditor.putString("peso", peso);
         prefsEditor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is shown after the activity start is requested. It is shown only once a load has
         // succeeded.

@@ -26,16 +26,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
@@ -53,7 +53,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
 
         // Ads are shown only when none of the four flags is stored as true. A missing key reads as
         // false, so with no saved flags at all the ad is shown.
-        if (!isFlagActive(SubsActivity.firstSubscriptionKey) && !isFlagActive(SubsActivity.secondSubscriptionKey) && !isFlagActive(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.premiumKey)) {
+        if (!isFlagActive(SubsActivity.firstSubscriptionKey) && !isFlagActive(SubsActivity.secondSubscriptionKey) && !isFlagActive(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
                 // Stays null until the load callback fires, and again after a failed load. A tap
                 // in that window opens the next screen with no ad.
@@ -71,85 +71,85 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
      */
     private void loadExercises() {
 
-        ExerciseItem e1 = new ExerciseItem(ExerciseImageUrls.imageBosu01, R.string.bosu_01, R.string.musculo_12, StringTokens.tokenBosu01, R.string.bosu_01, "D1_M3_07_01_Notas_55", "D1_M3_07_01_Reps_55", "D1_M3_07_01_Series_55", "D1_M3_07_01_Peso_55");
+        ExerciseItem e1 = new ExerciseItem(StringTokens.tokenBosu01, R.string.bosu_01, R.string.musculo_12, ExerciseImageUrls.imageBosu01, R.string.bosu_01, "D1_M3_07_01_Notas_55", "D1_M3_07_01_Reps_55", "D1_M3_07_01_Series_55", "D1_M3_07_01_Peso_55");
         exercises.add(e1);
 
-        ExerciseItem e2 = new ExerciseItem(ExerciseImageUrls.imageBosu02, R.string.bosu_02, R.string.musculo_12, StringTokens.tokenBosu02, R.string.bosu_02, "D1_M3_07_02_Notas_56", "D1_M3_07_02_Reps_56", "D1_M3_07_02_Series_56", "D1_M3_07_02_Peso_56");
+        ExerciseItem e2 = new ExerciseItem(StringTokens.tokenBosu02, R.string.bosu_02, R.string.musculo_12, ExerciseImageUrls.imageBosu02, R.string.bosu_02, "D1_M3_07_02_Notas_56", "D1_M3_07_02_Reps_56", "D1_M3_07_02_Series_56", "D1_M3_07_02_Peso_56");
         exercises.add(e2);
 
-        ExerciseItem e3 = new ExerciseItem(ExerciseImageUrls.imageBosu08, R.string.bosu_08, R.string.musculo_12, StringTokens.tokenBosu08, R.string.bosu_08, "D1_M3_07_03_Notas_57", "D1_M3_07_03_Reps_57", "D1_M3_07_03_Series_57", "D1_M3_07_03_Peso_57");
+        ExerciseItem e3 = new ExerciseItem(StringTokens.tokenBosu08, R.string.bosu_08, R.string.musculo_12, ExerciseImageUrls.imageBosu08, R.string.bosu_08, "D1_M3_07_03_Notas_57", "D1_M3_07_03_Reps_57", "D1_M3_07_03_Series_57", "D1_M3_07_03_Peso_57");
         exercises.add(e3);
 
-        ExerciseItem e4 = new ExerciseItem(ExerciseImageUrls.imageBosu10, R.string.bosu_10, R.string.musculo_12, StringTokens.tokenBosu10, R.string.bosu_10, "D1_M3_07_04_Notas_58", "D1_M3_07_04_Reps_58", "D1_M3_07_04_Series_58", "D1_M3_07_04_Peso_58");
+        ExerciseItem e4 = new ExerciseItem(StringTokens.tokenBosu10, R.string.bosu_10, R.string.musculo_12, ExerciseImageUrls.imageBosu10, R.string.bosu_10, "D1_M3_07_04_Notas_58", "D1_M3_07_04_Reps_58", "D1_M3_07_04_Series_58", "D1_M3_07_04_Peso_58");
         exercises.add(e4);
 
-        ExerciseItem e5 = new ExerciseItem(ExerciseImageUrls.imageBosu16, R.string.bosu_16, R.string.musculo_12, StringTokens.tokenBosu16, R.string.bosu_16, "D1_M3_07_05_Notas_59", "D1_M3_07_05_Reps_59", "D1_M3_07_05_Series_59", "D1_M3_07_05_Peso_59");
+        ExerciseItem e5 = new ExerciseItem(StringTokens.tokenBosu16, R.string.bosu_16, R.string.musculo_12, ExerciseImageUrls.imageBosu16, R.string.bosu_16, "D1_M3_07_05_Notas_59", "D1_M3_07_05_Reps_59", "D1_M3_07_05_Series_59", "D1_M3_07_05_Peso_59");
         exercises.add(e5);
 
-        ExerciseItem e6 = new ExerciseItem(ExerciseImageUrls.imageBosu27, R.string.bosu_27, R.string.musculo_12, StringTokens.tokenBosu27, R.string.bosu_27, "D1_M3_07_06_Notas_60", "D1_M3_07_06_Reps_60", "D1_M3_07_06_Series_60", "D1_M3_07_06_Peso_60");
+        ExerciseItem e6 = new ExerciseItem(StringTokens.tokenBosu27, R.string.bosu_27, R.string.musculo_12, ExerciseImageUrls.imageBosu27, R.string.bosu_27, "D1_M3_07_06_Notas_60", "D1_M3_07_06_Reps_60", "D1_M3_07_06_Series_60", "D1_M3_07_06_Peso_60");
         exercises.add(e6);
 
-        ExerciseItem e7 = new ExerciseItem(ExerciseImageUrls.imageBosu34, R.string.bosu_34, R.string.musculo_12, StringTokens.tokenBosu34, R.string.bosu_34, "D1_M3_07_07_Notas_61", "D1_M3_07_07_Reps_61", "D1_M3_07_07_Series_61", "D1_M3_07_07_Peso_61");
+        ExerciseItem e7 = new ExerciseItem(StringTokens.tokenBosu34, R.string.bosu_34, R.string.musculo_12, ExerciseImageUrls.imageBosu34, R.string.bosu_34, "D1_M3_07_07_Notas_61", "D1_M3_07_07_Reps_61", "D1_M3_07_07_Series_61", "D1_M3_07_07_Peso_61");
         exercises.add(e7);
 
-        ExerciseItem e8 = new ExerciseItem(ExerciseImageUrls.imageBosu35, R.string.bosu_35, R.string.musculo_12, StringTokens.tokenBosu35, R.string.bosu_35, "D1_M3_07_08_Notas_62", "D1_M3_07_08_Reps_62", "D1_M3_07_08_Series_62", "D1_M3_07_08_Peso_62");
+        ExerciseItem e8 = new ExerciseItem(StringTokens.tokenBosu35, R.string.bosu_35, R.string.musculo_12, ExerciseImageUrls.imageBosu35, R.string.bosu_35, "D1_M3_07_08_Notas_62", "D1_M3_07_08_Reps_62", "D1_M3_07_08_Series_62", "D1_M3_07_08_Peso_62");
         exercises.add(e8);
 
-        ExerciseItem e9 = new ExerciseItem(ExerciseImageUrls.imageBosu37, R.string.bosu_37, R.string.musculo_12, StringTokens.tokenBosu37, R.string.bosu_37, "D1_M3_07_09_Notas_63", "D1_M3_07_09_Reps_63", "D1_M3_07_09_Series_63", "D1_M3_07_09_Peso_63");
+        ExerciseItem e9 = new ExerciseItem(StringTokens.tokenBosu37, R.string.bosu_37, R.string.musculo_12, ExerciseImageUrls.imageBosu37, R.string.bosu_37, "D1_M3_07_09_Notas_63", "D1_M3_07_09_Reps_63", "D1_M3_07_09_Series_63", "D1_M3_07_09_Peso_63");
         exercises.add(e9);
 
-        ExerciseItem e10 = new ExerciseItem(ExerciseImageUrls.imageBosu38, R.string.bosu_38, R.string.musculo_12, StringTokens.tokenBosu38, R.string.bosu_38, "D1_M3_07_10_Notas_64", "D1_M3_07_10_Reps_64", "D1_M3_07_10_Series_64", "D1_M3_07_10_Peso_64");
+        ExerciseItem e10 = new ExerciseItem(StringTokens.tokenBosu38, R.string.bosu_38, R.string.musculo_12, ExerciseImageUrls.imageBosu38, R.string.bosu_38, "D1_M3_07_10_Notas_64", "D1_M3_07_10_Reps_64", "D1_M3_07_10_Series_64", "D1_M3_07_10_Peso_64");
         exercises.add(e10);
 
-        ExerciseItem e11 = new ExerciseItem(ExerciseImageUrls.imageBosu39, R.string.bosu_39, R.string.musculo_12, StringTokens.tokenBosu39, R.string.bosu_39, "D1_M3_07_11_Notas_65", "D1_M3_07_11_Reps_65", "D1_M3_07_11_Series_65", "D1_M3_07_11_Peso_65");
+        ExerciseItem e11 = new ExerciseItem(StringTokens.tokenBosu39, R.string.bosu_39, R.string.musculo_12, ExerciseImageUrls.imageBosu39, R.string.bosu_39, "D1_M3_07_11_Notas_65", "D1_M3_07_11_Reps_65", "D1_M3_07_11_Series_65", "D1_M3_07_11_Peso_65");
         exercises.add(e11);
 
-        ExerciseItem e12 = new ExerciseItem(ExerciseImageUrls.imageBosu40, R.string.bosu_40, R.string.musculo_12, StringTokens.tokenBosu40, R.string.bosu_40, "D1_M3_07_12_Notas_66", "D1_M3_07_12_Reps_66", "D1_M3_07_12_Series_66", "D1_M3_07_12_Peso_66");
+        ExerciseItem e12 = new ExerciseItem(StringTokens.tokenBosu40, R.string.bosu_40, R.string.musculo_12, ExerciseImageUrls.imageBosu40, R.string.bosu_40, "D1_M3_07_12_Notas_66", "D1_M3_07_12_Reps_66", "D1_M3_07_12_Series_66", "D1_M3_07_12_Peso_66");
         exercises.add(e12);
 
-        ExerciseItem e13 = new ExerciseItem(ExerciseImageUrls.imageBosu41, R.string.bosu_41, R.string.musculo_12, StringTokens.tokenBosu41, R.string.bosu_41, "D1_M3_07_13_Notas_67", "D1_M3_07_13_Reps_67", "D1_M3_07_13_Series_67", "D1_M3_07_13_Peso_67");
+        ExerciseItem e13 = new ExerciseItem(StringTokens.tokenBosu41, R.string.bosu_41, R.string.musculo_12, ExerciseImageUrls.imageBosu41, R.string.bosu_41, "D1_M3_07_13_Notas_67", "D1_M3_07_13_Reps_67", "D1_M3_07_13_Series_67", "D1_M3_07_13_Peso_67");
         exercises.add(e13);
 
-        ExerciseItem e14 = new ExerciseItem(ExerciseImageUrls.imageBosu42, R.string.bosu_42, R.string.musculo_12, StringTokens.tokenBosu42, R.string.bosu_42, "D1_M3_07_14_Notas_68", "D1_M3_07_14_Reps_68", "D1_M3_07_14_Series_68", "D1_M3_07_14_Peso_68");
+        ExerciseItem e14 = new ExerciseItem(StringTokens.tokenBosu42, R.string.bosu_42, R.string.musculo_12, ExerciseImageUrls.imageBosu42, R.string.bosu_42, "D1_M3_07_14_Notas_68", "D1_M3_07_14_Reps_68", "D1_M3_07_14_Series_68", "D1_M3_07_14_Peso_68");
         exercises.add(e14);
 
-        ExerciseItem e15 = new ExerciseItem(ExerciseImageUrls.imageBosu43, R.string.bosu_43, R.string.musculo_12, StringTokens.tokenBosu43, R.string.bosu_43, "D1_M3_07_15_Notas_69", "D1_M3_07_15_Reps_69", "D1_M3_07_15_Series_69", "D1_M3_07_15_Peso_69");
+        ExerciseItem e15 = new ExerciseItem(StringTokens.tokenBosu43, R.string.bosu_43, R.string.musculo_12, ExerciseImageUrls.imageBosu43, R.string.bosu_43, "D1_M3_07_15_Notas_69", "D1_M3_07_15_Reps_69", "D1_M3_07_15_Series_69", "D1_M3_07_15_Peso_69");
         exercises.add(e15);
 
-        ExerciseItem e16 = new ExerciseItem(ExerciseImageUrls.imageBosu46, R.string.bosu_46, R.string.musculo_12, StringTokens.tokenBosu46, R.string.bosu_46, "D1_M3_07_16_Notas_70", "D1_M3_07_16_Reps_70", "D1_M3_07_16_Series_70", "D1_M3_07_16_Peso_70");
+        ExerciseItem e16 = new ExerciseItem(StringTokens.tokenBosu46, R.string.bosu_46, R.string.musculo_12, ExerciseImageUrls.imageBosu46, R.string.bosu_46, "D1_M3_07_16_Notas_70", "D1_M3_07_16_Reps_70", "D1_M3_07_16_Series_70", "D1_M3_07_16_Peso_70");
         exercises.add(e16);
 
-        ExerciseItem e17 = new ExerciseItem(ExerciseImageUrls.imageBosu47, R.string.bosu_47, R.string.musculo_12, StringTokens.tokenBosu47, R.string.bosu_47, "D1_M3_07_17_Notas_71", "D1_M3_07_17_Reps_71", "D1_M3_07_17_Series_71", "D1_M3_07_17_Peso_71");
+        ExerciseItem e17 = new ExerciseItem(StringTokens.tokenBosu47, R.string.bosu_47, R.string.musculo_12, ExerciseImageUrls.imageBosu47, R.string.bosu_47, "D1_M3_07_17_Notas_71", "D1_M3_07_17_Reps_71", "D1_M3_07_17_Series_71", "D1_M3_07_17_Peso_71");
         exercises.add(e17);
 
-        ExerciseItem e18 = new ExerciseItem(ExerciseImageUrls.imageBosu48, R.string.bosu_48, R.string.musculo_12, StringTokens.tokenBosu48, R.string.bosu_48, "D1_M3_07_18_Notas_72", "D1_M3_07_18_Reps_72", "D1_M3_07_18_Series_72", "D1_M3_07_18_Peso_72");
+        ExerciseItem e18 = new ExerciseItem(StringTokens.tokenBosu48, R.string.bosu_48, R.string.musculo_12, ExerciseImageUrls.imageBosu48, R.string.bosu_48, "D1_M3_07_18_Notas_72", "D1_M3_07_18_Reps_72", "D1_M3_07_18_Series_72", "D1_M3_07_18_Peso_72");
         exercises.add(e18);
 
-        ExerciseItem e19 = new ExerciseItem(ExerciseImageUrls.imageBosu49, R.string.bosu_49, R.string.musculo_12, StringTokens.tokenBosu49, R.string.bosu_49, "D1_M3_07_19_Notas_73", "D1_M3_07_19_Reps_73", "D1_M3_07_19_Series_73", "D1_M3_07_19_Peso_73");
+        ExerciseItem e19 = new ExerciseItem(StringTokens.tokenBosu49, R.string.bosu_49, R.string.musculo_12, ExerciseImageUrls.imageBosu49, R.string.bosu_49, "D1_M3_07_19_Notas_73", "D1_M3_07_19_Reps_73", "D1_M3_07_19_Series_73", "D1_M3_07_19_Peso_73");
         exercises.add(e19);
 
-        ExerciseItem e20 = new ExerciseItem(ExerciseImageUrls.imageBosu50, R.string.bosu_50, R.string.musculo_12, StringTokens.tokenBosu50, R.string.bosu_50, "D1_M3_07_20_Notas_74", "D1_M3_07_20_Reps_74", "D1_M3_07_20_Series_74", "D1_M3_07_20_Peso_74");
+        ExerciseItem e20 = new ExerciseItem(StringTokens.tokenBosu50, R.string.bosu_50, R.string.musculo_12, ExerciseImageUrls.imageBosu50, R.string.bosu_50, "D1_M3_07_20_Notas_74", "D1_M3_07_20_Reps_74", "D1_M3_07_20_Series_74", "D1_M3_07_20_Peso_74");
         exercises.add(e20);
 
-        ExerciseItem e21 = new ExerciseItem(ExerciseImageUrls.imageBosu51, R.string.bosu_51, R.string.musculo_12, StringTokens.tokenBosu51, R.string.bosu_51, "D1_M3_07_21_Notas_75", "D1_M3_07_21_Reps_75", "D1_M3_07_21_Series_75", "D1_M3_07_21_Peso_75");
+        ExerciseItem e21 = new ExerciseItem(StringTokens.tokenBosu51, R.string.bosu_51, R.string.musculo_12, ExerciseImageUrls.imageBosu51, R.string.bosu_51, "D1_M3_07_21_Notas_75", "D1_M3_07_21_Reps_75", "D1_M3_07_21_Series_75", "D1_M3_07_21_Peso_75");
         exercises.add(e21);
 
-        ExerciseItem e22 = new ExerciseItem(ExerciseImageUrls.imageBosu52, R.string.bosu_52, R.string.musculo_12, StringTokens.tokenBosu52, R.string.bosu_52, "D1_M3_07_22_Notas_76", "D1_M3_07_22_Reps_76", "D1_M3_07_22_Series_76", "D1_M3_07_22_Peso_76");
+        ExerciseItem e22 = new ExerciseItem(StringTokens.tokenBosu52, R.string.bosu_52, R.string.musculo_12, ExerciseImageUrls.imageBosu52, R.string.bosu_52, "D1_M3_07_22_Notas_76", "D1_M3_07_22_Reps_76", "D1_M3_07_22_Series_76", "D1_M3_07_22_Peso_76");
         exercises.add(e22);
 
-        ExerciseItem e23 = new ExerciseItem(ExerciseImageUrls.imageBosu53, R.string.bosu_53, R.string.musculo_12, StringTokens.tokenBosu53, R.string.bosu_53, "D1_M3_07_23_Notas_77", "D1_M3_07_23_Reps_77", "D1_M3_07_23_Series_77", "D1_M3_07_23_Peso_77");
+        ExerciseItem e23 = new ExerciseItem(StringTokens.tokenBosu53, R.string.bosu_53, R.string.musculo_12, ExerciseImageUrls.imageBosu53, R.string.bosu_53, "D1_M3_07_23_Notas_77", "D1_M3_07_23_Reps_77", "D1_M3_07_23_Series_77", "D1_M3_07_23_Peso_77");
         exercises.add(e23);
 
-        ExerciseItem e24 = new ExerciseItem(ExerciseImageUrls.imageBosu56, R.string.bosu_56, R.string.musculo_12, StringTokens.tokenBosu56, R.string.bosu_56, "D1_M3_07_24_Notas_78", "D1_M3_07_24_Reps_78", "D1_M3_07_24_Series_78", "D1_M3_07_24_Peso_78");
+        ExerciseItem e24 = new ExerciseItem(StringTokens.tokenBosu56, R.string.bosu_56, R.string.musculo_12, ExerciseImageUrls.imageBosu56, R.string.bosu_56, "D1_M3_07_24_Notas_78", "D1_M3_07_24_Reps_78", "D1_M3_07_24_Series_78", "D1_M3_07_24_Peso_78");
         exercises.add(e24);
 
-        ExerciseItem e25 = new ExerciseItem(ExerciseImageUrls.imageBosu57, R.string.bosu_57, R.string.musculo_12, StringTokens.tokenBosu57, R.string.bosu_57, "D1_M3_07_25_Notas_79", "D1_M3_07_25_Reps_79", "D1_M3_07_25_Series_79", "D1_M3_07_25_Peso_79");
+        ExerciseItem e25 = new ExerciseItem(StringTokens.tokenBosu57, R.string.bosu_57, R.string.musculo_12, ExerciseImageUrls.imageBosu57, R.string.bosu_57, "D1_M3_07_25_Notas_79", "D1_M3_07_25_Reps_79", "D1_M3_07_25_Series_79", "D1_M3_07_25_Peso_79");
         exercises.add(e25);
 
-        ExerciseItem e26 = new ExerciseItem(ExerciseImageUrls.imageBosu44, R.string.bosu_44, R.string.musculo_12, StringTokens.tokenBosu44, R.string.bosu_44, "D1_M3_07_26_Notas_80", "D1_M3_07_26_Reps_80", "D1_M3_07_26_Series_80", "D1_M3_07_26_Peso_80");
+        ExerciseItem e26 = new ExerciseItem(StringTokens.tokenBosu44, R.string.bosu_44, R.string.musculo_12, ExerciseImageUrls.imageBosu44, R.string.bosu_44, "D1_M3_07_26_Notas_80", "D1_M3_07_26_Reps_80", "D1_M3_07_26_Series_80", "D1_M3_07_26_Peso_80");
         exercises.add(e26);
 
-        ExerciseItem e27 = new ExerciseItem(ExerciseImageUrls.imageBosu45, R.string.bosu_45, R.string.musculo_12, StringTokens.tokenBosu45, R.string.bosu_45, "D1_M3_07_27_Notas_81", "D1_M3_07_27_Reps_81", "D1_M3_07_27_Series_81", "D1_M3_07_27_Peso_81");
+        ExerciseItem e27 = new ExerciseItem(StringTokens.tokenBosu45, R.string.bosu_45, R.string.musculo_12, ExerciseImageUrls.imageBosu45, R.string.bosu_45, "D1_M3_07_27_Notas_81", "D1_M3_07_27_Reps_81", "D1_M3_07_27_Series_81", "D1_M3_07_27_Peso_81");
         exercises.add(e27);
 
     }
@@ -196,7 +196,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(requireContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), exercises);
 
 
         recyclerView.setHasFixedSize(true);

@@ -14,6 +14,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,13 +27,13 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import routineadapter.RoutineAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class RoutineFragment extends Fragment implements RoutineAdapter.OnRoutineItemClickListener {
+public class RoutineFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
 
     private SharedPreferences prefs;
@@ -37,7 +43,7 @@ public class RoutineFragment extends Fragment implements RoutineAdapter.OnRoutin
      * as not paid.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -55,18 +61,18 @@ public class RoutineFragment extends Fragment implements RoutineAdapter.OnRoutin
      * This stays null until the load callback delivers an ad and is reset to null on a load
      * failure.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     // Have this method to show the Interstitial ad
     private void showInterstitialIfUnlocked() {
         // All four flags must be false. Any single one set to true suppresses the ad.
         if(!hasSubscribed(SubsActivity.firstSubscriptionKey) && !hasSubscribed(SubsActivity.secondSubscriptionKey)
                 && !hasSubscribed(SubsActivity.thirdSubscriptionKey)
-                && !hasPurchased(SubsActivity.purchaseKey)) {
+                && !hasPurchased(SubsActivity.purchaseFlagKey)) {
             // Shown only while none of the subscription or purchase flags is set
             if (interstitialAd != null) {
                 // A click made before loading finishes, or after a failed load, shows nothing.
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -105,43 +111,43 @@ public class RoutineFragment extends Fragment implements RoutineAdapter.OnRoutin
 
         // The initialization callback is empty and nothing waits for it. The ad load below is
         // issued right away.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad is loaded with an interstitial ID
-        v3.a_2.b(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // The ad is requested only from onCreateView, so after a failure no ad is
                         // shown until the view is created again.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        RoutineAdapter adapter = new RoutineAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         // As in ExercisesFragment, the list is filled after the adapter is attached, with no
         // change notification here.
@@ -153,8 +159,8 @@ public class RoutineFragment extends Fragment implements RoutineAdapter.OnRoutin
     @Override
     public void onItemClick(View view, int position) {
         ExerciseItem clickedExercise = exercises.get(position);
-        int clickedWordId = clickedExercise.getWordId();
-        int clickedPosition = clickedExercise.getPosition();
+        int clickedWordId = clickedExercise.getWord();
+        int clickedPosition = clickedExercise.getPos();
         String clickedGif = clickedExercise.getGif();
         int clickedTexto = clickedExercise.getTexto();
         String clickedNotas = clickedExercise.getNotas();
@@ -178,8 +184,8 @@ public class RoutineFragment extends Fragment implements RoutineAdapter.OnRoutin
         // A reader in the same process sees the new values immediately.
         ed.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
 
         // This runs on every click, after the selection is stored and the intent is passed on. The
         // one loaded ad is used each time.

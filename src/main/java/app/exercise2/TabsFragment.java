@@ -35,39 +35,39 @@ public class TabsFragment extends Fragment {
 
         titleView = (TextView) view.findViewById(R.id.txt_ejr);
         ViewPager2 pager = view.findViewById(R.id.pager);
-        pagerAdapter = new TabsAdapter(T(), b());
-        pagerAdapter.k();
+        pagerAdapter = new TabsAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
         final TabLayout tabLayout = view.findViewById(R.id.tabs);
 
         // Each tab needs its own inflated view because a View can have only one parent. With a
         // null root, the layout_* attributes on the root of customtab are not applied.
-        final View view1 = O().inflate(R.layout.customtab, null);
+        final View view1 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon = view1.findViewById(R.id.icon);
         icon.setBackgroundResource(R.drawable.musculo1);
 
-        final View view2 = O().inflate(R.layout.customtab, null);
+        final View view2 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon2 = view2.findViewById(R.id.icon);
         icon2.setBackgroundResource(R.drawable.musculo2);
 
-        final View view3 = O().inflate(R.layout.customtab, null);
+        final View view3 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon3 = view3.findViewById(R.id.icon);
         icon3.setBackgroundResource(R.drawable.musculo3);
 
-        final View view4 = O().inflate(R.layout.customtab, null);
+        final View view4 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon4 = view4.findViewById(R.id.icon);
         icon4.setBackgroundResource(R.drawable.musculo5);
 
-        final View view5 = O().inflate(R.layout.customtab, null);
+        final View view5 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon5 = view5.findViewById(R.id.icon);
         icon5.setBackgroundResource(R.drawable.musculo6);
 
-        final View view6 = O().inflate(R.layout.customtab, null);
+        final View view6 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon6 = view6.findViewById(R.id.icon);
         icon6.setBackgroundResource(R.drawable.musculo7);
 
-        final View view7 = O().inflate(R.layout.customtab, null);
+        final View view7 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon7 = view7.findViewById(R.id.icon);
         icon7.setBackgroundResource(R.drawable.musculo9);
 
@@ -79,25 +79,25 @@ public class TabsFragment extends Fragment {
                         public void onConfigureTab(TabLayout.Tab tab, int position) {
                             switch (position) {
                                 case 0:
-                                    tab.o(view1);
+                                    tab.setCustomView(view1);
                                     break;
                                 case 1:
-                                    tab.o(view2);
+                                    tab.setCustomView(view2);
                                     break;
                                 case 2:
-                                    tab.o(view3);
+                                    tab.setCustomView(view3);
                                     break;
                                 case 3:
-                                    tab.o(view4);
+                                    tab.setCustomView(view4);
                                     break;
                                 case 4:
-                                    tab.o(view5);
+                                    tab.setCustomView(view5);
                                     break;
                                 case 5:
-                                    tab.o(view6);
+                                    tab.setCustomView(view6);
                                     break;
                                 case 6:
-                                    tab.o(view7);
+                                    tab.setCustomView(view7);
                                     break;
                                 default:
                                     return;
@@ -105,25 +105,25 @@ public class TabsFragment extends Fragment {
                         }
                     }
                 );
-                manage.a();
+                manage.attach();
 
                 // Of the three callbacks, only c sets the title, chosen by tab.g() in the same 0–6
                 // order as the tab views. Nothing here sets the title up front, so the layout's
                 // text shows until c runs.
-                tabLayout.h(new TabLayout.d_2() {
+                tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void a(TabLayout.Tab tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void b(TabLayout.Tab tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
 
                     }
 
                     @Override
-                    public void c(TabLayout.Tab tab) {
-                        switch (tab.g()) {
+                    public void onTabSelected(TabLayout.Tab tab) {
+                        switch (tab.getPosition()) {
                             case 0:
                                 titleView.setText(R.string.musculo_1);
                                 break;

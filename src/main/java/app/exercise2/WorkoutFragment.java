@@ -18,18 +18,23 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import media.ExerciseGifUrls;
 import app.exercise.res.ExerciseImageUrls;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class WorkoutFragment extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class WorkoutFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exerciseList;
     private SharedPreferences wordPrefs;
@@ -37,13 +42,13 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter3.OnItem
      * Stays null until the success callback in onCreateView stores a value, and is set back to
      * null by the failure callback; showInterstitialAd does nothing while it is null.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Opens "MyPrf2023_1" in private mode on each call; both flag readers go through here.
      */
     private SharedPreferences getSharedPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1",
+        return getActivity().getSharedPreferences("MyPrf2023_1",
                 Context.MODE_PRIVATE);
     }
 
@@ -57,9 +62,9 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter3.OnItem
                 && !isFlagSet(SubsActivity.subsFlagC) && !isFlagEnabled(SubsActivity.subsFlagG)) {
             // Read once into a local so the null check and the call use the same reference even if
             // a callback replaces the field in between.
-            v3.a_2 ad = interstitialAd;
+            InterstitialAd ad = interstitialAd;
             if (ad != null) {
-                ad.e(x());
+                ad.show(getActivity());
             }
         }
     }
@@ -313,30 +318,30 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter3.OnItem
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicialización del Mobile Ads SDK.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Load an ad.
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // One callback clears interstitialAd and the other stores the received object; until
         // either runs, a click shows no ad.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
         // Kept in a field because onItemClick writes the selected exercise here on every click.
-        wordPrefs = x().getSharedPreferences("spWords",
+        wordPrefs = getActivity().getSharedPreferences("spWords",
                 Context.MODE_PRIVATE);
 
         // A new list on every onCreateView, so a recreated view starts empty and populateExercises
@@ -344,7 +349,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter3.OnItem
         exerciseList = new ArrayList<ExerciseItem>();
 
         RecyclerView rv = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter3 rvAdapter = new ExerciseAdapter3(F(), exerciseList);
+        RoutineAdapter rvAdapter = new RoutineAdapter(getContext(), exerciseList);
         // Declares that changes to the items do not change the RecyclerView's own size.
         rv.setHasFixedSize(true);
 
@@ -354,7 +359,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter3.OnItem
         rv.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 lays the grid out as a single column.
-        rv.setLayoutManager(new GridLayoutManager(F(),1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(),1));
         rv.setAdapter(rvAdapter);
 
         // Items are added after the adapter is attached; the adapter was given this same list
@@ -401,7 +406,7 @@ public class WorkoutFragment extends Fragment implements ExerciseAdapter3.OnItem
         editor.apply();
 
 // Iniciar la actividad WordActivity
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Mostrar el anuncio
         showInterstitialAd();
     }

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -34,14 +34,14 @@ import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
 
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -51,10 +51,10 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
     private void showInterstitialAd() {
         // Verifica si algún producto está desbloqueado
         boolean isAnyProductUnlocked =
-                isFeatureUnlocked(SubsActivity.productRoutine) ||
-                        isFeatureUnlocked(SubsActivity.productNutrition) ||
-                        isFeatureUnlocked(SubsActivity.productTables) ||
-                        isProductOwned(SubsActivity.productPro);
+                isFeatureUnlocked(SubsActivity.firstSubscriptionKey) ||
+                        isFeatureUnlocked(SubsActivity.secondSubscriptionKey) ||
+                        isFeatureUnlocked(SubsActivity.thirdSubscriptionKey) ||
+                        isProductOwned(SubsActivity.purchaseFlagKey);
 
         // Si algún producto está desbloqueado, no se muestra el anuncio
         if (isAnyProductUnlocked) {
@@ -63,7 +63,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         // Si no hay producto desbloqueado, se muestra el anuncio
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -73,7 +73,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         // new ad load.
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false );
         /************* ANUNCIOS ************/
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -81,7 +81,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load starts right after initialize without waiting for its callback, which is empty.
-        InterstitialAd.load(F(),
+        InterstitialAd.load(getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -98,17 +98,17 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
                     }
                 });
         // almacena los datos
-        prefs =  x().getSharedPreferences("spWords",Context.MODE_PRIVATE);
+        prefs =  getActivity().getSharedPreferences("spWords",Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
 
-        ExerciseAdapter2 exerciseAdapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
         loadExercises();
 
@@ -236,7 +236,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
         // The activity starts before the ad is shown, so an ad that shows appears on top of the
         // new screen.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialAd();
     }
     /**

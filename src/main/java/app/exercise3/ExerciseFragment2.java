@@ -27,8 +27,8 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.exerciseadapter.ExerciseAdapter;
-import app.exercisemodel.ExerciseItem;
+import app.routine3.RoutineAdapter;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists exercise items in a one-column RecyclerView. A tap copies the chosen item into the
  * "spWords" preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     /**
@@ -46,7 +46,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
      * name reads as false here.
      */
     private SharedPreferences fun() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isSubscribed(String key) {
@@ -70,10 +70,10 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
         if (!isSubscribed(SubsActivity.firstSubscriptionKey) &&
                 !isSubscribed(SubsActivity.secondSubscriptionKey) &&
                 !isSubscribed(SubsActivity.thirdSubscriptionKey) &&
-                !isPurchased(SubsActivity.purchaseKey)) {
+                !isPurchased(SubsActivity.purchaseFlagKey)) {
 
             if (mInterstitialAd != null) {
-                mInterstitialAd.show(x());
+                mInterstitialAd.show(getActivity());
             }
         }
     }
@@ -95,7 +95,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
 
         // The completion callback is empty, so the ad load below does not wait for initialization
         // to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -106,8 +106,8 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
 
         // One load is issued each time the view is created. Nothing else in this class requests an
         // ad.
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -122,7 +122,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
                     }
                 });
 
-        spWords = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        spWords = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list is built on every view creation, so recreating the view never adds the items
         // twice.
@@ -131,7 +131,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
         RecyclerView mRecycler = (RecyclerView) rootView.findViewById(R.id.reciclador);
         // The adapter receives the list while it is still empty. The items are added by
         // populateExercises at the end of this method.
-        ExerciseAdapter mAdapter = new ExerciseAdapter(F(),exercisesList);
+        RoutineAdapter mAdapter = new RoutineAdapter(getContext(),exercisesList);
 
         // This tells RecyclerView that changes to the item contents do not change its own size, so
         // it can skip a relayout on each change.
@@ -142,7 +142,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
 
         mRecycler.setItemAnimator(new DefaultItemAnimator() );
         // A span count of 1 gives a single column, laid out like a vertical list.
-        mRecycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        mRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRecycler.setAdapter(mAdapter);
 
 
@@ -450,7 +450,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter.OnIte
         editor.apply();
 
 
-        Intent word_activity = new Intent(F(), WordActivity.class);
+        Intent word_activity = new Intent(getContext(), WordActivity.class);
         startActivity(word_activity);
         // This runs after startActivity. The ad shows only if a load has already finished, so a
         // tap made before that shows no ad.

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
@@ -35,13 +35,13 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 /**
  * Lists a fixed set of eighteen exercise items; tapping one hands its data to WordActivity through
  * shared preferences and may show an interstitial ad.
  */
-public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Stays null until a load succeeds, and is reset to null when loading fails; a click before
@@ -66,7 +66,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnIt
                 container, false);
 
         //attempt to initialize admob for interstitial
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // Nothing waits on this callback, so the ad load below is issued without waiting for
             // initialization to finish.
             @Override
@@ -76,7 +76,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnIt
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading runs asynchronously; the result only lands in the field through the callback.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest ,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest ,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -93,7 +93,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnIt
 
 
         // Preferencias para pasar la data al siguiente Activity
-        wordPrefs = x().getSharedPreferences("spWords",
+        wordPrefs = getActivity().getSharedPreferences("spWords",
                 Context.MODE_PRIVATE);
 
         // The adapter below gets this list, and onItemClick indexes into it by position, so list
@@ -102,12 +102,12 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnIt
 
         // Stablish my recyclerview
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        final ExerciseAdapter4 adapter = new ExerciseAdapter4(F(), exercises);
+        final RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Carga los items
@@ -320,7 +320,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnIt
         // apply() writes to disk in the background but updates the in-memory values at once, so
         // the activity started next in this process already sees them.
         wordEditor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
 
         startActivity(intent);
         // Called after startActivity, so the ad appears over the newly opened screen.
@@ -332,7 +332,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnIt
      * showing ads.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1", Context.MODE_PRIVATE
         );
     }
@@ -362,10 +362,10 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter4.OnIt
         if(!hasStoredSubscription(SubsActivity.firstSubscriptionKey)
                 && !hasStoredSubscription(SubsActivity.secondSubscriptionKey)
                 && !hasStoredSubscription(SubsActivity.thirdSubscriptionKey)
-                && !hasStoredFlag(SubsActivity.flagKey) ){
+                && !hasStoredFlag(SubsActivity.purchaseFlagKey) ){
             // Null covers both a load still pending and a failed load.
             if(interstitialAd != null)
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
         }
     }
 }

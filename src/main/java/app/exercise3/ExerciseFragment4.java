@@ -18,9 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapter.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,19 +38,19 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of exercises in a single-column grid. Tapping one saves its details to the
  * "spWords" preferences, opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseFragment4 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseFragment4 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
   private List<ExerciseItem> exercises;
   private SharedPreferences wordPrefs;
 
-  private v3.a_2 interstitialAd;
+  private InterstitialAd interstitialAd;
 
   /**
    * Both flag checks read this same preferences file, so the subscription and unlock keys must be
    * written there for the ad check to see them.
    */
   private SharedPreferences getPrefs() {
-    return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+    return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
   }
   /**
    * A missing key reads as false, so a user with no stored flag counts as not unlocked.
@@ -64,13 +69,13 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter5.OnIt
     // Any one of the four flags is enough to skip the ad. The ad is shown only when all four are
     // false or absent.
     if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) || isSubscriptionFlagSet(
-      SubsActivity.thirdSubscriptionKey) || isUnlockFlagSet(SubsActivity.unlockKey)) {
+      SubsActivity.thirdSubscriptionKey) || isUnlockFlagSet(SubsActivity.purchaseFlagKey)) {
       return;
     }
     // The field stays null until the load callback delivers an ad, and is reset to null on load
     // failure. A tap before loading finishes shows no ad.
     if (interstitialAd != null) {
-      interstitialAd.e(x());
+      interstitialAd.show(getActivity());
     }
   }
 
@@ -80,28 +85,28 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter5.OnIt
     View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
     // The initialization result is ignored. The ad load below does not wait for this callback.
-    MobileAds.b(F(), new q3.c_2() {
+    MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
       @Override
-      public void a(q3.b_2 initializationStatus) {
+      public void onInitializationComplete(InitializationStatus initializationStatus) {
       }
     });
 
-    k3.f_2 adRequest = new k3.f_2.a_2().c();
+    AdRequest adRequest = new AdRequest.Builder().build();
 
     // Loading is asynchronous. Only the callbacks below assign interstitialAd, so taps can happen
     // while it is still null.
-    v3.a_2.b(F(),
-      Z().getString(R.string.interstitial_ad_unit_id),
+    InterstitialAd.load(getContext(),
+      getResources().getString(R.string.interstitial_ad_unit_id),
       adRequest,
-      new v3.b_2() {
+      new InterstitialAdLoadCallback() {
         @Override
-        public void b(v3.a_2 ad) {
+        public void onAdLoaded(InterstitialAd ad) {
           // Keeps the loaded ad so later taps in showInterstitial can display it.
           interstitialAd = ad;
         }
 
         @Override
-        public void a(m_2 loadAdError) {
+        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
           // Clearing the field on failure makes showInterstitial skip the ad instead of using a
           // stale one.
@@ -112,16 +117,16 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter5.OnIt
 
     // The tap handler writes the selected exercise into this file, overwriting the previous
     // selection.
-    wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+    wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
     exercises = new ArrayList<>();
     RecyclerView recycler = view.findViewById(R.id.reciclador);
-    ExerciseAdapter5 adapter = new ExerciseAdapter5(F(),exercises);
+    RoutineAdapter adapter = new RoutineAdapter(getContext(),exercises);
     recycler.setHasFixedSize(true);
     adapter.setOnItemClickListener(this);
     recycler.setItemAnimator(new DefaultItemAnimator());
     // A span count of 1 gives one item per row.
-    recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+    recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
     recycler.setAdapter(adapter);
 
     loadExercises();
@@ -218,15 +223,15 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter5.OnIt
     // The position must be a valid index into exercises, so the list order and the adapter's order
     // have to match.
     ExerciseItem wordItem = exercises.get(position);
-    int id = wordItem.getWordId();
-    int pos = wordItem.getPosition();
-    String gif = wordItem.getGifName();
+    int id = wordItem.getWord();
+    int pos = wordItem.getPos();
+    String gif = wordItem.getGif();
     int texto = wordItem.getTexto();
-    String notas = wordItem.getNotes();
+    String notas = wordItem.getNotas();
     String video = wordItem.getVideo();
     String reps = wordItem.getReps();
     String series = wordItem.getSeries();
-    String peso = wordItem.getWeight();
+    String peso = wordItem.getPeso();
 
     // All nine values go into one edit, so they are applied together. apply() updates the
     // in-memory preferences at once and writes to disk in the background.
@@ -244,7 +249,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter5.OnIt
     editor.apply();
 
     // The activity is started first, and the ad check runs after it, on the same tap.
-    Intent intent = new Intent(F(), WordActivity.class);
+    Intent intent = new Intent(getContext(), WordActivity.class);
     startActivity(intent);
     showInterstitial();
   }

@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import exercisedata.ExerciseIds;
 import app.exercise.res.ExerciseImageUrls;
 import exercisemodel.ExerciseItem;
@@ -31,17 +37,17 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the exercises of the first muscle group. On a tap, it hands the chosen exercise over
  * through shared preferences and then opens WordActivity.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences prefs;
     private List<ExerciseItem> exercises;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase and ad-free flags live in this file, separate from the spWords file used for the
      * hand-over.
      */
     private SharedPreferences getPrefs(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the subscription or ad-free flags is set.
@@ -49,13 +55,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // Each flag read defaults to false, so a key that was never written counts as not bought
         // and the ad stays eligible.
-        if (!isPurchasedFlag(SubsActivity.firstProductId) && !isPurchasedFlag(SubsActivity.secondProductId) && !isPurchasedFlag(SubsActivity.thirdProductId)) {
-            if (!isAdFreeFlag(SubsActivity.adFreeProductId)) {
+        if (!isPurchasedFlag(SubsActivity.firstSubscriptionKey) && !isPurchasedFlag(SubsActivity.secondSubscriptionKey) && !isPurchasedFlag(SubsActivity.thirdSubscriptionKey)) {
+            if (!isAdFreeFlag(SubsActivity.purchaseFlagKey)) {
 
                 // The load is asynchronous and its failure callback resets the field to null. A
                 // tap before loading finishes, or after a failed load, shows no ad.
                 if (interstitialAd != null){
-                    interstitialAd.e(x());
+                    interstitialAd.show(getActivity());
                 }
             }
         }
@@ -102,40 +108,40 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
     @Override
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad loads in the background. interstitialAd stays null until the callback that
         // receives the ad runs.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
-            public void a(k3.m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
 
         // Holds the tapped exercise for the next screen, and each tap overwrites the previous
         // values.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter is built, since the adapter is given this
         // reference.
         exercises = new ArrayList<>();
         RecyclerView myRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter exerciseAdapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         myRecyclerView.setHasFixedSize(true);
         exerciseAdapter.setOnItemClickListener(this);
         myRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        myRecyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        myRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         myRecyclerView.setAdapter(exerciseAdapter);
         exerciseAdapter.notifyDataSetChanged();
         loadExercises();
@@ -149,14 +155,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // adapter must therefore hold the same items in the same order.
         ExerciseItem exerciseItem = exercises.get(position);
         int word = exerciseItem.getWord();
-        int pos = exerciseItem.getPosition();
+        int pos = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
-        int text = exerciseItem.getText();
-        String notes = exerciseItem.getNotes();
+        int text = exerciseItem.getTexto();
+        String notes = exerciseItem.getNotas();
         String video = exerciseItem.getVideo();
         String reps = exerciseItem.getReps();
         String series = exerciseItem.getSeries();
-        String weight = exerciseItem.getWeight();
+        String weight = exerciseItem.getPeso();
         SharedPreferences.Editor editor = prefs.edit();
         // Any reader of spWords must use these exact key names. Renaming one here alone leaves the
         // reader on the old stored value or its default.
@@ -172,7 +178,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // apply() writes to disk in the background but updates the in-memory values at once. An
         // activity started right after in the same process therefore reads the new values.
         editor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         showInterstitialAd();
     }

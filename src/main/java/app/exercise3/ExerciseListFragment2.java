@@ -27,7 +27,7 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises in one column. A tap copies the chosen item's fields into the
  * "spWords" preferences, opens WordActivity, and may then show an interstitial ad.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter3.ExerciseClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<ExerciseItem> ejercicioList;
@@ -49,7 +49,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter3.
      * false, so ads still show.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when no subscription or purchase flag is set
@@ -58,11 +58,11 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter3.
         if (!isFlagSet(SubsActivity.firstSubscriptionKey) &&
                 !isFlagSet(SubsActivity.secondSubscriptionKey) &&
                 !isFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isUnlocked(SubsActivity.purchaseKey)) {
+                !isUnlocked(SubsActivity.purchaseFlagKey)) {
             // The field stays null until the load callback succeeds, and goes back to null after a
             // failed load. A tap that comes before loading finishes shows nothing.
             if (mInterstitialAd != null) {
-                mInterstitialAd.show(x());
+                mInterstitialAd.show(getActivity());
             }
         }
     }
@@ -187,7 +187,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter3.
 
         // The empty listener means nothing waits for initialization. The ad load below starts
         // right away.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -197,8 +197,8 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter3.
 
         // The load is asynchronous. The result arrives later through the callback, which may be
         // after the list is already on screen.
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -216,21 +216,21 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter3.
 
         // This is the file onItemClick writes the selected exercise into before WordActivity
         // starts.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list is made on every onCreateView, so a recreated view does not add the same
         // exercises twice.
         ejercicioList = new ArrayList<ExerciseItem>();
 
         RecyclerView recyclerView =  view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 exerciseAdapter3 = new ExerciseAdapter3(F(), ejercicioList);
+        RoutineAdapter exerciseAdapter3 = new RoutineAdapter(getContext(), ejercicioList);
 
         // The RecyclerView's own size does not change when the adapter's contents change.
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter3.setClickListener(this);
+        exerciseAdapter3.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(exerciseAdapter3);
 
         // The list is filled after the adapter and layout manager are attached. No notify call
@@ -274,7 +274,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter3.
         editor.apply();
 
         // The activity is started first, and the ad is requested afterwards.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         mostrarAd();
     }
 

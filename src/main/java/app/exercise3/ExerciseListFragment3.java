@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -34,7 +34,7 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseListFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<ExerciseItem> exercises;
@@ -50,7 +50,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
     private void showInterstitialAd() {
         // Ads show only when none of the three subscription keys and not the flag key reads true
         // in "MyPrf2023_1"; a missing key reads as false, so a fresh install shows ads.
-        if (!isSubscribed(SubsActivity.firstSubscriptionKey) && !isSubscribed(SubsActivity.secondSubscriptionKey) && !isSubscribed(SubsActivity.thirdSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.subscriptionFlagKey)) {
+        if (!isSubscribed(SubsActivity.firstSubscriptionKey) && !isSubscribed(SubsActivity.secondSubscriptionKey) && !isSubscribed(SubsActivity.thirdSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.purchaseFlagKey)) {
             // Stays null until the load callback fires, and returns to null after a failed load; a
             // tap in either state shows nothing and keeps no retry.
             if (interstitialAd != null) {
@@ -131,7 +131,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter5.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
         // Asigna la implementación del listener al adaptador

@@ -35,7 +35,7 @@ public class MuscleTabsFragment extends Fragment {
         tabTitleView = rootView.findViewById(R.id.txt_ejr);
 
         ViewPager2 pager = rootView.findViewById(R.id.pager);
-        pagerAdapter = new TabsPagerAdapter(T(), getLifecycle());
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
         pagerAdapter.notifyDataSetChanged();
         // This must run before mediator.attach() below, because TabLayoutMediator throws if the
         // pager has no adapter when it is attached.
@@ -93,9 +93,9 @@ public class MuscleTabsFragment extends Fragment {
                 });
         mediator.attach();
         // Shows the name of the selected muscle group above the pager.
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Title order follows the tab icon order above. Any other position leaves the
                 // previous text in place.
                 switch (tab.getPosition()) {
@@ -110,12 +110,12 @@ public class MuscleTabsFragment extends Fragment {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
         });

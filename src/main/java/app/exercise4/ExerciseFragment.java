@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.model.Exercise;
+import model.Exercise;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -27,8 +27,8 @@ import alnono.losebellyfat.workoutforwomen.R;
  * Grid of fixed exercises. A tap hands the chosen exercise to WordActivity through the "spWords"
  * preferences, not through Intent extras.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter.ItemClickListener{
-    ExerciseAdapter adapter;
+public class ExerciseFragment extends Fragment implements WordAdapter.OnItemClickListener{
+    WordAdapter adapter;
 
     private List<Exercise> exercises;
     private SharedPreferences preferences;
@@ -46,11 +46,11 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter.ItemCl
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
         // The adapter keeps this list by reference, so entries added to exercises afterwards are
         // the ones it shows.
-        adapter = new ExerciseAdapter(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
         // Fixed size is valid because the grid's own size does not depend on how many items it
         // holds.
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns of cards
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 2));
@@ -197,10 +197,10 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter.ItemCl
         // position indexes the same list object the adapter was built with, so adapter positions
         // map directly onto the order of loadExercises().
         Exercise exercise = exercises.get(position);
-        int word = exercise.getWordId();
-        int pos = exercise.getPosition();
+        int word = exercise.getWord();
+        int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int texto = exercise.getTextoId();
+        int texto = exercise.getTexto();
         String video = exercise.getVideo();
         String notas = exercise.getNotas();
         String reps = exercise.getReps();

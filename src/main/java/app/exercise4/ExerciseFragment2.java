@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter4;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -27,10 +27,10 @@ import model.Exercise;
  * Shows a fixed list of 28 exercises in a two-column grid; tapping one stores its fields in the
  * "spWords" preferences and opens WordActivity.
  */
-public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseFragment2 extends Fragment implements WordAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
-    ExerciseAdapter4 adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
 
     /**
@@ -139,7 +139,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
 
         // prefs is assigned here and used in onItemClick. Clicks can only come from this view, so
         // prefs is set by the time a click arrives.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list on each view creation keeps a recreated view from getting loadExercises'
         // entries appended a second time.
@@ -147,7 +147,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
 
         RecyclerView recyclerView = view.findViewById(R.id.recicladort);
 
-        adapter = new ExerciseAdapter4(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         // Declares that the RecyclerView's own size does not depend on adapter contents, so
         // content changes can skip a full re-measure of the list.
         recyclerView.setHasFixedSize(true);
@@ -158,7 +158,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Two columns, so the 28 entries fill 14 rows.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(F(), 2);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(layoutManager);
 
         // añadir el adaptador a la recicladora
@@ -206,7 +206,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter4.OnIt
         // activity reads.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 

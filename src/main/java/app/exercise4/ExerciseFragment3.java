@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import fa.ExerciseAdapter;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import pa.Exercise;
+import model.Exercise;
 
 /**
  * Shows a fixed two-column grid of 41 exercises. Tapping one stores that exercise's fields in the
  * "spWords" preferences and opens WordActivity.
  */
-public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseFragment3 extends Fragment implements WordAdapter.OnItemClickListener {
 
-    ExerciseAdapter adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
     private SharedPreferences preferences;
 
@@ -185,7 +185,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
         View mView = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
         // This is the same private file that onItemClick writes the selected exercise into.
-        preferences = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Creates a new list on every view creation, so rebuilding the view starts from an empty
         // list and does not duplicate entries.
@@ -193,18 +193,18 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
 
         RecyclerView exercisesView = (RecyclerView) mView.findViewById(R.id.recicladort);
 
-        adapter = new ExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
 
         // Tells RecyclerView that changes to the adapter's contents do not change the view's own
         // size, so it skips a relayout on item changes.
         exercisesView.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         exercisesView.setItemAnimator(new DefaultItemAnimator());
 
         // Two columns: positions 0 and 1 form the first row, 2 and 3 the second, and so on.
-        exercisesView.setLayoutManager(new GridLayoutManager(F(), 2));
+        exercisesView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         exercisesView.setAdapter(adapter);
 
@@ -246,7 +246,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
         // commit writes synchronously, so the selection is already persisted when WordActivity
         // starts on the next line.
         spEditor.commit();
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
        }
  }

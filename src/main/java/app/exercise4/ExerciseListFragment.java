@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapter2;
-import app.exercise.model.Exercise;
+import app.adapter.WordAdapter;
+import model.Exercise;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -27,10 +27,10 @@ import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActi
  * Grid of resistance-band exercises. Tapping one stores its details in preferences and opens
  * WordActivity.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener{
+public class ExerciseListFragment extends Fragment implements WordAdapter.OnItemClickListener{
     private List<Exercise> exercises;
     private SharedPreferences prefs;
-    ExerciseAdapter2 adapter;
+    WordAdapter adapter;
 
     /**
      * Adds 13 exercises in display order, and a tapped position is used as an index into this
@@ -139,7 +139,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
                 "M3_02_09_Peso_63");
         exercises.add(exercise9);
 
-        Exercise exercise10 = new Exercise(StringTokens.tokenD3,
+        Exercise exercise10 = new Exercise(StringTokens.tokenLowerD3,
                 R.string.bandas_27,
                 R.string.musculo_12,
                 ExerciseImageUrls.imageBandas27,
@@ -194,14 +194,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
 
         // onItemClick relies on this field, so clicks are only handled once the view has been
         // created.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list is rebuilt every time the view is created, so recreating the view does not keep
         // adding duplicate entries.
         exercises = new ArrayList<>();
 
         final RecyclerView mRecyclerView = (RecyclerView)mView.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter2(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         // The RecyclerView's own size does not depend on the adapter's contents, so changes to the
         // items do not trigger a new layout pass.
         mRecyclerView.setHasFixedSize(true);
@@ -212,7 +212,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
 
         // With 13 items, two columns give 7 rows, and the last row holds a single cell.
         int columns = 2;
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(F(), columns);
+        GridLayoutManager mGridLayoutManager = new GridLayoutManager(getContext(), columns);
         mRecyclerView.setLayoutManager(mGridLayoutManager);
 
         mRecyclerView.setAdapter(adapter);
@@ -230,15 +230,15 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         // IndexOutOfBoundsException.
         Exercise item = exercises.get(positio);
 
-        int word = item.getWordId();
-        int pos = item.getPosition();
-        String gif = item.getGifName();
-        int texto = item.getTextRes();
-        String video = item.getVideoName();
-        String notas = item.getNotes();
+        int word = item.getWord();
+        int pos = item.getPos();
+        String gif = item.getGif();
+        int texto = item.getTexto();
+        String video = item.getVideo();
+        String notas = item.getNotas();
         String reps = item.getReps();
         String series = item.getSeries();
-        String peso = item.getWeight();
+        String peso = item.getPeso();
 
         // All nine values are written through one editor, so they are saved together.
         SharedPreferences.Editor prefsEditor = prefs.edit();
@@ -255,6 +255,6 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         // activity is started.
         prefsEditor.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

@@ -18,9 +18,9 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import models.Exercise;
-import adapters.ExerciseAdapter3;
-import adapters.ExerciseAdapter3.OnItemClickListener;
+import model.Exercise;
+import app.adapter.WordAdapter;
+import app.adapter.WordAdapter.OnItemClickListener;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -30,24 +30,24 @@ import alnono.losebellyfat.workoutforwomen.R;
  */
 public class ExercisesFragment extends Fragment implements OnItemClickListener {
 
-    ExerciseAdapter3 adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
     private SharedPreferences prefs;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A fresh list is made each time the view is created, so reloading it never adds the same
         // exercises twice.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recicladort);
-        this.adapter = new ExerciseAdapter3(F(), exercises);
+        this.adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns, so the 27 entries fill 14 rows and the last row holds a single item.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         loadExercises();
         return view;
@@ -153,6 +153,6 @@ public class ExercisesFragment extends Fragment implements OnItemClickListener {
         // commit() writes synchronously and returns only once the write is done, so the values are
         // stored before the activity is started on the next line.
         editor.commit();
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter5;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import model.Exercise;
@@ -27,9 +27,9 @@ import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActi
  * Shows a two-column grid of the exercises built in addExercises. A tap stores the chosen exercise
  * in the "spWords" preferences and then opens WordActivity.
  */
-public class SwissExercisesFragment extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class SwissExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
-    ExerciseAdapter5 adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
     private List<Exercise> exercises;
 
@@ -40,13 +40,13 @@ public class SwissExercisesFragment extends Fragment implements ExerciseAdapter5
         // Attaching it here as well would fail when the host adds it.
         final View vista = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list is made on every view creation. Returning from the back stack therefore
         // rebuilds the grid instead of adding a second copy of each exercise.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = vista.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter5(F(), exercises );
+        adapter = new WordAdapter(getContext(), exercises );
 
         // This tells the RecyclerView that its own size does not depend on adapter contents. The
         // list here is filled once and never changed afterwards.
@@ -55,7 +55,7 @@ public class SwissExercisesFragment extends Fragment implements ExerciseAdapter5
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // The list handed to the adapter is filled after setAdapter, and no notify call follows.
@@ -221,7 +221,7 @@ public class SwissExercisesFragment extends Fragment implements ExerciseAdapter5
         // still opens the activity.
         editor.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter6;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import model.Exercise;
@@ -28,9 +28,9 @@ import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActi
  * in the same "spWords" keys that SwissExercisesFragment uses, so the most recent tap in either
  * fragment wins.
  */
-public class TrxExercisesFragment extends Fragment implements ExerciseAdapter6.OnItemClickListener {
+public class TrxExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
-    ExerciseAdapter6 adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
     private List<Exercise> exercises;
 
@@ -39,20 +39,20 @@ public class TrxExercisesFragment extends Fragment implements ExerciseAdapter6.O
 
         final View vista = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list on each view creation keeps a recreated view from holding every exercise
         // twice.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = vista.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter6(F(), exercises );
+        adapter = new WordAdapter(getContext(), exercises );
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // The list given to the adapter is filled after setAdapter, with no notify call. It has to
@@ -186,7 +186,7 @@ public class TrxExercisesFragment extends Fragment implements ExerciseAdapter6.O
         // the values are stored. The returned boolean is not checked.
         editor.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 import app.exercise.res.StringTokens;
 import app.exercise.res.ExerciseImageUrls;
 import exercisemodel.ExerciseItem;
-import exerciseadapters.Module1ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows one module's fixed list of exercises. Tapping an item stores its data in the "spWords"
  * preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class Module1ExerciseFragment extends Fragment implements Module1ExerciseAdapter.OnItemClickListener{
+public class Module1ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private List<ExerciseItem> exerciseList;
     private SharedPreferences wordPrefs;
@@ -66,7 +66,7 @@ public class Module1ExerciseFragment extends Fragment implements Module1Exercise
         if (!hasFlag(SubsActivity.firstSubscriptionKey)
                 && !hasFlag(SubsActivity.secondSubscriptionKey)
                 && !hasFlag(SubsActivity.thirdSubscriptionKey)
-                && !readFlag(SubsActivity.purchaseKey)
+                && !readFlag(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
             interstitialAd.show(getActivity());
         }
@@ -158,7 +158,7 @@ public class Module1ExerciseFragment extends Fragment implements Module1Exercise
         // to it.
         exerciseList = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        Module1ExerciseAdapter adaptador = new Module1ExerciseAdapter(requireContext(), exerciseList);
+        RoutineAdapter adaptador = new RoutineAdapter(requireContext(), exerciseList);
         recyclerView.setHasFixedSize(true);
         adaptador.setOnItemClickListener(Module1ExerciseFragment.this);
         // Animacion de carga
@@ -182,12 +182,12 @@ public class Module1ExerciseFragment extends Fragment implements Module1Exercise
         // position indexes exerciseList directly, so it must lie in 0 to size minus 1.
         ExerciseItem ejercicio = exerciseList.get(position);
 
-        int word = ejercicio.getWordToken();
-        int pos = ejercicio.getPosition();
-        String gif = ejercicio.getGifUrl();
-        int texto = ejercicio.getTextRes();
-        String notas = ejercicio.getNotes();
-        String video = ejercicio.getVideoUrl();
+        int word = ejercicio.getWord();
+        int pos = ejercicio.getPos();
+        String gif = ejercicio.getGif();
+        int texto = ejercicio.getTexto();
+        String notas = ejercicio.getNotas();
+        String video = ejercicio.getVideo();
         String reps = ejercicio.getReps();
         String series = ejercicio.getSeries();
         String peso = ejercicio.getPeso();

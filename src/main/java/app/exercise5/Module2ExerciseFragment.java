@@ -28,7 +28,7 @@ import java.util.List;
 import app.exercise.res.StringTokens;
 import app.exercise.res.ExerciseImageUrls;
 import exercisemodel.ExerciseItem;
-import exerciseadapters.Module2ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as the other module fragments, with a seven-item list. Clicked data goes to "spWords",
  * WordActivity opens, and an interstitial may follow.
  */
-public class Module2ExerciseFragment extends Fragment implements Module2ExerciseAdapter.OnItemClickListener{
+public class Module2ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private List<ExerciseItem> exerciseList;
     private SharedPreferences wordPrefs;
@@ -63,7 +63,7 @@ public class Module2ExerciseFragment extends Fragment implements Module2Exercise
         if (!hasFlag(SubsActivity.firstSubscriptionKey)
                 && !hasFlag(SubsActivity.secondSubscriptionKey)
                 && !hasFlag(SubsActivity.thirdSubscriptionKey)
-                && !readFlag(SubsActivity.purchaseKey)
+                && !readFlag(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
             interstitialAd.show(getActivity());
         }
@@ -173,7 +173,7 @@ public class Module2ExerciseFragment extends Fragment implements Module2Exercise
         // it.
         exerciseList = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        Module2ExerciseAdapter adaptador = new Module2ExerciseAdapter(requireContext(), exerciseList);
+        RoutineAdapter adaptador = new RoutineAdapter(requireContext(), exerciseList);
         // Marks the RecyclerView's own size as independent of its item count.
         recyclerView.setHasFixedSize(true);
         adaptador.setOnItemClickListener(Module2ExerciseFragment.this);
@@ -196,12 +196,12 @@ public class Module2ExerciseFragment extends Fragment implements Module2Exercise
         // throws IndexOutOfBoundsException.
         ExerciseItem ejercicio = exerciseList.get(position);
 
-        int word = ejercicio.getWordToken();
-        int pos = ejercicio.getPosition();
-        String gif = ejercicio.getGifUrl();
-        int texto = ejercicio.getTextRes();
-        String notas = ejercicio.getNotes();
-        String video = ejercicio.getVideoUrl();
+        int word = ejercicio.getWord();
+        int pos = ejercicio.getPos();
+        String gif = ejercicio.getGif();
+        int texto = ejercicio.getTexto();
+        String notas = ejercicio.getNotas();
+        String video = ejercicio.getVideo();
         String reps = ejercicio.getReps();
         String series = ejercicio.getSeries();
         String peso = ejercicio.getPeso();

@@ -28,7 +28,7 @@ import java.util.List;
 import app.exercise.res.StringTokens;
 import app.exercise.res.ExerciseImageUrls;
 import exercisemodel.ExerciseItem;
-import exerciseadapters.Module3ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Holds the largest module list, with thirteen exercises. A click saves the item's fields to
  * "spWords", starts WordActivity and may show an interstitial.
  */
-public class Module3ExerciseFragment extends Fragment implements Module3ExerciseAdapter.OnItemClickListener{
+public class Module3ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private List<ExerciseItem> exerciseList;
     private SharedPreferences wordPrefs;
@@ -65,7 +65,7 @@ public class Module3ExerciseFragment extends Fragment implements Module3Exercise
         if (!hasFlag(SubsActivity.firstSubscriptionKey)
                 && !hasFlag(SubsActivity.secondSubscriptionKey)
                 && !hasFlag(SubsActivity.thirdSubscriptionKey)
-                && !readFlag(SubsActivity.purchaseKey)
+                && !readFlag(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
             interstitialAd.show(getActivity());
         }
@@ -230,7 +230,7 @@ public class Module3ExerciseFragment extends Fragment implements Module3Exercise
         // Needed before both the adapter construction and loadExercises, which adds to this field.
         exerciseList = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        Module3ExerciseAdapter adaptador = new Module3ExerciseAdapter(requireContext(), exerciseList);
+        RoutineAdapter adaptador = new RoutineAdapter(requireContext(), exerciseList);
         recyclerView.setHasFixedSize(true);
         adaptador.setOnItemClickListener(Module3ExerciseFragment.this);
         // Animacion de carga
@@ -251,12 +251,12 @@ public class Module3ExerciseFragment extends Fragment implements Module3Exercise
         // position indexes exerciseList directly and must be between 0 and size minus 1.
         ExerciseItem ejercicio = exerciseList.get(position);
 
-        int word = ejercicio.getWordToken();
-        int pos = ejercicio.getPosition();
-        String gif = ejercicio.getGifUrl();
-        int texto = ejercicio.getTextRes();
-        String notas = ejercicio.getNotes();
-        String video = ejercicio.getVideoUrl();
+        int word = ejercicio.getWord();
+        int pos = ejercicio.getPos();
+        String gif = ejercicio.getGif();
+        int texto = ejercicio.getTexto();
+        String notas = ejercicio.getNotas();
+        String video = ejercicio.getVideo();
         String reps = ejercicio.getReps();
         String series = ejercicio.getSeries();
         String peso = ejercicio.getPeso();

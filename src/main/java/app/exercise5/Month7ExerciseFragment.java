@@ -23,8 +23,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapter;
-import app.exercise.model.ExerciseItem;
+import app.routine3.RoutineAdapter;
+import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
@@ -34,7 +34,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 /**
  * Pantalla que muestra una lista de ejercicios
  */
-public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class Month7ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     /**
      * Stays null until the load callback delivers an ad, and is reset to null on failure.
      * showAdIfNotSubscribed relies on this null check.
@@ -73,7 +73,7 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
         this.wordPrefs = getActivity().getSharedPreferences("spWords", 0);
         this.exercises = new ArrayList();
         RecyclerView recyclerView = inflater2.findViewById(alnono.losebellyfat.workoutforwomen.R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(requireContext(), this.exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), this.exercises);
         // The list size does not depend on item content, so fixed size holds.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -85,15 +85,15 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
         return inflater2;
     }
 
-    @Override // app.exercise.adapter.ExerciseAdapter.OnItemClickListener
+    @Override // app.routine3.RoutineAdapter.OnItemClickListener
     public void onItemClick(View view, int position) {
         // The position maps directly onto exercises, so the display order is the add order in
         // loadExercises, not the key numbering.
         ExerciseItem exerciseItem = exercises.get(position);
-        int wordId = exerciseItem.getWordId();
+        int wordId = exerciseItem.getWord();
         int pos = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
-        int textId = exerciseItem.getTextId();
+        int textId = exerciseItem.getTexto();
         String notas = exerciseItem.getNotas();
         String video = exerciseItem.getVideo();
         String reps = exerciseItem.getReps();
@@ -145,7 +145,7 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
      */
     private void showAdIfNotSubscribed() {
         if (!isSubscribedFlag(SubsActivity.firstSubscriptionKey) && !isSubscribedFlag(SubsActivity.secondSubscriptionKey) && !isSubscribedFlag(SubsActivity.thirdSubscriptionKey)) {
-            if (!isPremiumFlag(SubsActivity.premiumKey) && interstitialAd != null) {
+            if (!isPremiumFlag(SubsActivity.purchaseFlagKey) && interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }
         }

@@ -18,9 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,10 +38,10 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows eleven exercises in one column. A tap records the chosen exercise in "spWords" and then
  * opens WordActivity.
  */
-public class WorkoutM4Fragment extends Fragment implements ExerciseAdapter.OnItemClickListener{
+public class WorkoutM4Fragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private List<ExerciseItem> exercises;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
     /**
      * The purchase and subscription flags live in "MyPrf2023_1", and every flag read in this class
@@ -50,14 +55,14 @@ public class WorkoutM4Fragment extends Fragment implements ExerciseAdapter.OnIte
      * a user with no stored flags counts as not subscribed.
      */
     private void showAdIfNotSubscribed() {
-        if (!isPurchaseFlagSet(SubsActivity.KEY_PURCHASE_PRIMARY) &&
-                !isPurchaseFlagSet(SubsActivity.KEY_PURCHASE_SECONDARY) &&
-                !isPurchaseFlagSet(SubsActivity.KEY_PURCHASE_TERTIARY) &&
-                !isSubsFlagSet(SubsActivity.KEY_SUBSCRIPTION)) {
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) &&
+                !isSubsFlagSet(SubsActivity.purchaseFlagKey)) {
             // The field stays null until the load callback delivers an object, and it goes back to
             // null after a load failure. A tap before loading finishes therefore shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(getActivity());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -151,23 +156,23 @@ public class WorkoutM4Fragment extends Fragment implements ExerciseAdapter.OnIte
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 		// The callback ignores its status, so the load below starts right away and does not wait
 		// for this call to finish.
-		MobileAds.b(getContext(), new q3.c_2() {
+		MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Loads the interstitial that is shown after an exercise is opened
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Replaces any object stored by an earlier successful load.
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(m_2 loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         // After a failure no ad is shown until a later load succeeds.
                         interstitialAd = null;
                     }
@@ -179,7 +184,7 @@ public class WorkoutM4Fragment extends Fragment implements ExerciseAdapter.OnIte
         // eleven items a second time.
         exercises = new ArrayList<>();
         RecyclerView rv = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -197,8 +202,8 @@ public class WorkoutM4Fragment extends Fragment implements ExerciseAdapter.OnIte
     public void onItemClick(View view, int position) {
         // position must fall within 0..size-1 of the list filled by loadExercises, or get throws.
         ExerciseItem selectedExercise = exercises.get(position);
-        int wordId = selectedExercise.getWordId();
-        int pos = selectedExercise.getPosition();
+        int wordId = selectedExercise.getWord();
+        int pos = selectedExercise.getPos();
         String gif = selectedExercise.getGif();
         int texto = selectedExercise.getTexto();
         String notas = selectedExercise.getNotas();

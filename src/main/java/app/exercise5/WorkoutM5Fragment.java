@@ -18,9 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapters.ExerciseAdapterM5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,10 +38,10 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * The same flow as the M4 list, but with twelve exercises tagged musculo_6 and an
  * ExerciseAdapterM5 in place of ExerciseAdapter.
  */
-public class WorkoutM5Fragment extends Fragment implements ExerciseAdapterM5.OnItemClickListener{
+public class WorkoutM5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private List<ExerciseItem> exercises;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
     /**
      * Every subscription and purchase check in this class reads "MyPrf2023_1" through this method.
@@ -49,14 +54,14 @@ public class WorkoutM5Fragment extends Fragment implements ExerciseAdapterM5.OnI
      * single true flag is enough to skip it.
      */
     private void showAdIfNotSubscribed() {
-        if (!isPurchaseFlagSet(SubsActivity.KEY_PURCHASE_PRIMARY) &&
-                !isPurchaseFlagSet(SubsActivity.KEY_PURCHASE_SECONDARY) &&
-                !isPurchaseFlagSet(SubsActivity.KEY_PURCHASE_TERTIARY) &&
-                !isSubsFlagSet(SubsActivity.KEY_SUBSCRIPTION)) {
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) &&
+                !isSubsFlagSet(SubsActivity.purchaseFlagKey)) {
             // The field is null before the first load succeeds and again after any load failure.
             // In both cases the call is skipped.
             if (interstitialAd != null) {
-                interstitialAd.e(getActivity());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -156,23 +161,23 @@ public class WorkoutM5Fragment extends Fragment implements ExerciseAdapterM5.OnI
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 		// Nothing is done with the status, and the load below is issued without waiting for it.
-		MobileAds.b(getContext(), new q3.c_2() {
+		MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         // Loads the interstitial that is shown after an exercise is opened
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // A later success replaces the stored object.
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(m_2 loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         // A failed load leaves nothing to show, so showAdIfNotSubscribed does
                         // nothing.
                         interstitialAd = null;
@@ -184,7 +189,7 @@ public class WorkoutM5Fragment extends Fragment implements ExerciseAdapterM5.OnI
         // across recreations.
         exercises = new ArrayList<>();
         RecyclerView rv = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapterM5 adapter = new ExerciseAdapterM5(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
@@ -202,8 +207,8 @@ public class WorkoutM5Fragment extends Fragment implements ExerciseAdapterM5.OnI
     public void onItemClick(View view, int position) {
         // get throws for any position outside 0..size-1 of the twelve-item list.
         ExerciseItem selectedExercise = exercises.get(position);
-        int wordId = selectedExercise.getWordId();
-        int pos = selectedExercise.getPosition();
+        int wordId = selectedExercise.getWord();
+        int pos = selectedExercise.getPos();
         String gif = selectedExercise.getGif();
         int texto = selectedExercise.getTexto();
         String notas = selectedExercise.getNotas();

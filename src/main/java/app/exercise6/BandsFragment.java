@@ -16,20 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BandsAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Shows a fixed list of exercises in a two-column grid. A tap stores the chosen exercise's fields
  * in the "spWords" preferences and then opens WordActivity.
  */
-public class BandsFragment extends Fragment implements BandsAdapter.BandsAdapterListener {
+public class BandsFragment extends Fragment implements WordAdapter.OnItemClickListener {
     private SharedPreferences prefs;
-    BandsAdapter adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
 
     @Override
@@ -39,20 +39,20 @@ public class BandsFragment extends Fragment implements BandsAdapter.BandsAdapter
         // onItemClick writes through prefs, so it must be set before any tap. BosuFragment uses
         // the same file name and the same keys, so both screens overwrite one shared set of
         // values.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list is made on every view creation, so a recreated view refills it from empty
         // instead of appending a second copy.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.recicladort);
-        adapter = new BandsAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // With two columns, the 13 entries below fill 7 rows, and the last row holds a single
         // item.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // The list is filled only after it has been handed to the adapter and the adapter has been
@@ -126,6 +126,6 @@ public class BandsFragment extends Fragment implements BandsAdapter.BandsAdapter
         // the activity. Its boolean result is not checked.
         ed.commit();
 
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

@@ -16,20 +16,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Shows a fixed set of thirty exercises in a two-column grid. Tapping one stores its fields in the
  * "spWords" preferences and opens WordActivity.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements WordAdapter.OnItemClickListener {
     private SharedPreferences prefs;
-    ExerciseAdapter adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
     /**
      * Appends the entries in display order. The index of each add is the grid position later
@@ -294,7 +294,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
         // attachToRoot is false because the fragment's container attaches the returned view
         // itself.
         View v = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // This must run before the adapter is built and before populateExercises, because both use
         // this same list object.
         exercises = new ArrayList<>();
@@ -302,14 +302,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
         recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
         // The adapter receives the list while it is still empty. It is filled afterwards by
         // populateExercises, and no change notification is sent from this class.
-        adapter = new ExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         // The grid's own size does not depend on how many items it holds.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Two columns, so entries fill left to right: positions 0 and 1 share the first row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // Fills the list only after the adapter and layout manager are set, within the same call
@@ -353,7 +353,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Ex
         // commit() writes synchronously, so the values are stored before WordActivity is started
         // on the next line.
         editor.commit();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

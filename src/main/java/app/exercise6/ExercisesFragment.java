@@ -16,22 +16,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Shows a fixed list of exercises in a two-column grid. Tapping one stores its details in the
  * "spWords" preferences and opens WordActivity.
  */
-public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private List<Exercise> exercises;
     private SharedPreferences prefs;
-    ExerciseAdapter2 adapter;
+    WordAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle state) {
@@ -46,7 +46,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnIt
         RecyclerView reciclador = vista.findViewById(R.id.recicladort);
         // The adapter gets this same list object, so a clicked position indexes straight into
         // exercises.
-        adapter = new ExerciseAdapter2(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
         reciclador.setHasFixedSize(true);
 
         adapter.setOnItemClickListener(this);

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter3;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import media.ExerciseGifs;
 import media.ExerciseVideos;
 import model.Exercise;
 
-public class ExercisesFragment2 extends Fragment implements ExerciseAdapter3.OnItemClickListener {
-    ExerciseAdapter3 adapter;
+public class ExercisesFragment2 extends Fragment implements WordAdapter.OnItemClickListener {
+    WordAdapter adapter;
     private List<Exercise> exercises;
     private SharedPreferences prefs;
 
@@ -145,7 +145,7 @@ public class ExercisesFragment2 extends Fragment implements ExerciseAdapter3.OnI
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter3(getContext(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(ExercisesFragment2.this);

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.SwissBallAdapter;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import model.Exercise;
@@ -28,8 +28,8 @@ import app.exercise.res.StringTokens;
  * "spWords" preferences and then opens WordActivity, so the selection travels through that file,
  * not through Intent extras.
  */
-public class SwissBallFragment extends Fragment implements SwissBallAdapter.OnItemClickListener {
-    SwissBallAdapter adapter;
+public class SwissBallFragment extends Fragment implements WordAdapter.OnItemClickListener {
+    WordAdapter adapter;
     private List<Exercise> exercises;
     private SharedPreferences preferences;
 
@@ -39,7 +39,7 @@ public class SwissBallFragment extends Fragment implements SwissBallAdapter.OnIt
 
         // TrxFragment writes the same "spWords" file under the same keys, so the last tap on
         // either screen overwrites the other's values.
-        preferences = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list on every view creation stops the grid from doubling its entries when the view
         // is recreated.
@@ -48,7 +48,7 @@ public class SwissBallFragment extends Fragment implements SwissBallAdapter.OnIt
         // The adapter is given this list object before it is filled. All items still show because
         // addSwissBallExercises runs before the view is returned and laid out, so no notify call
         // is made.
-        adapter = new SwissBallAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         // The RecyclerView's size does not depend on adapter contents, which lets it skip a full
         // relayout when items change.
         recyclerView.setHasFixedSize(true);
@@ -57,7 +57,7 @@ public class SwissBallFragment extends Fragment implements SwissBallAdapter.OnIt
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         // Two columns: list indexes 0 and 1 form the first row, 2 and 3 the second, and so on.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         recyclerView.setAdapter(adapter);
 
@@ -363,7 +363,7 @@ public class SwissBallFragment extends Fragment implements SwissBallAdapter.OnIt
         // WordActivity starts. apply would return before the disk write finished.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.TrxAdapter;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import model.Exercise;
@@ -27,8 +27,8 @@ import app.exercise.res.StringTokens;
  * Same flow as SwissBallFragment for the TRX set: a two-column grid, and a tap copies the exercise
  * into the "spWords" preferences and then opens WordActivity.
  */
-public class TrxFragment extends Fragment implements TrxAdapter.OnItemClickListener {
-    TrxAdapter adapter;
+public class TrxFragment extends Fragment implements WordAdapter.OnItemClickListener {
+    WordAdapter adapter;
     private List<Exercise> exercises;
     private SharedPreferences preferences;
 
@@ -38,7 +38,7 @@ public class TrxFragment extends Fragment implements TrxAdapter.OnItemClickListe
 
         // SwissBallFragment writes this same file under the same keys, so whichever screen was
         // tapped last decides what is stored.
-        preferences = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list each time the view is created keeps entries from being added twice when the
         // view is rebuilt.
@@ -46,14 +46,14 @@ public class TrxFragment extends Fragment implements TrxAdapter.OnItemClickListe
         RecyclerView recyclerView = (RecyclerView) rootView.findViewById(R.id.recicladort);
         // The list is filled after the adapter receives it but before the view is returned and
         // laid out, so all 11 items appear without a notify call.
-        adapter = new TrxAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
 
         RecyclerView.ItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         // Two columns, so list indexes 0 and 1 form the first row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
 
         recyclerView.setAdapter(adapter);
 
@@ -258,7 +258,7 @@ public class TrxFragment extends Fragment implements TrxAdapter.OnItemClickListe
         // commit is synchronous, so the values are saved before WordActivity is started.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises. Clicking one stores its fields, opens WordActivity and may show
  * an interstitial.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -59,7 +59,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
     }
     // The interstitial is only shown to users without any active subscription or unlock.
     private void showInterstitialAd() {
-        if (!isSubscriptionActive(SubsActivity.a0) && !isSubscriptionActive(SubsActivity.b0) && !isSubscriptionActive(SubsActivity.c0) && !isFeatureUnlocked(SubsActivity.g0)) {
+        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) && !isSubscriptionActive(SubsActivity.secondSubscriptionKey) && !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) && !isFeatureUnlocked(SubsActivity.purchaseFlagKey)) {
             // The field is null when the load failed or has not finished, and then nothing is
             // shown.
             if (interstitialAd != null) {
@@ -161,10 +161,10 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out in a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));

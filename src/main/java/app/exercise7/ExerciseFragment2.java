@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
@@ -40,7 +40,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises. A tap stores the chosen exercise in shared preferences, opens
  * WordActivity and may show an interstitial ad.
  */
-public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -49,7 +49,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.OnIt
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {    }
         });
@@ -58,7 +58,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.OnIt
 
         // Loading is asynchronous and does not wait for the initialization above. The callbacks
         // only set or clear the field that onItemClick reads.
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -71,20 +71,20 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.OnIt
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // A fixed size fits here because the item count does not change once the list is loaded.
         mRecyclerView.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out as a single column.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRecyclerView.setAdapter(adapter);
 
         // The list is filled after setAdapter but before the view is returned and laid out, so the
@@ -127,23 +127,23 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.OnIt
         // keys, so only the last selected exercise is kept.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The activity is started before the ad check, so a tap always opens the exercise whether
         // or not an ad follows.
         startActivity(intent);
 
         // Verificar si el usuario no está suscrito antes de mostrar el anuncio
-        if (!isSubscriptionFlagSet(SubsActivity.a0) &&
-                !isSubscriptionFlagSet(SubsActivity.b0) &&
-                !isSubscriptionFlagSet(SubsActivity.c0) &&
-                !isAdFreeFlagSet(SubsActivity.g0)) {
+        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
+                !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
+                !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
+                !isAdFreeFlagSet(SubsActivity.purchaseFlagKey)) {
 
             // This runs only when none of the four flags is true. A missing flag reads as false,
             // so ads are shown until a flag is stored. The field stays null until the asynchronous
             // load started in onCreateView succeeds, and a failed load resets it to null, so an
             // early tap or a failed load shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -153,14 +153,14 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter3.OnIt
      */
     public boolean isAdFreeFlagSet(String flag) {
         // Obtener las SharedPreferences
-        SharedPreferences prefs = x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
 
         // Obtener el valor booleano de la bandera y devolverlo
         return prefs.getBoolean(flag, false);
     }
     public boolean isSubscriptionFlagSet(String flag) {
         // Obtener las SharedPreferences
-        SharedPreferences prefs = x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
 
         // Obtener el valor booleano de la bandera y devolverlo
         return prefs.getBoolean(flag, false);

@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import exercisemodel.ExerciseItem;
-import hb.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows the kett exercises in a single-column list. Tapping one hands its data to WordActivity and
  * may show an interstitial ad.
  */
-public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnItemClickListener {
+public class ExerciseFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
@@ -57,10 +57,10 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
      */
     private void showAdIfAllowed() {
         // Solo se muestra el anuncio si el usuario no ha comprado ni está suscrito
-        if (!isPurchased(SubsActivity.firstProductKey) &&
-                !isPurchased(SubsActivity.secondProductKey) &&
-                !isPurchased(SubsActivity.thirdProductKey) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey)) {
+        if (!isPurchased(SubsActivity.firstSubscriptionKey) &&
+                !isPurchased(SubsActivity.secondSubscriptionKey) &&
+                !isPurchased(SubsActivity.thirdSubscriptionKey) &&
+                !isSubscriptionActive(SubsActivity.purchaseFlagKey)) {
             // Stays null until the load succeeds, and again after a failure. In that case the tap
             // opens WordActivity without any ad.
             if (interstitialAd != null) {
@@ -352,7 +352,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         // Configurar el RecyclerView
         final RecyclerView recyclerView = v.findViewById(R.id.reciclador);
         // The adapter receives this list, so it must be created above, before this line.
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -375,7 +375,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter5.OnIt
         // IndexOutOfBoundsException.
         ExerciseItem ei = exercises.get(pos);
         int word = ei.getWord();
-        int position = ei.getPosition();
+        int position = ei.getPos();
         String gif = ei.getGif();
         int texto = ei.getTexto();
         String notas = ei.getNotas();

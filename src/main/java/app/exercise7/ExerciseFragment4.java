@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter6;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows one fixed list of 24 exercises in a single column. Tapping one stores its data in the
  * "spWords" preferences, opens WordActivity, and may then show an interstitial ad.
  */
-public class ExerciseFragment4 extends Fragment implements ExerciseAdapter6.ItemClickListener {
+public class ExerciseFragment4 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Holds the last successfully loaded ad, or null before loading finishes and after a failure.
@@ -102,7 +102,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter6.Item
         // the calls below throw.
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter6 adapter = new ExerciseAdapter6(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // Tells RecyclerView that changes to the adapter's content do not change its own size, so
         // it can skip re-measuring on item changes.
@@ -157,7 +157,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter6.Item
     private void showInterstitialAd() {
         // The ad is shown only when all four keys read false. A key that was never written reads
         // as false, so a fresh install counts as not subscribed and not purchased.
-        if (isFlagSet(SubsActivity.firstSubscriptionKey)==false &&  isFlagSet(SubsActivity.secondSubscriptionKey)==false &&  isFlagSet(SubsActivity.thirdSubscriptionKey)==false && isFlagEnabled(SubsActivity.purchaseKey)==false) {
+        if (isFlagSet(SubsActivity.firstSubscriptionKey)==false &&  isFlagSet(SubsActivity.secondSubscriptionKey)==false &&  isFlagSet(SubsActivity.thirdSubscriptionKey)==false && isFlagEnabled(SubsActivity.purchaseFlagKey)==false) {
         if (interstitialAd != null) {
             interstitialAd.show(getActivity());
         }
@@ -173,14 +173,14 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter6.Item
         int imageWord = exercise.getWord();
         // This is the item's own stored position value, not the clicked position passed to this
         // method.
-        int exerciseIndex = exercise.getPosition();
+        int exerciseIndex = exercise.getPos();
         String exerciseImageUrl = exercise.getGif();
-        int exerciseTextRes = exercise.getText();
-        String exerciseNotes = exercise.getNotes();
+        int exerciseTextRes = exercise.getTexto();
+        String exerciseNotes = exercise.getNotas();
         String exerciseVideoRes = exercise.getVideo();
         String exerciseReps = exercise.getReps();
         String exerciseSeries = exercise.getSeries();
-        String exerciseWeight = exercise.getWeight();
+        String exerciseWeight = exercise.getPeso();
 
         // WordActivity is opened without extras, so these preference entries are how the chosen
         // exercise reaches it. Anything reading "spWords" must use exactly these keys and types:

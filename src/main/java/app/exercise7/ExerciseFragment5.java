@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapter6;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a single-column list of 29 fixed exercise items. Tapping one stores that item's fields in
  * preferences, opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.ItemClickListener {
+public class ExerciseFragment5 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Backed by the "spWords" file, which holds the current selection. Purchase flags live in a
@@ -62,7 +62,7 @@ public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.Item
      * exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1", Context.MODE_PRIVATE);
     }
     
@@ -74,10 +74,10 @@ public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.Item
         if (!readBooleanPref(SubsActivity.firstSubscriptionKey) &&
                 !readBooleanPref(SubsActivity.secondSubscriptionKey) &&
                 !readBooleanPref(SubsActivity.thirdSubscriptionKey) && 
-                !readBooleanFlag(SubsActivity.purchaseKey)) {
+                !readBooleanFlag(SubsActivity.purchaseFlagKey)) {
             // The ad is shown only if loading has already finished successfully.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -460,7 +460,7 @@ public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.Item
 
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -471,8 +471,8 @@ public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.Item
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. The result reaches interstitialAd only through the callback,
         // possibly after the list is already shown.
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -490,7 +490,7 @@ public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.Item
 
 
 
-        prefs = x().getSharedPreferences(
+        prefs = getActivity().getSharedPreferences(
                 "spWords", Context.MODE_PRIVATE);
 
 
@@ -500,14 +500,14 @@ public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.Item
 
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter6 adapter = new ExerciseAdapter6(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // The RecyclerView's own size does not depend on its contents, so item changes do not
         // trigger a relayout of the view itself.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
 
@@ -558,7 +558,7 @@ public class ExerciseFragment5 extends Fragment implements ExerciseAdapter6.Item
         editor.apply();
 
         // Lanzar intent
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         
         // The intent carries no extras. The selection is passed only through the "spWords" keys
         // written above.

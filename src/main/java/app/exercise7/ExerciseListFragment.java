@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -39,13 +39,13 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises. A tap saves that exercise's details to the "spWords"
  * preferences, opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     /**
      * Purchase and subscription flags are read from "MyPrf2023_1". This is a separate file from
      * "spWords", which holds the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1",
+        return getActivity().getSharedPreferences("MyPrf2023_1",
                 Context.MODE_PRIVATE);
     }
     /**
@@ -77,7 +77,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         View vista = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -86,7 +86,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // The ad loads asynchronously each time the view is created. A tap before loading finishes
         // shows no ad.
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(F(), getResources().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -104,20 +104,20 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // Mode 0 is the same as Context.MODE_PRIVATE. The chosen exercise reaches WordActivity
         // through this file, not through Intent extras.
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
 
         // Must be assigned before any click arrives, because onItemClick indexes into it by
         // adapter position.
         exercises = new ArrayList<>();
         
         RecyclerView recyclerView = vista.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(),exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(),exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
 
         loadExercises();
@@ -189,18 +189,18 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         editor1.putString("series", series);
         editor1.putString("peso", peso);
         editor1.apply();
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Show the interstitial ad only when none of the subscription flags is set.
-        if(!isPurchaseFlagSet(SubsActivity.purchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.secondPurchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.thirdPurchaseKey) &&
-                !isFlagEnabled(SubsActivity.subscriptionFlagKey)
+        if(!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.purchaseFlagKey)
         ) {
             // Null when no ad has loaded yet or the last load failed. In that case the tap only
             // opens WordActivity.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         };
 

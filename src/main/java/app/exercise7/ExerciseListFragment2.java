@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of 17 exercises. Tapping one stores its data in "spWords", opens WordActivity
  * and may show an interstitial ad.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
 
@@ -52,7 +52,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.
     private void showInterstitialAd() {
         // All four flags must read false for the ad to show, and missing keys read as false. Any
         // one flag set suppresses the ad.
-        if (!isFlagSet(SubsActivity.FIRST_SUBSCRIPTION_KEY) && !isFlagSet(SubsActivity.SECOND_SUBSCRIPTION_KEY) && !isFlagSet(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !hasSubscriptionFlag(SubsActivity.PURCHASE_KEY)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.purchaseFlagKey)) {
             // The field is null until onAdLoaded fires and is set back to null on a load failure,
             // so a click before the ad arrives shows nothing.
             if (interstitialAd != null) {
@@ -95,7 +95,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        final ExerciseAdapter4 adapter = new ExerciseAdapter4(getContext(), exercises);
+        final RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

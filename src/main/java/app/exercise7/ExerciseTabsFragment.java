@@ -103,8 +103,8 @@ public class ExerciseTabsFragment extends Fragment {
 
         // The adapter is bound to this fragment's own lifecycle, so its pages follow this
         // fragment's state.
-        pagerAdapter = new TabsPagerAdapter(T(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         // The adapter is in place before the TabLayoutMediator below is created, since the
         // mediator derives its tabs from the pager's pages.
         pager.setAdapter(pagerAdapter);
@@ -166,26 +166,26 @@ public class ExerciseTabsFragment extends Fragment {
 
                         tab.setCustomView(view);
                     }
-                }).a();
+                }).attach();
 
-        tabs.h(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Case values 0 to 6 line up with the page and icon order above. The string
                 // numbers do not follow the case (case 2 uses musculo_12, case 6 uses musculo_13),
                 // so change them together with the icons. Any other value leaves the heading as it
                 // was.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         txt.setText(R.string.musculo_1);
                         break;

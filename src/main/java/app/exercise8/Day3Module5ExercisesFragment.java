@@ -18,23 +18,28 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class Day3Module5ExercisesFragment extends Fragment implements ExerciseAdapter2.OnExerciseClickListener {
+public class Day3Module5ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Stays null until the callback taking a v3.a_2 stores one, and goes back to null when the
      * callback taking an m_2 runs. showInterstitialIfNeeded skips the ad whenever it is null.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
 
@@ -43,19 +48,19 @@ public class Day3Module5ExercisesFragment extends Fragment implements ExerciseAd
      * exercise. The file is looked up again on every call.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is shown only when none of the subscription or purchase flags is set.
     private void showInterstitialIfNeeded() {
         // getBoolean returns false for a missing key, so a flag that was never written counts as
         // unset and leaves the ad enabled.
-        boolean canShowAd = !(isFlagStored(SubsActivity.subsKeyFirst)
-                || isFlagStored(SubsActivity.subsKeySecond)
-                || isFlagStored(SubsActivity.subsKeyThird)
-                || isFlagEnabled(SubsActivity.premiumKey));
+        boolean canShowAd = !(isFlagStored(SubsActivity.firstSubscriptionKey)
+                || isFlagStored(SubsActivity.secondSubscriptionKey)
+                || isFlagStored(SubsActivity.thirdSubscriptionKey)
+                || isFlagEnabled(SubsActivity.purchaseFlagKey));
         if (canShowAd && interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -114,42 +119,42 @@ public class Day3Module5ExercisesFragment extends Fragment implements ExerciseAd
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The listener body is empty, so nothing in this method waits for its result.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad arrives asynchronously. A tap before either callback has run finds interstitialAd
         // null, and no ad is attempted.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 interAd) {
+                    public void onAdLoaded(InterstitialAd interAd) {
                         interstitialAd = interAd;
                     }
                 });
 
         // onItemClick writes to this file, so it must be assigned before any tap can reach the
         // listener. It is set here, before the adapter gets its listener.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // loadExercises below fills this same list instance after the adapter has been built over
         // it.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -164,7 +169,7 @@ public class Day3Module5ExercisesFragment extends Fragment implements ExerciseAd
         // position must be a valid index into exercises. ArrayList.get throws
         // IndexOutOfBoundsException otherwise.
         ExerciseItem exerciseItem = exercises.get(position);
-        int wordId = exerciseItem.getWordId();
+        int wordId = exerciseItem.getWord();
         int pos = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
         int texto = exerciseItem.getTexto();
@@ -188,7 +193,7 @@ public class Day3Module5ExercisesFragment extends Fragment implements ExerciseAd
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // The new values are therefore in place before WordActivity's intent is created below.
         editor.apply();
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Runs after the selection is stored, so the stored values do not depend on whether an ad
         // appears.
         showInterstitialIfNeeded();

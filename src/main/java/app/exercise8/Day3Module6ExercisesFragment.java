@@ -18,11 +18,16 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapter.ExerciseAdapterAlt;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -31,29 +36,29 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 /**
  * Follows the same flow as the module 5 fragment, but with seven items and ExerciseAdapterAlt.
  */
-public class Day3Module6ExercisesFragment extends Fragment implements ExerciseAdapterAlt.OnAltExerciseClickListener {
+public class Day3Module6ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Null until the callback taking a v3.a_2 stores one, and reset to null by the callback taking
      * an m_2. The null check below then skips the ad.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is shown only when none of the subscription or purchase flags is set.
     private void showInterstitialIfNeeded() {
         // A flag key that was never written reads as false, which leaves the ad enabled.
-        boolean canShowAd = !(isFlagStored(SubsActivity.subsKeyFirst)
-                || isFlagStored(SubsActivity.subsKeySecond)
-                || isFlagStored(SubsActivity.subsKeyThird)
-                || isFlagEnabled(SubsActivity.premiumKey));
+        boolean canShowAd = !(isFlagStored(SubsActivity.firstSubscriptionKey)
+                || isFlagStored(SubsActivity.secondSubscriptionKey)
+                || isFlagStored(SubsActivity.thirdSubscriptionKey)
+                || isFlagEnabled(SubsActivity.purchaseFlagKey));
         if (canShowAd && interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -84,38 +89,38 @@ public class Day3Module6ExercisesFragment extends Fragment implements ExerciseAd
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The ad arrives asynchronously, so a tap before it is stored shows none.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 interAd) {
+                    public void onAdLoaded(InterstitialAd interAd) {
                         interstitialAd = interAd;
                     }
                 });
 
         // Must be assigned before the adapter's listener can fire, because onItemClick writes
         // here.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapterAlt adapter = new ExerciseAdapterAlt(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -127,7 +132,7 @@ public class Day3Module6ExercisesFragment extends Fragment implements ExerciseAd
     public void onItemClick(View view, int position) {
         // position must index into exercises, or ArrayList.get throws IndexOutOfBoundsException.
         ExerciseItem exerciseItem = exercises.get(position);
-        int wordId = exerciseItem.getWordId();
+        int wordId = exerciseItem.getWord();
         int pos = exerciseItem.getPos();
         String gif = exerciseItem.getGif();
         int texto = exerciseItem.getTexto();
@@ -150,7 +155,7 @@ public class Day3Module6ExercisesFragment extends Fragment implements ExerciseAd
         // apply() updates the in-memory preferences immediately, before WordActivity's intent is
         // created.
         editor.apply();
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfNeeded();
     }
 

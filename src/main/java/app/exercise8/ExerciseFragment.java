@@ -33,7 +33,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Single-column list of bosu exercises. A tap stores the chosen item's fields in the "spWords"
  * preferences, opens WordActivity and then may show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements exerciselist.ExerciseAdapter.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements app.routine3.RoutineAdapter.OnItemClickListener {
 
     private List<exercisemodel.ExerciseItem> data;
     private SharedPreferences sp;
@@ -74,7 +74,7 @@ public class ExerciseFragment extends Fragment implements exerciselist.ExerciseA
         if (!isFlagSet(SubsActivity.firstSubscriptionKey)
                 && !isFlagSet(SubsActivity.secondSubscriptionKey)
                 && !isFlagSet(SubsActivity.thirdSubscriptionKey)
-                && !hasFlag(SubsActivity.purchaseKey)) {
+                && !hasFlag(SubsActivity.purchaseFlagKey)) {
             // The ad loads asynchronously from onCreateView, so a tap that comes before onAdLoaded
             // shows no ad.
             if (interstitialAd != null) {
@@ -122,7 +122,7 @@ public class ExerciseFragment extends Fragment implements exerciselist.ExerciseA
         data = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        exerciselist.ExerciseAdapter adapter = new exerciselist.ExerciseAdapter(getContext(), data);
+        app.routine3.RoutineAdapter adapter = new app.routine3.RoutineAdapter(getContext(), data);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

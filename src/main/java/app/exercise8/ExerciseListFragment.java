@@ -29,15 +29,15 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -72,7 +72,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         if (isPrefEnabled(SubsActivity.firstSubscriptionKey) ||
                 isPrefEnabled(SubsActivity.secondSubscriptionKey) ||
                 isPrefEnabled(SubsActivity.thirdSubscriptionKey) ||
-                isFeatureUnlocked(SubsActivity.premiumKey)) {
+                isFeatureUnlocked(SubsActivity.purchaseFlagKey)) {
             return;
         }
 
@@ -122,7 +122,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // layout pass.
         exercises = new ArrayList<>();
         RecyclerView reciclador = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter adaptador = new ExerciseAdapter(getContext(),exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(),exercises);
         reciclador.setHasFixedSize(true);
         adaptador.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
@@ -261,7 +261,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         ExerciseItem exercise = exercises.get(position);
 
         int word = exercise.getWord();
-        int pos = exercise.getPosition();
+        int pos = exercise.getPos();
         String gif= exercise.getGif();
         int texto = exercise.getTexto();
         String notas= exercise.getNotas();

@@ -18,11 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapters.ExerciseListAdapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,18 +36,18 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the Musculo1 exercises. Tapping one stores that item's details in "spWords" and opens
  * WordActivity.
  */
-public class Musculo1ExercisesFragment extends Fragment implements ExerciseListAdapter.OnItemClickListener{
+public class Musculo1ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private SharedPreferences progressPrefs;
     private List<ExerciseItem> exercises;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase and subscription flags are read from "MyPrf2023_1". This is a separate file from
      * the "spWords" file that the click handler writes to.
      */
     private SharedPreferences getProgressPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean hasSubscriptionFlag(String key) {
@@ -60,10 +63,10 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseListA
      * that was never written reads as false.
      */
     private void showInterstitialIfAllowed() {
-        boolean hasF1Purchase = hasPurchaseFlag(SubsActivity.purchaseKey1);
-        boolean hasF2Purchase = hasPurchaseFlag(SubsActivity.purchaseKey2);
-        boolean hasF3Purchase = hasPurchaseFlag(SubsActivity.purchaseKey3);
-        boolean hasSubscription = hasSubscriptionFlag(SubsActivity.subscriptionKey);
+        boolean hasF1Purchase = hasPurchaseFlag(SubsActivity.firstSubscriptionKey);
+        boolean hasF2Purchase = hasPurchaseFlag(SubsActivity.secondSubscriptionKey);
+        boolean hasF3Purchase = hasPurchaseFlag(SubsActivity.thirdSubscriptionKey);
+        boolean hasSubscription = hasSubscriptionFlag(SubsActivity.purchaseFlagKey);
 
         if (hasF1Purchase || hasF2Purchase || hasF3Purchase || hasSubscription) {
             return;
@@ -72,7 +75,7 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseListA
         // interstitialAd stays null until the load callback delivers one. A click that comes
         // before that, or after a failed load, skips this call.
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -132,34 +135,34 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseListA
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina,container,false);
-        MobileAds.b(F(), initializationStatus -> {
+        MobileAds.initialize(getContext(), initializationStatus -> {
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Cleared on failure so that showInterstitialIfAllowed finds null and shows
                 // nothing.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(v3.a_2 loadedInterstitialAd) {
+            public void onAdLoaded(InterstitialAd loadedInterstitialAd) {
                 interstitialAd = loadedInterstitialAd;
             }
         });
-        progressPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        progressPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
 
         RecyclerView reciclador = v.findViewById(R.id.reciclador);
-        ExerciseListAdapter adapter = new ExerciseListAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         reciclador.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
-        reciclador.setLayoutManager(new GridLayoutManager(F(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         reciclador.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
         loadExercises();
         return v;
     }
@@ -197,7 +200,7 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseListA
         // of "spWords" in this process sees the new values as soon as this returns.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Runs after startActivity, so the exercise screen opens whether or not an ad follows.

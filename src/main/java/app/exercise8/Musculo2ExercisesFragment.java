@@ -18,11 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapters.SecondExerciseListAdapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,18 +36,18 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as Musculo1ExercisesFragment, but with eleven Musculo2 exercises shown through
  * SecondExerciseListAdapter. A tap writes the item to "spWords" and opens WordActivity.
  */
-public class Musculo2ExercisesFragment extends Fragment implements SecondExerciseListAdapter.OnItemClickListener{
+public class Musculo2ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private SharedPreferences progressPrefs;
     private List<ExerciseItem> exercises;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The flags come from "MyPrf2023_1", while onItemClick writes to "spWords". The two files
      * never share keys.
      */
     private SharedPreferences getProgressPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean hasSubscriptionFlag(String key) {
@@ -60,10 +63,10 @@ public class Musculo2ExercisesFragment extends Fragment implements SecondExercis
      * the ad. If none of them has been stored, all read false and the ad path continues.
      */
     private void showInterstitialIfAllowed() {
-        boolean hasF1Purchase = hasPurchaseFlag(SubsActivity.purchaseKey1);
-        boolean hasF2Purchase = hasPurchaseFlag(SubsActivity.purchaseKey2);
-        boolean hasF3Purchase = hasPurchaseFlag(SubsActivity.purchaseKey3);
-        boolean hasSubscription = hasSubscriptionFlag(SubsActivity.subscriptionKey);
+        boolean hasF1Purchase = hasPurchaseFlag(SubsActivity.firstSubscriptionKey);
+        boolean hasF2Purchase = hasPurchaseFlag(SubsActivity.secondSubscriptionKey);
+        boolean hasF3Purchase = hasPurchaseFlag(SubsActivity.thirdSubscriptionKey);
+        boolean hasSubscription = hasSubscriptionFlag(SubsActivity.purchaseFlagKey);
 
         if (hasF1Purchase || hasF2Purchase || hasF3Purchase || hasSubscription) {
             return;
@@ -72,7 +75,7 @@ public class Musculo2ExercisesFragment extends Fragment implements SecondExercis
         // Guards the window before the load callback has run and the case after a failed load. In
         // both, interstitialAd is null and the click only opens the exercise.
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -195,33 +198,33 @@ public class Musculo2ExercisesFragment extends Fragment implements SecondExercis
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina,container,false);
-        MobileAds.b(F(), initializationStatus -> {
+        MobileAds.initialize(getContext(), initializationStatus -> {
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Reset on a failed load, so an earlier ad object is not kept after a failure.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(v3.a_2 loadedInterstitialAd) {
+            public void onAdLoaded(InterstitialAd loadedInterstitialAd) {
                 interstitialAd = loadedInterstitialAd;
             }
         });
         // "spWords" is the file onItemClick writes to, and it is opened here before any click can
         // arrive.
-        progressPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        progressPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
 
         RecyclerView reciclador = v.findViewById(R.id.reciclador);
-        SecondExerciseListAdapter adapter = new SecondExerciseListAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         reciclador.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
-        reciclador.setLayoutManager(new GridLayoutManager(F(), 1));
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1));
         reciclador.setAdapter(adapter);
         // Fills exercises with the eleven items. Until this runs, the list is empty and no click
         // can index into it.
@@ -260,7 +263,7 @@ public class Musculo2ExercisesFragment extends Fragment implements SecondExercis
         // later.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Called after startActivity, so the ad check never blocks or delays opening the exercise

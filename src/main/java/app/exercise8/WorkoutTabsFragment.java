@@ -39,26 +39,26 @@ public class WorkoutTabsFragment extends Fragment {
         titleView = view.findViewById(R.id.txt_ejr);
         final ViewPager2 pager = view.findViewById(R.id.pager);
 
-        pagerAdapter = new TabsPagerAdapter(T(), b());
-        pagerAdapter.k();
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = view.findViewById(R.id.tabs);
         // Each tab gets its own inflated view. A View can have only one parent, so one inflated
         // layout could not be shared across tabs.
-        final View tabView0 = O().inflate(R.layout.customtab, null);
+        final View tabView0 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabView0.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);
-        final View tabView1 = O().inflate(R.layout.customtab, null);
+        final View tabView1 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabView1.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);
-        final View tabView2 = O().inflate(R.layout.customtab, null);
+        final View tabView2 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabView2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo3);
-        final View tabView3 = O().inflate(R.layout.customtab, null);
+        final View tabView3 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabView3.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo5);
-        final View tabView4 = O().inflate(R.layout.customtab, null);
+        final View tabView4 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabView4.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo6);
-        final View tabView5 = O().inflate(R.layout.customtab, null);
+        final View tabView5 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabView5.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo7);
-        final View tabView6 = O().inflate(R.layout.customtab, null);
+        final View tabView6 = getLayoutInflater().inflate(R.layout.customtab, null);
         tabView6.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo9);
 
         // Positions outside 0–6 fall to default, and that tab keeps its standard look with no
@@ -89,14 +89,14 @@ public class WorkoutTabsFragment extends Fragment {
                 default:
                     break;
             }
-        }).a();
+        }).attach();
 
         // Titles follow the same 0–6 order as the icons and pages. Any other value leaves the
         // title text unchanged.
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
-                switch (tab.g()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         titleView.setText(R.string.musculo_1);
                         break;
@@ -124,12 +124,12 @@ public class WorkoutTabsFragment extends Fragment {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
         });

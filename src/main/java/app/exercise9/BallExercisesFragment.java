@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -27,7 +27,7 @@ import model.Exercise;
  * Shows 28 exercises in a two-column grid. On a tap it writes the tapped exercise's fields to the
  * "spWords" preferences and then opens WordActivity.
  */
-public class BallExercisesFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class BallExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
 
     /**
@@ -35,7 +35,7 @@ public class BallExercisesFragment extends Fragment implements ExerciseAdapter.E
      * straight into it.
      */
     private List<Exercise> exercises;
-    ExerciseAdapter adapter;
+    WordAdapter adapter;
 
     /**
      * Assigned in onCreateView, so onItemClick depends on the view having been created first.
@@ -50,23 +50,23 @@ public class BallExercisesFragment extends Fragment implements ExerciseAdapter.E
 
         // BandExercisesFragment writes the same file name and keys, so whichever fragment was
         // tapped last decides what is stored.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list on each view creation stops entries from piling up when the view is
         // recreated, because loadExercises only appends.
         exercises = new ArrayList<>();
         //--- Bloques de ejercicios
         RecyclerView recyclerView = v.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         // This fits because the grid's own size does not change with the number of exercises in
         // the list.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // Two columns put positions 0 and 1 in the first row, 2 and 3 in the second, and so on, so
         // 28 items make 14 rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         // The list is filled after setAdapter without a change notification. If the adapter reads
         // this same list, the fill must stay inside onCreateView, before the first layout pass.
@@ -498,6 +498,6 @@ public class BallExercisesFragment extends Fragment implements ExerciseAdapter.E
         editor.commit();
 
         // The Intent carries no extras. The stored preferences are the only hand-off in this code.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BandAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -26,11 +26,11 @@ import model.Exercise;
 /**
  * Same layout and tap handling as BallExercisesFragment, but with four exercises and BandAdapter.
  */
-public class BandExercisesFragment extends Fragment implements BandAdapter.BandClickListener {
+public class BandExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
 
     private List<Exercise> exercises;
-    BandAdapter adapter;
+    WordAdapter adapter;
 
     private SharedPreferences prefs;
 
@@ -42,17 +42,17 @@ public class BandExercisesFragment extends Fragment implements BandAdapter.BandC
 
         // Same "spWords" file and keys as BallExercisesFragment, so a tap here replaces whatever a
         // tap there stored.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         //--- Bloques de ejercicios
         RecyclerView recyclerView = v.findViewById(R.id.recicladort);
-        adapter = new BandAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
         // Filled after setAdapter without a notify call, so the fill has to stay inside
         // onCreateView.
@@ -150,6 +150,6 @@ public class BandExercisesFragment extends Fragment implements BandAdapter.BandC
         // commit finishes writing before WordActivity is started on the next line.
         editor.commit();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 }

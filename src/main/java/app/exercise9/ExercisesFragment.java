@@ -18,8 +18,8 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import adapters.ExerciseAdapter2;
-import models.Exercise;
+import app.adapter.WordAdapter;
+import model.Exercise;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 
@@ -27,11 +27,11 @@ import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActi
  * Shows a fixed list of 21 exercises in a two-column grid. A tap passes the chosen exercise to
  * WordActivity through the "spWords" preferences instead of Intent extras.
  */
-public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private List<Exercise> exercises;
 
-    ExerciseAdapter2 adapter;
+    WordAdapter adapter;
     private SharedPreferences preferences;
 
     /**
@@ -98,7 +98,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnIt
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
         // The adapter gets the list while it is still empty.
-        adapter = new ExerciseAdapter2(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
         // Tells the RecyclerView that its own size does not depend on how many items the adapter
         // holds.
         recyclerView.setHasFixedSize(true);

@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
@@ -26,9 +26,9 @@ import app.exercise.res.StringTokens;
  * Shows a fixed list of exercises in a two-column grid. A tap saves the chosen exercise to the
  * "spWords" preferences and then opens WordActivity.
  */
-public class ExercisesFragment2 extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExercisesFragment2 extends Fragment implements WordAdapter.OnItemClickListener {
     private SharedPreferences preferences;
-    ExerciseAdapter3 adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
 
     @Override
@@ -37,20 +37,20 @@ public class ExercisesFragment2 extends Fragment implements ExerciseAdapter3.OnI
 
         // Mode 0 is MODE_PRIVATE. The same file name must be used wherever these keys are read
         // back.
-        preferences = F().getSharedPreferences("spWords", 0);
+        preferences = getContext().getSharedPreferences("spWords", 0);
 
         // The list is rebuilt each time the view is created, so a recreated view never holds
         // duplicate entries.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter3(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         // This tells the RecyclerView that its own size does not change when the adapter's content
         // changes.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         populateExercises();
@@ -132,7 +132,7 @@ public class ExercisesFragment2 extends Fragment implements ExerciseAdapter3.OnI
 
         //Obtenemos el String que queremos mandar
         int wordToSend = clickedItem.getWord();
-        int pos = clickedItem.getPosition();
+        int pos = clickedItem.getPos();
         String gif = clickedItem.getGif();
         int texto = clickedItem.getTexto();
         String video = clickedItem.getVideo();
@@ -162,7 +162,7 @@ public class ExercisesFragment2 extends Fragment implements ExerciseAdapter3.OnI
         spEditor.commit();
 
         //Y vamos a la segunda actividad
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // No extras are put on the Intent. The selected exercise is passed only through the
         // preferences written above.
         startActivity(intent);

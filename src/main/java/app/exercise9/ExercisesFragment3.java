@@ -19,20 +19,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter4;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Shows a fixed list of exercises in a two-column grid. A tap stores the chosen exercise's fields
  * in the "spWords" preferences and opens WordActivity.
  */
-public class ExercisesFragment3 extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class ExercisesFragment3 extends Fragment implements WordAdapter.OnItemClickListener {
 
 
 
-    ExerciseAdapter4 adapter;
+    WordAdapter adapter;
     private List<Exercise> exercises;
     private SharedPreferences prefs;
 
@@ -42,7 +42,7 @@ public class ExercisesFragment3 extends Fragment implements ExerciseAdapter4.OnI
         View rootView = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // prefs is assigned here and only used in onItemClick. Clicks can only come from the view
         // this method creates, so it is set by then.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Obtener los ejercicios
 
@@ -52,7 +52,7 @@ public class ExercisesFragment3 extends Fragment implements ExerciseAdapter4.OnI
         RecyclerView recicladorExercise = (RecyclerView) rootView.findViewById(R.id.recicladort);
         /*Luego asignamos un Adaptador (“adapter”)
         En nuestro caso el adaptador que hemos creado en la clase ExerciseAdapter4*/
-        adapter = new ExerciseAdapter4(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         /*
          * Si sabemos que nuestro RecyclerView no va a cambiar en tiempo de ejecución,
          * esto es que no habrá cambios en su implementación (ítems, ítem view layout, etc),
@@ -65,7 +65,7 @@ public class ExercisesFragment3 extends Fragment implements ExerciseAdapter4.OnI
         recicladorExercise.setItemAnimator(new DefaultItemAnimator());
 
         // Cuadrícula de dos columnas
-        GridLayoutManager layoutManager = new GridLayoutManager(F(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);
         recicladorExercise.setLayoutManager(layoutManager);
         recicladorExercise.setAdapter(adapter);
 
@@ -229,17 +229,17 @@ public class ExercisesFragment3 extends Fragment implements ExerciseAdapter4.OnI
         Exercise exercise = exercises.get(position);
 
 
-        int word = exercise.getWordId();
+        int word = exercise.getWord();
         // This is the value stored on the exercise itself, not the clicked grid index passed in as
         // position. Both are saved separately under different keys.
-        int pos = exercise.getPosition();
-        String gif = exercise.getGifName();
-        int text = exercise.getDescriptionId();
-        String video = exercise.getVideoName();
-        String note = exercise.getNotes();
+        int pos = exercise.getPos();
+        String gif = exercise.getGif();
+        int text = exercise.getTexto();
+        String video = exercise.getVideo();
+        String note = exercise.getNotas();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String weight = exercise.getWeight();
+        String weight = exercise.getPeso();
 
         // Every tap overwrites the same keys in "spWords". Only the last tapped exercise is kept,
         // and a reader must use the exact key names below, including "texto", "notas" and "peso".
@@ -256,7 +256,7 @@ public class ExercisesFragment3 extends Fragment implements ExerciseAdapter4.OnI
         // commit() writes synchronously, so all nine values are stored before the next screen is
         // started. The Intent carries no extras, so this file is the only hand-off shown here.
         prefsEditor.commit();
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
     }
 
 

@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.SwissExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Shows the Swiss exercises as a two-column grid. Tapping one stores its fields in the "spWords"
  * preferences and opens WordActivity.
  */
-public class SwissExerciseFragment extends Fragment implements SwissExerciseAdapter.OnItemClickListener {
+public class SwissExerciseFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private List<Exercise> exercises;
     private SharedPreferences prefs;
@@ -46,7 +46,7 @@ public class SwissExerciseFragment extends Fragment implements SwissExerciseAdap
         RecyclerView recyclerView = rootView.findViewById(R.id.recicladort);
         // The adapter gets the list while it is still empty. The entries are added afterwards by
         // loadExercises, and no change notification is sent.
-        adapter = new SwissExerciseAdapter(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -186,6 +186,6 @@ public class SwissExerciseFragment extends Fragment implements SwissExerciseAdap
         startActivity(new Intent(getActivity(), WordActivity.class));
     }
 
-    SwissExerciseAdapter adapter;
+    WordAdapter adapter;
 
 }

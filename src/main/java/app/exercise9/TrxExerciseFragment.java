@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.TrxExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Uses the same layout, preference file and click handling as SwissExerciseFragment, but with 12
  * TRX entries.
  */
-public class TrxExerciseFragment extends Fragment implements TrxExerciseAdapter.OnItemClickListener {
+public class TrxExerciseFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private List<Exercise> exercises;
     private SharedPreferences prefs;
@@ -44,7 +44,7 @@ public class TrxExerciseFragment extends Fragment implements TrxExerciseAdapter.
         RecyclerView recyclerView = rootView.findViewById(R.id.recicladort);
         // The adapter is attached before loadExercises adds the entries, and no change
         // notification follows.
-        adapter = new TrxExerciseAdapter(getActivity(), exercises);
+        adapter = new WordAdapter(getActivity(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
@@ -148,6 +148,6 @@ public class TrxExerciseFragment extends Fragment implements TrxExerciseAdapter.
         startActivity(new Intent(getActivity(), WordActivity.class));
     }
 
-    TrxExerciseAdapter adapter;
+    WordAdapter adapter;
 
 }

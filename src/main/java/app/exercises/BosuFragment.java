@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.BosuAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.model.Exercise;
+import model.Exercise;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -27,11 +27,11 @@ import alnono.losebellyfat.workoutforwomen.R;
  * Grid of Bosu exercises. Tapping one copies its fields into shared preferences and then opens
  * WordActivity.
  */
-public class BosuFragment extends Fragment implements BosuAdapter.OnItemClickListener{
+public class BosuFragment extends Fragment implements WordAdapter.OnItemClickListener{
 
     private SharedPreferences prefs;
     private List<Exercise> exercises;
-    BosuAdapter adapter;
+    WordAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,17 +41,17 @@ public class BosuFragment extends Fragment implements BosuAdapter.OnItemClickLis
         View v = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // The other exercise fragments write the same "spWords" file and keys, so only the most
         // recently tapped exercise is kept.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
-        adapter = new BosuAdapter(F(),exercises);
+        adapter = new WordAdapter(getContext(),exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns, so the four entries fill two rows, with positions 0 and 1 on the first row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -107,7 +107,7 @@ public class BosuFragment extends Fragment implements BosuAdapter.OnItemClickLis
         // intent carries no extras, so these keys are the only data passed along here.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.KettlebellAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.model.Exercise;
+import model.Exercise;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -27,11 +27,11 @@ import alnono.losebellyfat.workoutforwomen.R;
  * Grid of kettlebell exercises. A tap stores the chosen exercise in shared preferences and then
  * starts WordActivity.
  */
-public class KettlebellFragment extends Fragment implements KettlebellAdapter.OnItemClickListener{
+public class KettlebellFragment extends Fragment implements WordAdapter.OnItemClickListener{
 
     private SharedPreferences prefs;
     private List<Exercise> exercises;
-    KettlebellAdapter adapter;
+    WordAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,21 +41,21 @@ public class KettlebellFragment extends Fragment implements KettlebellAdapter.On
         View v = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // This file and its keys are shared with the other exercise fragments. Each tap overwrites
         // whatever the previous tap from any of them stored.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Must exist before the adapter is built, because the adapter and onItemClick both receive
         // this same list reference.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
-        adapter = new KettlebellAdapter(F(),exercises);
+        adapter = new WordAdapter(getContext(),exercises);
         // Tells RecyclerView its own size does not depend on adapter contents, so item changes
         // need no full relayout.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns: eleven entries take six rows, and position 10 sits alone on the last row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -136,7 +136,7 @@ public class KettlebellFragment extends Fragment implements KettlebellAdapter.On
         // nothing.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

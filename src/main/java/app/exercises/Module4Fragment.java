@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapters.Module4Adapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.model.Exercise;
+import model.Exercise;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 
@@ -27,11 +27,11 @@ import alnono.losebellyfat.workoutforwomen.R;
  * Grid of the "Z" exercise group. Tapping an entry saves its fields to shared preferences and
  * opens WordActivity.
  */
-public class Module4Fragment extends Fragment implements Module4Adapter.OnItemClickListener{
+public class Module4Fragment extends Fragment implements WordAdapter.OnItemClickListener{
 
     private SharedPreferences prefs;
     private List<Exercise> exercises;
-    Module4Adapter adapter;
+    WordAdapter adapter;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -41,14 +41,14 @@ public class Module4Fragment extends Fragment implements Module4Adapter.OnItemCl
         View v = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // The same "spWords" file and keys are used by the other exercise fragments, so they all
         // hold one selection at a time, the latest tap.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Created before the adapter, which receives this reference. onItemClick indexes the same
         // list.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.recicladort);
-        adapter = new Module4Adapter(F(),exercises);
+        adapter = new WordAdapter(getContext(),exercises);
         // Size is fixed by the layout rather than the item count, letting RecyclerView skip
         // relayout when items change.
         recyclerView.setHasFixedSize(true);
@@ -56,7 +56,7 @@ public class Module4Fragment extends Fragment implements Module4Adapter.OnItemCl
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // With two columns, nineteen entries make ten rows, and position 18 is alone on the last
         // one.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),2));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -161,7 +161,7 @@ public class Module4Fragment extends Fragment implements Module4Adapter.OnItemCl
         // started. The intent adds no extras.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

@@ -18,11 +18,16 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -32,9 +37,9 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of exercises. A tap stores the chosen item's fields and opens WordActivity,
  * and users without a subscription flag may then see an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences preferences;
 
@@ -43,39 +48,39 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         final View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // initialize AdMob and interstitial
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new v3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Null makes showInterstitial skip the ad.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
-        preferences = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 exerciseAdapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // The list is filled after the adapter is attached but before the view is returned, and no
@@ -86,7 +91,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
     }
 
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -94,15 +99,15 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         // position indexes this list directly, so the adapter's row order must match the order in
         // which loadExercises adds items.
         ExerciseItem item = exercises.get(position);
-        int wordId = item.getWordId();
-        int pos = item.getPosition();
+        int wordId = item.getWord();
+        int pos = item.getPos();
         String gif = item.getGif();
-        int texto = item.getTextResId();
-        String notas = item.getNotesKey();
+        int texto = item.getTexto();
+        String notas = item.getNotas();
         String video = item.getVideo();
-        String reps = item.getRepsKey();
-        String series = item.getSeriesKey();
-        String peso = item.getWeightKey();
+        String reps = item.getReps();
+        String series = item.getSeries();
+        String peso = item.getPeso();
 
         // The selection goes to WordActivity through the "spWords" file rather than Intent extras.
         // apply() updates the in-memory values at once and writes to disk later, so reads in this
@@ -119,7 +124,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         edit.putString("peso", peso);
         edit.apply();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitial();
     }
 
@@ -131,13 +136,13 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         if (isFlagSet(SubsActivity.firstSubscriptionKey)
                 || isFlagSet(SubsActivity.secondSubscriptionKey)
                 || isFlagSet(SubsActivity.thirdSubscriptionKey)
-                || isFlagEnabled(SubsActivity.premiumKey)) {
+                || isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             return;
         }
         // This stays null until the load callback succeeds and is reset to null on failure, so
         // taps before a successful load show no ad.
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 

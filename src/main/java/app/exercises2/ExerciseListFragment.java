@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows one tab's list of exercises. A tap saves the chosen item's fields to the "spWords"
  * preferences, opens WordActivity, and may then show an interstitial.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter3.ExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exerciseList;
     private SharedPreferences wordPrefs;
@@ -53,17 +53,17 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter3.E
      * changed elsewhere is seen on the next click.
      */
     private SharedPreferences getAppPrefs() {
-        return x().getSharedPreferences(APP_PREFS_NAME, Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences(APP_PREFS_NAME, Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the purchase or unlock flags is set
     private void showInterstitialAd() {
         // A missing key reads as false, so a user with no stored flags gets the ad. Nothing is
         // shown until a load has succeeded, or after a load has failed.
-        if (!isFlagEnabled(SubsActivity.PURCHASE_KEY_A) && !isFlagEnabled(SubsActivity.PURCHASE_KEY_B)
-                && !isFlagEnabled(SubsActivity.PURCHASE_KEY_C) && !isFlagSet(SubsActivity.UNLOCK_KEY)
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
+                && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -72,7 +72,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter3.E
                              @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {}
         });
@@ -81,7 +81,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter3.E
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load runs asynchronously, so interstitialAd stays null until onAdLoaded runs. A tap
         // that comes before that opens the next screen without an ad.
-        InterstitialAd.load(F(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd loadedAd) {
                 interstitialAd = loadedAd;
@@ -96,18 +96,18 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter3.E
 
         // Mode 0 is MODE_PRIVATE. The keys written in onItemClick ("word", "pos", "gif" and the
         // rest) go into this file.
-        wordPrefs = x().getSharedPreferences("spWords", 0);
+        wordPrefs = getActivity().getSharedPreferences("spWords", 0);
         // The list starts empty and loadExercises fills it. onItemClick indexes this same list by
         // tap position, so the two must stay in step.
         exerciseList = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(F(), exerciseList);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exerciseList);
         recyclerView.setHasFixedSize(true);
-        adapter.setExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -153,15 +153,15 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter3.E
         // pos must be 0–4. Any other index throws IndexOutOfBoundsException.
         ExerciseItem item = exerciseList.get(pos);
 
-        int wordId = item.getWordId();
-        int position = item.getPosition();
-        String gifUrl = item.getGifUrl();
-        int textId = item.getTextId();
-        String notes = item.getNotes();
+        int wordId = item.getWord();
+        int position = item.getPos();
+        String gifUrl = item.getGif();
+        int textId = item.getTexto();
+        String notes = item.getNotas();
         String videoUrl = item.getVideo();
         String reps = item.getReps();
         String series = item.getSeries();
-        String weight = item.getWeight();
+        String weight = item.getPeso();
 
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", wordId);
@@ -178,7 +178,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter3.E
         // after.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         showInterstitialAd();
     }

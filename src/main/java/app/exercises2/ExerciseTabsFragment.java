@@ -36,8 +36,8 @@ public class ExerciseTabsFragment extends Fragment {
         exerciseText = view.findViewById(R.id.txt_ejr);
 
         ViewPager2 viewPager = view.findViewById(R.id.pager);
-        pagerAdapter = new TsPagerAdapter(T(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter = new TsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
 
         viewPager.setAdapter(pagerAdapter);
 
@@ -103,14 +103,14 @@ public class ExerciseTabsFragment extends Fragment {
         tabLayoutMediator.attach();
 
         // Updates the heading text to the muscle group of the selected tab
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {}
+            public void onTabReselected(TabLayout.Tab tab) {}
             @Override
-            public void b(TabLayout.Tab tab) {}
+            public void onTabUnselected(TabLayout.Tab tab) {}
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The string ids do not follow the positions: position 2 uses musculo_12 and
                 // position 6 uses musculo_13.
                 switch (tab.getPosition()) {

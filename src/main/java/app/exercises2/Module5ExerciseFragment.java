@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.Module5ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises. A tap stores the chosen item's fields in "spWords", opens
  * WordActivity, and may then show an interstitial.
  */
-public class Module5ExerciseFragment extends Fragment implements Module5ExerciseAdapter.OnItemClickListener {
+public class Module5ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -49,7 +49,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
      * elsewhere therefore takes effect on the next tap, without recreating the fragment.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
     }
 
     /**
@@ -59,10 +59,10 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
      */
     private void showInterstitialIfNotPurchased() {
         boolean isPurchased = hasPurchasedKey(SubsActivity.firstSubscriptionKey) || hasPurchasedKey(SubsActivity.secondSubscriptionKey) ||
-                hasPurchasedKey(SubsActivity.thirdSubscriptionKey) || hasUnlockedKey(SubsActivity.unlockKey);
+                hasPurchasedKey(SubsActivity.thirdSubscriptionKey) || hasUnlockedKey(SubsActivity.purchaseFlagKey);
 
         if (!isPurchased && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -72,7 +72,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicialización de AdMob
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -82,7 +82,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
         AdRequest adRequest = new AdRequest.Builder().build();
         // This load is issued without waiting for initialization to finish. Taps made before
         // onAdLoaded runs open the details screen with no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -99,7 +99,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
 
         // Mode 0 is MODE_PRIVATE. The Intent sent on a tap carries no extras, so this file is the
         // only place the tapped exercise is recorded.
-        wordPrefs = x().getSharedPreferences("spWords", 0);
+        wordPrefs = getActivity().getSharedPreferences("spWords", 0);
 
         // Creación del ArrayList para los ejercicios
         exercises = new ArrayList<>();
@@ -107,13 +107,13 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
         // A new list is built on every onCreateView, so recreating the view never duplicates
         // items.
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        Module5ExerciseAdapter adapter = new Module5ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // With a fixed size, the RecyclerView's own dimensions do not change with the item count.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Items are added after setAdapter, and no change notification is sent here. List order is
@@ -204,7 +204,7 @@ public class Module5ExerciseFragment extends Fragment implements Module5Exercise
 
         // The activity is started before the ad check. Navigation and the stored selection
         // therefore never depend on whether an ad shows.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfNotPurchased();
     }
 

@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,14 +38,14 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Follows the same flow as Module5ExerciseFragment, with eight exercises and ExerciseAdapter3's
  * click interface.
  */
-public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter3.ExerciseClickListener {
+public class Module6ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", android.content.Context.MODE_PRIVATE);
     }
 
     /**
@@ -54,10 +54,10 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
      */
     private void showInterstitialIfNotPurchased() {
         boolean isPurchased = hasPurchasedKey(SubsActivity.firstSubscriptionKey) || hasPurchasedKey(SubsActivity.secondSubscriptionKey) ||
-                hasPurchasedKey(SubsActivity.thirdSubscriptionKey) || hasUnlockedKey(SubsActivity.unlockKey);
+                hasPurchasedKey(SubsActivity.thirdSubscriptionKey) || hasUnlockedKey(SubsActivity.purchaseFlagKey);
 
         if (!isPurchased && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
     @Nullable
@@ -66,7 +66,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicialización de AdMob
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -76,7 +76,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
         AdRequest adRequest = new AdRequest.Builder().build();
         // This load is issued without waiting for initialization. Taps made before onAdLoaded runs
         // get no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -93,7 +93,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
 
         // Mode 0 is MODE_PRIVATE. The Intent sent on a tap has no extras, so the selection is
         // recorded only in this file.
-        wordPrefs = x().getSharedPreferences("spWords", 0);
+        wordPrefs = getActivity().getSharedPreferences("spWords", 0);
 
         // Creación del ArrayList para los ejercicios
         exercises = new ArrayList<>();
@@ -101,11 +101,11 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
         // The list is rebuilt on every onCreateView, so recreating the view does not duplicate
         // items.
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -141,7 +141,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position must lie in 0..7; anything else throws IndexOutOfBoundsException.
         ExerciseItem exerciseItem = exercises.get(position);
 
@@ -170,7 +170,7 @@ public class Module6ExerciseFragment extends Fragment implements ExerciseAdapter
         editor.apply();
 
         // Navigation happens before the ad check and never depends on an ad showing.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfNotPurchased();
     }
 

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.Muscle1ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists five musculo_1 exercises in one column. A tap saves the chosen item to the "spWords"
  * preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class Muscle1ExerciseFragment extends Fragment implements Muscle1ExerciseAdapter.ItemClickListener {
+public class Muscle1ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     //declaracion variables
     private List<ExerciseItem> exercises;
@@ -56,18 +56,18 @@ public class Muscle1ExerciseFragment extends Fragment implements Muscle1Exercise
      * selected exercise.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // the interstitial is only shown to users without any subscription or purchase
     private void showInterstitialAd() {
         // All four flags must be false. A missing key reads as false, so a user with nothing
         // stored counts as non-paying and gets the ad.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.premiumKey)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // Loading is asynchronous, so a tap before onAdLoaded, or after a failed load, shows
             // nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -91,7 +91,7 @@ public class Muscle1ExerciseFragment extends Fragment implements Muscle1Exercise
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         //AD
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -103,7 +103,7 @@ public class Muscle1ExerciseFragment extends Fragment implements Muscle1Exercise
 
         // A new load is requested every time the view is created. The result arrives later through
         // the callback.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -117,7 +117,7 @@ public class Muscle1ExerciseFragment extends Fragment implements Muscle1Exercise
                 });
 
         //preferences
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
 
         //recyclerView
         exercises = new ArrayList<>();
@@ -125,14 +125,14 @@ public class Muscle1ExerciseFragment extends Fragment implements Muscle1Exercise
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
         // The adapter is given the same list instance that loadExercises fills further down.
-        Muscle1ExerciseAdapter adapter = new Muscle1ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         // Runs after setAdapter. The order of the add calls becomes the position that onItemClick
         // looks up.
@@ -170,7 +170,7 @@ public class Muscle1ExerciseFragment extends Fragment implements Muscle1Exercise
         editor.putString("peso", peso);
         editor.apply();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Runs after the launch, so a missing or withheld ad never stops WordActivity from
         // opening.

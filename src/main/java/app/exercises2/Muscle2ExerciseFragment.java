@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.Muscle2ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists eleven musculo_2 exercises in one column. A tap saves the chosen item to the "spWords"
  * preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class Muscle2ExerciseFragment extends Fragment implements Muscle2ExerciseAdapter.ItemClickListener {
+public class Muscle2ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     //declaracion variables
     private List<ExerciseItem> exercises;
@@ -56,18 +56,18 @@ public class Muscle2ExerciseFragment extends Fragment implements Muscle2Exercise
      * Subscription and premium flags are read from this file, not from "spWords".
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // the interstitial is only shown to users without any subscription or purchase
     private void showInterstitialAd() {
         // The ad is shown only when all four flags are false. A key that was never written reads
         // as false, so a user with no stored purchase counts as non-paying.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.premiumKey)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // The load started in onCreateView may still be pending or may have failed. In both
             // cases this is null and nothing is shown.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -91,7 +91,7 @@ public class Muscle2ExerciseFragment extends Fragment implements Muscle2Exercise
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // AdMob
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -103,7 +103,7 @@ public class Muscle2ExerciseFragment extends Fragment implements Muscle2Exercise
 
         // Each onCreateView starts a fresh load. The outcome arrives asynchronously through one of
         // the two callbacks below.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -118,7 +118,7 @@ public class Muscle2ExerciseFragment extends Fragment implements Muscle2Exercise
                 });
 
         //preferences
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
 
         //recyclerView
         exercises = new ArrayList<>();
@@ -126,13 +126,13 @@ public class Muscle2ExerciseFragment extends Fragment implements Muscle2Exercise
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
         // The adapter receives the same list instance that loadExercises fills after setAdapter.
-        Muscle2ExerciseAdapter adapter = new Muscle2ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Declares that item changes do not alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Called after the adapter is attached. The add order here defines the positions used in
@@ -173,7 +173,7 @@ public class Muscle2ExerciseFragment extends Fragment implements Muscle2Exercise
         editor.apply();
 
         // The selection is already saved when WordActivity is launched.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Comes after the launch, so a missing ad or a paying user never blocks navigation.
         showInterstitialAd();
     }

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import exercisedata.ExerciseMedia;
 
@@ -33,7 +33,7 @@ import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class RoutineExercisesFragment extends Fragment implements ExerciseAdapter.OnItemClickListener{
+public class RoutineExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
     private SharedPreferences prefs;
 
     private List<exercisemodel.ExerciseItem> exercises;
@@ -64,7 +64,7 @@ public class RoutineExercisesFragment extends Fragment implements ExerciseAdapte
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                && !isFeatureUnlocked(SubsActivity.purchaseKey)) {
+                && !isFeatureUnlocked(SubsActivity.purchaseFlagKey)) {
             // Stays null until the asynchronous load in onCreateView succeeds, and is reset to
             // null when it fails.
             if (interstitialAd != null) {
@@ -101,7 +101,7 @@ public class RoutineExercisesFragment extends Fragment implements ExerciseAdapte
         prefs = requireActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView recycler = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(requireContext(),exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(),exercises);
         recycler.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recycler.setItemAnimator(new DefaultItemAnimator());

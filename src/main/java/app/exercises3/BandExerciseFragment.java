@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BandAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import exercisemedia.exercisedata;
-import models.Exercise;
+import model.Exercise;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 
@@ -27,10 +27,10 @@ import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActi
  * Same screen as BodyExerciseFragment, built on BandAdapter with the band exercises. Taps go
  * through the same spWords handoff to WordActivity.
  */
-public class BandExerciseFragment extends Fragment implements BandAdapter.OnBandClickListener {
+public class BandExerciseFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private List<Exercise> exercises;
-    BandAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
     /**
@@ -79,18 +79,18 @@ public class BandExerciseFragment extends Fragment implements BandAdapter.OnBand
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_ejercicios, container, false);
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Recreated with each view because loadExercises only appends. Keeping the old list would
         // duplicate every entry.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.recicladort);
-        adapter = new BandAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Two columns: the 16 exercises here make 8 full rows, with position p in row p / 2.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // This fills the list after setAdapter but before the first layout pass. No change
@@ -131,7 +131,7 @@ public class BandExerciseFragment extends Fragment implements BandAdapter.OnBand
         // commit completes synchronously before startActivity, so WordActivity opens with the
         // whole set already written.
         edit.commit();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

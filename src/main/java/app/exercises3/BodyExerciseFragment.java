@@ -16,10 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import exercisemedia.exercisedata;
-import models.Exercise;
+import model.Exercise;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 
@@ -27,10 +27,10 @@ import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActi
  * Shows a fixed two-column grid of exercises. A tap stores the chosen one in shared preferences
  * and then opens WordActivity.
  */
-public class BodyExerciseFragment extends Fragment implements ExerciseAdapter.OnExerciseClickListener  {
+public class BodyExerciseFragment extends Fragment implements WordAdapter.OnItemClickListener  {
 
     private List<Exercise> exercises;
-    ExerciseAdapter adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
     /**
@@ -93,19 +93,19 @@ public class BodyExerciseFragment extends Fragment implements ExerciseAdapter.On
         View v = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // BandExerciseFragment writes the same spWords file and the same keys, so the latest tap
         // on either screen wins. MODE_PRIVATE keeps the file readable only by this app.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list on every view creation matters because loadExercises only appends. Reusing
         // the old list after the view is recreated would show every exercise twice.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.recicladort);
-        adapter = new ExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // With two columns, position p lands in row p / 2. The 20 exercises here fill 10 full
         // rows.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 2));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(adapter);
 
         // This runs after setAdapter but before the view is returned, so the list is full before
@@ -146,7 +146,7 @@ public class BodyExerciseFragment extends Fragment implements ExerciseAdapter.On
         // commit writes synchronously and finishes before startActivity, so all nine values are in
         // place when WordActivity opens.
         edit.commit();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

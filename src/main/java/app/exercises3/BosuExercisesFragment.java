@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.BosuExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -27,10 +27,10 @@ import model.Exercise;
  * Shows the bosu exercises in a two-column grid. Tapping one writes its data to the "spWords"
  * preferences and then opens WordActivity.
  */
-public class BosuExercisesFragment extends Fragment implements BosuExerciseAdapter.OnBosuItemClickListener {
+public class BosuExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
     private SharedPreferences pref;
-    BosuExerciseAdapter adapter;
+    WordAdapter adapter;
     private List<Exercise> exerciseArrayList;
 
 
@@ -85,7 +85,7 @@ public class BosuExercisesFragment extends Fragment implements BosuExerciseAdapt
         RecyclerView recyclerView = core.findViewById(R.id.recicladort);
         // The adapter holds this same list instance, so entries added later show up without a
         // copy.
-        adapter = new BosuExerciseAdapter(getActivity(), exerciseArrayList);
+        adapter = new WordAdapter(getActivity(), exerciseArrayList);
 
 
         recyclerView.setHasFixedSize(true);
@@ -110,15 +110,15 @@ public class BosuExercisesFragment extends Fragment implements BosuExerciseAdapt
         // rsc must be a position from 0 to 4. Any other value makes get throw
         // IndexOutOfBoundsException.
         Exercise exer = exerciseArrayList.get(rsc);
-        int word = exer.getTitleRes();
-        int pos = exer.getMuscleRes();
-        String gif = exer.getImage();
-        int txt = exer.getDescriptionRes();
+        int word = exer.getWord();
+        int pos = exer.getPos();
+        String gif = exer.getGif();
+        int txt = exer.getTexto();
         String video = exer.getVideo();
-        String notas = exer.getNotes();
+        String notas = exer.getNotas();
         String reps = exer.getReps();
         String series = exer.getSeries();
-        String peso = exer.getWeight();
+        String peso = exer.getPeso();
 
 
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import model.Exercise;
@@ -25,9 +25,9 @@ import model.Exercise;
  * Shows a fixed set of exercises in a two-column grid. A tap hands the chosen exercise to
  * WordActivity only through the "spWords" preferences. The intent itself carries no extras.
  */
-public class ExerciseFragment  extends Fragment implements ExerciseAdapter3.OnExerciseClickListener{
+public class ExerciseFragment  extends Fragment implements WordAdapter.OnItemClickListener{
     private List<Exercise> exercises;
-    ExerciseAdapter3 adapter;
+    WordAdapter adapter;
     private SharedPreferences prefs;
 
 
@@ -154,7 +154,7 @@ public class ExerciseFragment  extends Fragment implements ExerciseAdapter3.OnEx
 
         View v = inflater.inflate(R.layout.fragment_ejercicios, container, false);
         // Set before any click can arrive, because onItemClick writes through this field.
-        prefs = this.F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = this.getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list is made each time the view is created, so a recreated view does not append
         // a second copy of the entries.
@@ -163,12 +163,12 @@ public class ExerciseFragment  extends Fragment implements ExerciseAdapter3.OnEx
 
         // The adapter receives the list while it is still empty. loadExercises fills it at the end
         // of this method.
-        adapter = new ExerciseAdapter3(F(),exercises);
+        adapter = new WordAdapter(getContext(),exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(F(),2);
+        RecyclerView.LayoutManager gridLayoutManager = new GridLayoutManager(getContext(),2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(adapter);
         // Runs after setAdapter but before the view is returned and laid out.
@@ -210,7 +210,7 @@ public class ExerciseFragment  extends Fragment implements ExerciseAdapter3.OnEx
         // started. Its boolean result is ignored.
         editor.commit();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
     }
 }

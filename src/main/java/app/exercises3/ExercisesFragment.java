@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import app.exercise.res.ExerciseImageUrls;
@@ -27,9 +27,9 @@ import model.Exercise;
  * Shows exercise cards in a grid. Tapping a card stores that exercise's details in the "spWords"
  * preferences and opens WordActivity. This fragment is also the adapter's click listener.
  */
-public class ExercisesFragment extends Fragment implements ExerciseAdapter2.ExerciseAdapterListener {
+public class ExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
-    ExerciseAdapter2 adapter;
+    WordAdapter adapter;
 
     private SharedPreferences prefs;
 
@@ -258,7 +258,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.Exer
 
         // prefs must be set here, before any tap, because onItemClick writes through it. Both
         // exercise fragments use this same file and the same key names.
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
 
         // A new list is built each time the view is created, so recreating the view rebuilds the
@@ -269,16 +269,16 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.Exer
 
         // The adapter receives this list while it is still empty. The list must already exist at
         // this point, and populateExercises fills it only after setAdapter.
-        adapter = new ExerciseAdapter2(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
 
         // This lets RecyclerView skip re-measuring itself when items change. It holds only while
         // the view's size does not depend on its contents.
         recicladort.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         // Animation when items appear
         recicladort.setItemAnimator(new DefaultItemAnimator());
         // With two columns, the 25 entries fill 13 rows, and the last row holds a single card.
-        recicladort.setLayoutManager(new GridLayoutManager(F(), 2));
+        recicladort.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recicladort.setAdapter(adapter);
 
 //************Set exercises
@@ -293,7 +293,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.Exer
         // IndexOutOfBoundsException.
         Exercise exercise = exercises.get(pos);
 
-        int wordId = exercise.getWordId();
+        int wordId = exercise.getWord();
         int pos1 = exercise.getPos();
         String gif = exercise.getGif();
         int texto = exercise.getTexto();
@@ -323,7 +323,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.Exer
         editor.commit();
 
 
-        Intent wordIntent = new Intent(F(), WordActivity.class);
+        Intent wordIntent = new Intent(getContext(), WordActivity.class);
         startActivity(wordIntent);
     }
 }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.KettlebellExerciseAdapter;
+import app.adapter.WordAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
@@ -27,13 +27,13 @@ import model.Exercise;
  * Same flow as BosuExercisesFragment for kettlebell exercises: a two-column grid whose taps write
  * the chosen exercise to "spWords" and open WordActivity.
  */
-public class KettlebellExercisesFragment extends Fragment implements KettlebellExerciseAdapter.OnKettlebellItemClickListener {
+public class KettlebellExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
 
     private SharedPreferences pref;
 
 
-    KettlebellExerciseAdapter adapter;
+    WordAdapter adapter;
     private List<Exercise> exerciseArrayList;
 
 
@@ -216,7 +216,7 @@ public class KettlebellExercisesFragment extends Fragment implements KettlebellE
         RecyclerView recyclerView = core.findViewById(R.id.recicladort);
         // The adapter keeps this list instance, so entries added by addExercises below are what it
         // displays.
-        adapter = new KettlebellExerciseAdapter(getActivity(), exerciseArrayList);
+        adapter = new WordAdapter(getActivity(), exerciseArrayList);
 
 
         // Adding entries never changes the RecyclerView's own size, which lets it skip relayout of
@@ -245,15 +245,15 @@ public class KettlebellExercisesFragment extends Fragment implements KettlebellE
         // rsc must be a position from 0 to 28. Any other value, including a negative one, makes
         // get throw IndexOutOfBoundsException.
         Exercise exer = exerciseArrayList.get(rsc);
-        int word = exer.getTitleRes();
-        int pos = exer.getMuscleRes();
-        String gif = exer.getImage();
-        int txt = exer.getDescriptionRes();
+        int word = exer.getWord();
+        int pos = exer.getPos();
+        String gif = exer.getGif();
+        int txt = exer.getTexto();
         String video = exer.getVideo();
-        String notas = exer.getNotes();
+        String notas = exer.getNotas();
         String reps = exer.getReps();
         String series = exer.getSeries();
-        String peso = exer.getWeight();
+        String peso = exer.getPeso();
 
 
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.SwissExerciseAdapter;
+import app.adapter.WordAdapter;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import app.exercise.res.ExerciseImageUrls;
@@ -27,9 +27,9 @@ import model.Exercise;
  * Uses the same flow as ExercisesFragment for the Swiss list. It writes the same "spWords" keys,
  * so a tap here replaces whatever the other fragment stored.
  */
-public class SwissExercisesFragment extends Fragment implements SwissExerciseAdapter.ExerciseAdapterListener {
+public class SwissExercisesFragment extends Fragment implements WordAdapter.OnItemClickListener {
 
-    SwissExerciseAdapter adapter;
+    WordAdapter adapter;
 
     private SharedPreferences prefs;
 
@@ -94,7 +94,7 @@ public class SwissExercisesFragment extends Fragment implements SwissExerciseAda
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicios, container, false);
 
-        prefs = F().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getContext().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
 
         // A new list on each view creation, so recreating the view does not duplicate the five
@@ -103,14 +103,14 @@ public class SwissExercisesFragment extends Fragment implements SwissExerciseAda
 
         RecyclerView recicladort = (RecyclerView) view.findViewById(R.id.recicladort);
 
-        adapter = new SwissExerciseAdapter(F(), exercises);
+        adapter = new WordAdapter(getContext(), exercises);
 
         recicladort.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         // Animation when items appear
         recicladort.setItemAnimator(new DefaultItemAnimator());
         // Five entries in two columns give three rows, and the last row holds one card.
-        recicladort.setLayoutManager(new GridLayoutManager(F(), 2));
+        recicladort.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recicladort.setAdapter(adapter);
 
 //************Set exercises
@@ -124,7 +124,7 @@ public class SwissExercisesFragment extends Fragment implements SwissExerciseAda
         // pos must be an index from 0 to 4 into exercises; otherwise get throws.
         Exercise exercise = exercises.get(pos);
 
-        int wordId = exercise.getWordId();
+        int wordId = exercise.getWord();
         int pos1 = exercise.getPos();
         String gif = exercise.getGif();
         int texto = exercise.getTexto();
@@ -150,7 +150,7 @@ public class SwissExercisesFragment extends Fragment implements SwissExerciseAda
         // This is a synchronous write before WordActivity starts. Its result is ignored.
         editor.commit();
 
-        Intent wordIntent = new Intent(F(), WordActivity.class);
+        Intent wordIntent = new Intent(getContext(), WordActivity.class);
         startActivity(wordIntent);
     }
 }

@@ -28,14 +28,14 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciselist.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Stays null until onAdLoaded runs, and goes back to null on a failed load. While it is null,
@@ -50,16 +50,16 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
      * exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the subscription or purchase flags is stored.
     private void showInterstitialIfNotSubscribed() {
-        boolean isSubscribed = isFlagStored(SubsActivity.firstPlanKey) || isFlagStored(SubsActivity.secondPlanKey) ||
-                isFlagStored(SubsActivity.thirdPlanKey) || isFlagSet(SubsActivity.purchaseKey);
+        boolean isSubscribed = isFlagStored(SubsActivity.firstSubscriptionKey) || isFlagStored(SubsActivity.secondSubscriptionKey) ||
+                isFlagStored(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseFlagKey);
 
         if (!isSubscribed && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -206,7 +206,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
 
         // The listener is empty, and the ad load below starts without waiting for initialization
         // to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -214,7 +214,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
         AdRequest adRequest = new AdRequest.Builder().build();
         // A new load starts every time the view is created. The result replaces interstitialAd, so
         // the field always holds the most recent outcome.
-        InterstitialAd.load(F(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -229,18 +229,18 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Must be assigned before loadExercises runs, because that method adds to this field.
         // Calling it earlier would throw a NullPointerException.
         exercises = new ArrayList<>();
         RecyclerView exerciseRecycler = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         exerciseRecycler.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         exerciseRecycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        exerciseRecycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        exerciseRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         exerciseRecycler.setAdapter(adapter);
 
         // Runs after setAdapter. It fills the same list object that was passed to the adapter's
@@ -283,7 +283,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter3.OnIte
 
         // The activity is launched first. The interstitial check follows, and when no ad has
         // loaded yet only the activity opens.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfNotSubscribed();
     }
 

@@ -26,7 +26,7 @@ import app.exercise.res.StringTokens;
 
 import exercisemodel.ExerciseItem;
 
-import exerciselist.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
 
@@ -47,14 +47,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         // Any one of the three purchase flags or the premium flag suppresses the ad; all four
         // default to false, so a missing key means ads are shown.
         if (isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) || isPurchaseFlagSet(SubsActivity.secondSubscriptionKey)
-                || isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.premiumFlagKey)) {
+                || isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             return; // Ad-free conditions
         }
 
         // Stays null until the asynchronous load in onCreateView succeeds, and after a failed
         // load, so an early tap shows nothing.
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -252,7 +252,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
      * on each call, so changes made elsewhere show up on the next tap.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Loads the interstitial ad and fills the exercise list
@@ -260,7 +260,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -268,7 +268,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         AdRequest adRequest = new AdRequest.Builder().build();
         // Starts loading without waiting for initialization to complete; the result only arrives
         // later through the callback.
-        InterstitialAd.load(F(),
+        InterstitialAd.load(getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -285,7 +285,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
                 });
 
         // Must be set before any click, because onItemClick writes to it.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Created before the adapter, which receives this list at construction; assigning a new
         // list later would leave the adapter with the old one.
@@ -293,7 +293,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
 
         RecyclerView rv = (RecyclerView) v.findViewById(R.id.reciclador);
 
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Tells RecyclerView that item changes don't change its own size.
         rv.setHasFixedSize(true);
 
@@ -301,7 +301,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         rv.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 lays the grid out as a single column.
-        rv.setLayoutManager(new GridLayoutManager(F(), 1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rv.setAdapter(adapter);
 
         // Fills the list after setAdapter with no notify call; the items are added while the view
@@ -316,15 +316,15 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         // The position is used directly as an index into exercises, so it relies on the adapter
         // showing that list in the same order loadExercises built it.
         ExerciseItem palabra = exercises.get(position);
-        int wordId = palabra.getWordId();
-        int position1 = palabra.getPosition();
+        int wordId = palabra.getWord();
+        int position1 = palabra.getPos();
         String str_gif = palabra.getGif();
-        int texto = palabra.getTextId();
-        String notas = palabra.getNotesKey();
+        int texto = palabra.getTexto();
+        String notas = palabra.getNotas();
         String video = palabra.getVideo();
-        String reps = palabra.getRepsKey();
-        String series = palabra.getSeriesKey();
-        String peso = palabra.getWeightKey();
+        String reps = palabra.getReps();
+        String series = palabra.getSeries();
+        String peso = palabra.getPeso();
 
         // Each tap overwrites the previous selection under the same nine keys in "spWords"; this
         // is how the chosen exercise reaches WordActivity, since the Intent carries no extras.
@@ -342,7 +342,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter2.O
         // so WordActivity reading "spWords" right after sees the new values.
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
 
         // Runs after startActivity, so the ad is requested once the exercise screen is already

@@ -17,6 +17,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +30,7 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciselist.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -34,19 +40,19 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of five exercises. Tapping one stores that exercise's fields in the "spWords"
  * preferences, then opens WordActivity.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.ExerciseClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<ExerciseItem> exercises;
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The "MyPrf2023_1" file holds the entitlement flags. Both isPremiumUnlocked and
      * isSubscriptionActive read it, and a key that was never stored counts as false.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isPremiumUnlocked(String entitlementId) {
@@ -60,9 +66,9 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.
         if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) &&
                 !isSubscriptionActive(SubsActivity.secondSubscriptionKey) &&
                 !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) &&
-                !isPremiumUnlocked(SubsActivity.premiumKey) &&
+                !isPremiumUnlocked(SubsActivity.purchaseFlagKey) &&
                 interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -77,28 +83,28 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.
      */
     private void loadExercises() {
 
-        ExerciseItem ex1 = new ExerciseItem(ExerciseImageUrls.b6,
-                R.string.swiss_26, R.string.musculo_8, StringTokens.b6, R.string.swiss_26, "D5_M7_05_05_Notas_59", "D5_M7_05_05_Reps_59", "D5_M7_05_05_Series_59", "D5_M7_05_05_Peso_59");
+        ExerciseItem ex1 = new ExerciseItem(StringTokens.b6,
+                R.string.swiss_26, R.string.musculo_8, ExerciseImageUrls.b6, R.string.swiss_26, "D5_M7_05_05_Notas_59", "D5_M7_05_05_Reps_59", "D5_M7_05_05_Series_59", "D5_M7_05_05_Peso_59");
 
         exercises.add(ex1);
 
-        ExerciseItem ex2 = new ExerciseItem(ExerciseImageUrls.Q5,
-                R.string.swiss_15, R.string.musculo_9, StringTokens.Q5, R.string.swiss_15, "D5_M7_05_01_Notas_55", "D5_M7_05_01_Reps_55", "D5_M7_05_01_Series_55", "D5_M7_05_01_Peso_55");
+        ExerciseItem ex2 = new ExerciseItem(StringTokens.Q5,
+                R.string.swiss_15, R.string.musculo_9, ExerciseImageUrls.Q5, R.string.swiss_15, "D5_M7_05_01_Notas_55", "D5_M7_05_01_Reps_55", "D5_M7_05_01_Series_55", "D5_M7_05_01_Peso_55");
 
         exercises.add(ex2);
 
-        ExerciseItem ex3 = new ExerciseItem(ExerciseImageUrls.R5,
-                R.string.swiss_16, R.string.musculo_9, StringTokens.R5, R.string.swiss_16, "D5_M7_05_02_Notas_56", "D5_M7_05_02_Reps_56", "D5_M7_05_02_Series_56", "D5_M7_05_02_Peso_56");
+        ExerciseItem ex3 = new ExerciseItem(StringTokens.R5,
+                R.string.swiss_16, R.string.musculo_9, ExerciseImageUrls.R5, R.string.swiss_16, "D5_M7_05_02_Notas_56", "D5_M7_05_02_Reps_56", "D5_M7_05_02_Series_56", "D5_M7_05_02_Peso_56");
 
         exercises.add(ex3);
 
-        ExerciseItem ex4 = new ExerciseItem(ExerciseImageUrls.Z5,
-                R.string.swiss_24, R.string.musculo_9, StringTokens.Z5, R.string.swiss_24, "D5_M7_05_03_Notas_57", "D5_M7_05_03_Reps_57", "D5_M7_05_03_Series_57", "D5_M7_05_03_Peso_57");
+        ExerciseItem ex4 = new ExerciseItem(StringTokens.Z5,
+                R.string.swiss_24, R.string.musculo_9, ExerciseImageUrls.Z5, R.string.swiss_24, "D5_M7_05_03_Notas_57", "D5_M7_05_03_Reps_57", "D5_M7_05_03_Series_57", "D5_M7_05_03_Peso_57");
 
         exercises.add(ex4);
 
-        ExerciseItem ex5 = new ExerciseItem(ExerciseImageUrls.a6,
-                R.string.swiss_25, R.string.musculo_9, StringTokens.a6, R.string.swiss_25, "D5_M7_05_04_Notas_58", "D5_M7_05_04_Reps_58", "D5_M7_05_04_Series_58", "D5_M7_05_04_Peso_58");
+        ExerciseItem ex5 = new ExerciseItem(StringTokens.a6,
+                R.string.swiss_25, R.string.musculo_9, ExerciseImageUrls.a6, R.string.swiss_25, "D5_M7_05_04_Notas_58", "D5_M7_05_04_Reps_58", "D5_M7_05_04_Series_58", "D5_M7_05_04_Peso_58");
 
         exercises.add(ex5);
 
@@ -111,31 +117,31 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The initialization result is ignored. The ad load below does not wait for it.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous, so interstitialAd is only filled in later by the success
         // callback.
-        v3.a_2.b(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull k3.m_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull v3.a_2 ad) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
 
         // A fresh list on every onCreateView keeps a recreated view from showing each exercise
         // twice.
@@ -143,12 +149,12 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.
 
         RecyclerView exercisesRecycler = (RecyclerView) view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter4 exercisesAdapter = new ExerciseAdapter4(F(), exercises);
+        RoutineAdapter exercisesAdapter = new RoutineAdapter(getContext(), exercises);
         exercisesRecycler.setHasFixedSize(true);
-        exercisesAdapter.setClickListener(this);
+        exercisesAdapter.setOnItemClickListener(this);
         exercisesRecycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        exercisesRecycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        exercisesRecycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
         exercisesRecycler.setAdapter(exercisesAdapter);
 
         loadExercises();// load exercises
@@ -186,7 +192,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter4.
         // apply() writes to disk in the background, but readers of this preference file in the
         // same process see the new values immediately.
         editor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is requested after WordActivity has been started.
         showAdIfNeeded();

@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciselist.ExerciseAdapterTwo;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists this module's exercises. Tapping one saves its fields to the "spWords" preferences, opens
  * WordActivity and may show an interstitial ad.
  */
-public class ExerciseModuleTwoFragment extends Fragment implements ExerciseAdapterTwo.ItemClickListener {
+public class ExerciseModuleTwoFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Created in onCreateView. The order in which loadExercises adds items fixes the positions
@@ -55,7 +55,7 @@ public class ExerciseModuleTwoFragment extends Fragment implements ExerciseAdapt
      * stay enabled until a flag is stored as true.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is shown only when none of the stored subscription or purchase flags is set.
@@ -64,11 +64,11 @@ public class ExerciseModuleTwoFragment extends Fragment implements ExerciseAdapt
         if (!isFlagSet(SubsActivity.firstSubscriptionKey)
                 && !isFlagSet(SubsActivity.secondSubscriptionKey)
                 && !isFlagSet(SubsActivity.thirdSubscriptionKey)
-                && !isPrefEnabled(SubsActivity.purchaseKey)) {
+                && !isPrefEnabled(SubsActivity.purchaseFlagKey)) {
             // The ad loads asynchronously. A tap before it arrives, or after a failed load, shows
             // nothing and does not retry.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -208,15 +208,15 @@ public class ExerciseModuleTwoFragment extends Fragment implements ExerciseAdapt
 
         // The listener is empty, so the ad load below is issued without waiting for initialization
         // to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         com.google.android.gms.ads.interstitial.InterstitialAd.load(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -230,17 +230,17 @@ public class ExerciseModuleTwoFragment extends Fragment implements ExerciseAdapt
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Must exist before the adapter is built, because this list is passed to its constructor.
         exercises = new ArrayList<>();
 
         RecyclerView rv = (RecyclerView) v.findViewById(R.id.reciclador);
-        ExerciseAdapterTwo adapter = new ExerciseAdapterTwo(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        rv.setLayoutManager(new GridLayoutManager(F(), 1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(), 1));
         rv.setAdapter(adapter);
         loadExercises();
         return v;
@@ -276,7 +276,7 @@ public class ExerciseModuleTwoFragment extends Fragment implements ExerciseAdapt
         wordEditor.putString("peso", peso);
         wordEditor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
 
         // Runs after the selection is saved and the activity is started, so neither step depends

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import exercisemodel.ExerciseItem;
-import exerciselist.ExerciseAdapterM5;
+import app.routine3.RoutineAdapter;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
@@ -35,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists this module's exercises in one column. A tap stores the chosen exercise in the "spWords"
  * preferences, opens WordActivity and may show an interstitial ad.
  */
-public class Module5Fragment extends Fragment implements ExerciseAdapterM5.ExerciseClickListener {
+public class Module5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -45,17 +45,17 @@ public class Module5Fragment extends Fragment implements ExerciseAdapterM5.Exerc
      * receives the selected exercise. The file is looked up again on every call.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the subscription flags is set.
     private void showInterstitialAd() {
         // A flag missing from the file reads as false, so a user with no stored flags sees the ad.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey)&&!isFlagSet(SubsActivity.secondSubscriptionKey)&&!isFlagSet(SubsActivity.thirdSubscriptionKey)&&!isFlagOn(SubsActivity.fourthSubscriptionKey)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey)&&!isFlagSet(SubsActivity.secondSubscriptionKey)&&!isFlagSet(SubsActivity.thirdSubscriptionKey)&&!isFlagOn(SubsActivity.purchaseFlagKey)) {
             // This field stays null until the asynchronous load succeeds and is reset to null on
             // failure, so a tap before the ad arrives shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -123,7 +123,7 @@ public class Module5Fragment extends Fragment implements ExerciseAdapterM5.Exerc
 
         // This runs on every view creation. The completion listener ignores the status, and the
         // load below starts without waiting for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -131,7 +131,7 @@ public class Module5Fragment extends Fragment implements ExerciseAdapterM5.Exerc
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // The loaded ad is kept only in the field and replaces any earlier one.
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -145,18 +145,18 @@ public class Module5Fragment extends Fragment implements ExerciseAdapterM5.Exerc
                 });
 
         // Holds the last selected exercise, overwritten on each tap.
-        prefs = x().getSharedPreferences("spWords",Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords",Context.MODE_PRIVATE);
 
         // The list must exist before the adapter receives it and before loadExercises fills it, or
         // both would meet a null list.
         exercises = new ArrayList<>();
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapterM5 mAdapter = new ExerciseAdapterM5(F(), exercises);
+        RoutineAdapter mAdapter = new RoutineAdapter(getContext(), exercises);
         mRecyclerView.setHasFixedSize(true);
-        mAdapter.setClickListener(this);
+        mAdapter.setOnItemClickListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a plain vertical list.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRecyclerView.setAdapter(mAdapter);
 
         // Runs after setAdapter but still inside onCreateView, before the view is attached, so the
@@ -197,7 +197,7 @@ public class Module5Fragment extends Fragment implements ExerciseAdapterM5.Exerc
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
 
         // This comes after startActivity, so an ad is attempted on every tap that opens the

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import exercisemodel.ExerciseItem;
-import exerciselist.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
@@ -35,23 +35,23 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as the other module lists, over its own eight exercises: a tap stores the item in
  * "spWords", opens WordActivity and may show an interstitial.
  */
-public class Module6Fragment extends Fragment implements ExerciseAdapter4.ExerciseClickListener {
+public class Module6Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the subscription flags is set.
     private void showInterstitialAd() {
         // Absent flags read as false, so the ad is shown unless one of the four is stored as true.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey)&&!isFlagSet(SubsActivity.secondSubscriptionKey)&&!isFlagSet(SubsActivity.thirdSubscriptionKey)&&!isFlagOn(SubsActivity.fourthSubscriptionKey)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey)&&!isFlagSet(SubsActivity.secondSubscriptionKey)&&!isFlagSet(SubsActivity.thirdSubscriptionKey)&&!isFlagOn(SubsActivity.purchaseFlagKey)) {
             // The ad is null until the asynchronous load succeeds and after a failed load, so
             // early taps show nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -96,14 +96,14 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter4.Exerci
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Runs on each view creation, and the load below does not wait for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -117,16 +117,16 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter4.Exerci
                 });
 
         // Receives the last selected exercise, one set of keys overwritten per tap.
-        prefs = x().getSharedPreferences("spWords",Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords",Context.MODE_PRIVATE);
 
         // The list must be created before the adapter gets it and before loadExercises adds to it.
         exercises = new ArrayList<>();
         RecyclerView mRecyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter4 mAdapter = new ExerciseAdapter4(F(), exercises);
+        RoutineAdapter mAdapter = new RoutineAdapter(getContext(), exercises);
         mRecyclerView.setHasFixedSize(true);
-        mAdapter.setClickListener(this);
+        mAdapter.setOnItemClickListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mRecyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRecyclerView.setAdapter(mAdapter);
 
         // Fills the list after setAdapter but before the view is attached, so the first layout
@@ -165,7 +165,7 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter4.Exerci
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
 
         showInterstitialAd();

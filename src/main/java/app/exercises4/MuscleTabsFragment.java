@@ -37,8 +37,8 @@ public class MuscleTabsFragment extends Fragment {
         titulo = view.findViewById(R.id.txt_ejr);
 
         ViewPager2 viewPager = view.findViewById(R.id.pager);
-        pagerAdapter = new TabsPagerAdapter(T(), b());
-        pagerAdapter.k();
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
 
         TabLayout tabLayout = view.findViewById(R.id.tabs);
@@ -46,31 +46,31 @@ public class MuscleTabsFragment extends Fragment {
         // The tab views are inflated up front with no parent, one per tab. The variable suffixes
         // follow the drawable names, not the tab position; for example, tabm5 is used at position
         // 3.
-        View tabm1 = O().inflate(R.layout.customtab, null);
+        View tabm1 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon = tabm1.findViewById(R.id.icon);
         icon.setBackgroundResource(R.drawable.musculo1);
 
-        View tabm2 = O().inflate(R.layout.customtab, null);
+        View tabm2 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon2 = tabm2.findViewById(R.id.icon);
         icon2.setBackgroundResource(R.drawable.musculo2);
 
-        View tabm3 = O().inflate(R.layout.customtab, null);
+        View tabm3 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon3 = tabm3.findViewById(R.id.icon);
         icon3.setBackgroundResource(R.drawable.musculo3);
 
-        View tabm5 = O().inflate(R.layout.customtab, null);
+        View tabm5 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon4 = tabm5.findViewById(R.id.icon);
         icon4.setBackgroundResource(R.drawable.musculo5);
 
-        View tabm6 = O().inflate(R.layout.customtab, null);
+        View tabm6 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon5 = tabm6.findViewById(R.id.icon);
         icon5.setBackgroundResource(R.drawable.musculo6);
 
-        View tabm7 = O().inflate(R.layout.customtab, null);
+        View tabm7 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon6 = tabm7.findViewById(R.id.icon);
         icon6.setBackgroundResource(R.drawable.musculo7);
 
-        View tabm9 = O().inflate(R.layout.customtab, null);
+        View tabm9 = getLayoutInflater().inflate(R.layout.customtab, null);
         View icon7 = tabm9.findViewById(R.id.icon);
         icon7.setBackgroundResource(R.drawable.musculo9);
 
@@ -108,17 +108,17 @@ public class MuscleTabsFragment extends Fragment {
                 }
 
             }
-        }).a();
+        }).attach();
 
         // The header title is chosen from the tab index. The titles do not follow the drawable
         // numbering: position 2 uses musculo_12 and position 6 uses musculo_13. An index outside 0
         // to 6 leaves the title unchanged.
-        tabLayout.h(new TabLayout.d_2 ()
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener ()
         {
             @Override
-            public void c(TabLayout.Tab tab)
+            public void onTabSelected(TabLayout.Tab tab)
             {
-                switch (tab.g())
+                switch (tab.getPosition())
                 {
                     case 0:
                         titulo.setText(R.string.musculo_1);
@@ -145,12 +145,12 @@ public class MuscleTabsFragment extends Fragment {
 
             }
             @Override
-            public void b(TabLayout.Tab tab)
+            public void onTabUnselected(TabLayout.Tab tab)
             {
 
             }
             @Override
-            public void a(TabLayout.Tab tab)
+            public void onTabReselected(TabLayout.Tab tab)
             {
 
             }
@@ -174,7 +174,7 @@ public class MuscleTabsFragment extends Fragment {
 
         @NonNull
         @Override
-        public Fragment B(int position) {
+        public Fragment createFragment(int position) {
             // A position outside 0 to 6 falls through to this empty Fragment, so a non-null page
             // is always returned.
             Fragment fragment = new Fragment();
@@ -213,7 +213,7 @@ public class MuscleTabsFragment extends Fragment {
         }
 
         @Override
-        public int f()
+        public int getItemCount()
         {
             // This count must match the seven cases in each switch. A larger value would give
             // blank pages and untitled tabs.

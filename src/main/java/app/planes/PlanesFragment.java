@@ -46,12 +46,12 @@ public class PlanesFragment extends Fragment {
         // is true.
         int x =R.layout.card_planes_01;
         View v= inflater.inflate(x, container, false);
-        plan1Prefs = E1().getSharedPreferences("Plan01",Context.MODE_PRIVATE);
-        plan3Prefs = E1().getSharedPreferences("Plan03",Context.MODE_PRIVATE);
-        plan4Prefs = E1().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
-        plan6Prefs = E1().getSharedPreferences("Plan06",Context.MODE_PRIVATE);
-        plan7Prefs = E1().getSharedPreferences("Plan07",Context.MODE_PRIVATE);
-        plan9Prefs = E1().getSharedPreferences("Plan09",Context.MODE_PRIVATE);
+        plan1Prefs = requireActivity().getSharedPreferences("Plan01",Context.MODE_PRIVATE);
+        plan3Prefs = requireActivity().getSharedPreferences("Plan03",Context.MODE_PRIVATE);
+        plan4Prefs = requireActivity().getSharedPreferences("Plan04",Context.MODE_PRIVATE);
+        plan6Prefs = requireActivity().getSharedPreferences("Plan06",Context.MODE_PRIVATE);
+        plan7Prefs = requireActivity().getSharedPreferences("Plan07",Context.MODE_PRIVATE);
+        plan9Prefs = requireActivity().getSharedPreferences("Plan09",Context.MODE_PRIVATE);
         // Every "orden" flag is read from the "Plan01" file, whichever plan it belongs to, and the
         // click handlers below write them there too. Only orden1 defaults to true, so with nothing
         // stored the first card layout is shown.
@@ -96,7 +96,7 @@ public class PlanesFragment extends Fragment {
 
         // Each of the six card layouts must contain every id looked up from here on. A missing id
         // gives null, and the next call on it throws.
-        LinearLayout l1 = v.findViewById(R.ViewIds.planes_1);
+        LinearLayout l1 = v.findViewById(R.id.planes_1);
         l1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -118,11 +118,11 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2",false).apply();
                 plan1Prefs.edit().putBoolean("level3",false).apply();
                 // Plan 1 opens with no subscription check.
-                Intent intent = new Intent(F(), Plan1Act.class);
+                Intent intent = new Intent(getContext(), Plan1Act.class);
                 startActivity(intent);
             }
         });
-        LinearLayout l3 = v.findViewById(R.ViewIds.planes_3);
+        LinearLayout l3 = v.findViewById(R.id.planes_3);
 
         l3.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,16 +143,16 @@ public class PlanesFragment extends Fragment {
                 // The flags are written before this check, so the choice is stored even when the
                 // user is sent to the subscription screen instead. Any one of the three
                 // subscription keys or the promo key being true opens the plan.
-                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.promoUnlockKey)){
-                    intent = new Intent(F(), Plan3Act.class);
+                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.purchaseFlagKey)){
+                    intent = new Intent(getContext(), Plan3Act.class);
                 }else {
-                    intent = new Intent(F(), SubsActivity.class);
+                    intent = new Intent(getContext(), SubsActivity.class);
                 }
 
                 startActivity(intent);
             }
         });
-        LinearLayout l4 = v.findViewById(R.ViewIds.planes_4);
+        LinearLayout l4 = v.findViewById(R.id.planes_4);
 
         l4.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,15 +170,15 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2",true).apply();
                 plan1Prefs.edit().putBoolean("level3",false).apply();
                 Intent intent;
-                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.promoUnlockKey)){
-                    intent = new Intent(F(), Plan4Act.class);
+                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.purchaseFlagKey)){
+                    intent = new Intent(getContext(), Plan4Act.class);
                 }else {
-                    intent = new Intent(F(), SubsActivity.class);
+                    intent = new Intent(getContext(), SubsActivity.class);
                 }
                 startActivity(intent);
             }
         });
-        LinearLayout l6 = v.findViewById(R.ViewIds.planes_6);
+        LinearLayout l6 = v.findViewById(R.id.planes_6);
 
         l6.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,15 +196,15 @@ public class PlanesFragment extends Fragment {
                 plan3Prefs.edit().putBoolean("level2",true).apply();
                 plan3Prefs.edit().putBoolean("level3",false).apply();
                 Intent intent;
-                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.promoUnlockKey)){
-                    intent = new Intent(F(), Plan6Act.class);
+                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.purchaseFlagKey)){
+                    intent = new Intent(getContext(), Plan6Act.class);
                 }else {
-                    intent = new Intent(F(), SubsActivity.class);
+                    intent = new Intent(getContext(), SubsActivity.class);
                 }
                 startActivity(intent);
             }
         });
-        LinearLayout l7 = v.findViewById(R.ViewIds.planes_7);
+        LinearLayout l7 = v.findViewById(R.id.planes_7);
 
         l7.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -222,15 +222,15 @@ public class PlanesFragment extends Fragment {
                 plan1Prefs.edit().putBoolean("level2",false).apply();
                 plan1Prefs.edit().putBoolean("level3",true).apply();
                 Intent intent;
-                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.promoUnlockKey)) {
-                    intent = new Intent(F(), Plan7Act.class);
+                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.purchaseFlagKey)) {
+                    intent = new Intent(getContext(), Plan7Act.class);
                 }else {
-                    intent = new Intent(F(), SubsActivity.class);
+                    intent = new Intent(getContext(), SubsActivity.class);
                 }
                 startActivity(intent);
             }
         });
-        LinearLayout l9 = v.findViewById(R.ViewIds.planes_9);
+        LinearLayout l9 = v.findViewById(R.id.planes_9);
 
         l9.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -248,40 +248,40 @@ public class PlanesFragment extends Fragment {
                 plan3Prefs.edit().putBoolean("level2",false).apply();
                 plan3Prefs.edit().putBoolean("level3",true).apply();
                 Intent intent;
-                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.promoUnlockKey)) {
-                    intent = new Intent(F(), Plan9Act.class);
+                if(isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.purchaseFlagKey)) {
+                    intent = new Intent(getContext(), Plan9Act.class);
                 }else {
-                    intent = new Intent(F(), SubsActivity.class);
+                    intent = new Intent(getContext(), SubsActivity.class);
                 }
                 startActivity(intent);
             }
         });
 
-        TextView txt_percent_1 = v.findViewById(R.ViewIds.txt_percent_1);
-        TextView txt_dias_restantes_1 = v.findViewById(R.ViewIds.txt_dias_restantes_1);
-        TextView txt_percent_3 = v.findViewById(R.ViewIds.txt_percent_3);
-        TextView txt_dias_restantes_3 = v.findViewById(R.ViewIds.txt_dias_restantes_3);
-        TextView txt_percent_4 = v.findViewById(R.ViewIds.txt_percent_4);
-        TextView txt_dias_restantes_4 = v.findViewById(R.ViewIds.txt_dias_restantes_4);
-        TextView txt_percent_6 = v.findViewById(R.ViewIds.txt_percent_6);
-        TextView txt_dias_restantes_6 = v.findViewById(R.ViewIds.txt_dias_restantes_6);
-        TextView txt_percent_7 = v.findViewById(R.ViewIds.txt_percent_7);
-        TextView txt_dias_restantes_7 = v.findViewById(R.ViewIds.txt_dias_restantes_7);
-        TextView txt_percent_9 = v.findViewById(R.ViewIds.txt_percent_9);
-        TextView txt_dias_restantes_9 = v.findViewById(R.ViewIds.txt_dias_restantes_9);
-        ProgressBar prog1 = v.findViewById(R.ViewIds.progressBar_1);
+        TextView txt_percent_1 = v.findViewById(R.id.txt_percent_1);
+        TextView txt_dias_restantes_1 = v.findViewById(R.id.txt_dias_restantes_1);
+        TextView txt_percent_3 = v.findViewById(R.id.txt_percent_3);
+        TextView txt_dias_restantes_3 = v.findViewById(R.id.txt_dias_restantes_3);
+        TextView txt_percent_4 = v.findViewById(R.id.txt_percent_4);
+        TextView txt_dias_restantes_4 = v.findViewById(R.id.txt_dias_restantes_4);
+        TextView txt_percent_6 = v.findViewById(R.id.txt_percent_6);
+        TextView txt_dias_restantes_6 = v.findViewById(R.id.txt_dias_restantes_6);
+        TextView txt_percent_7 = v.findViewById(R.id.txt_percent_7);
+        TextView txt_dias_restantes_7 = v.findViewById(R.id.txt_dias_restantes_7);
+        TextView txt_percent_9 = v.findViewById(R.id.txt_percent_9);
+        TextView txt_dias_restantes_9 = v.findViewById(R.id.txt_dias_restantes_9);
+        ProgressBar prog1 = v.findViewById(R.id.progressBar_1);
         // Stored percentages are drawn against a maximum of 100, so a stored 45 fills 45% of the
         // bar. The same number is printed as text below.
         prog1.setMax(100);
-        ProgressBar prog3 = v.findViewById(R.ViewIds.progressBar_3);
+        ProgressBar prog3 = v.findViewById(R.id.progressBar_3);
         prog3.setMax(100);
-        ProgressBar prog4 = v.findViewById(R.ViewIds.progressBar_4);
+        ProgressBar prog4 = v.findViewById(R.id.progressBar_4);
         prog4.setMax(100);
-        ProgressBar prog6 = v.findViewById(R.ViewIds.progressBar_6);
+        ProgressBar prog6 = v.findViewById(R.id.progressBar_6);
         prog6.setMax(100);
-        ProgressBar prog7 = v.findViewById(R.ViewIds.progressBar_7);
+        ProgressBar prog7 = v.findViewById(R.id.progressBar_7);
         prog7.setMax(100);
-        ProgressBar prog9 = v.findViewById(R.ViewIds.progressBar_9);
+        ProgressBar prog9 = v.findViewById(R.id.progressBar_9);
         prog9.setMax(100);
         prog1.setProgress(plan1Prefs.getInt("Plan1Percent",0));
         prog3.setProgress(plan3Prefs.getInt("Plan3Percent",0));
@@ -303,15 +303,15 @@ public class PlanesFragment extends Fragment {
         txt_percent_9.setText(String.valueOf(plan9Prefs.getInt("Plan9Percent",0)));
         txt_dias_restantes_9.setText(String.valueOf(plan9Prefs.getInt("Plan9Dias",28)));
         // locks
-        ImageView pro3 = v.findViewById(R.ViewIds.premium3);
-        ImageView pro4 = v.findViewById(R.ViewIds.premium4);
-        ImageView pro6 = v.findViewById(R.ViewIds.premium6);
-        ImageView pro7 = v.findViewById(R.ViewIds.premium7);
-        ImageView pro9 = v.findViewById(R.ViewIds.premium9);
+        ImageView pro3 = v.findViewById(R.id.premium3);
+        ImageView pro4 = v.findViewById(R.id.premium4);
+        ImageView pro6 = v.findViewById(R.id.premium6);
+        ImageView pro7 = v.findViewById(R.id.premium7);
+        ImageView pro9 = v.findViewById(R.id.premium9);
         // This is checked only while the view is built, so unlocking later changes the icons only
         // after the view is recreated. While locked, the icons keep whatever image the layout
         // sets.
-        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.promoUnlockKey)){
+        if (isSubscribed(SubsActivity.firstSubscriptionKey) || isSubscribed(SubsActivity.secondSubscriptionKey) || isSubscribed(SubsActivity.thirdSubscriptionKey) || isPromoUnlocked(SubsActivity.purchaseFlagKey)){
             pro3.setImageResource(R.drawable.ic_tool_8);
             pro4.setImageResource(R.drawable.ic_tool_8);
             pro6.setImageResource(R.drawable.ic_tool_8);
@@ -327,7 +327,7 @@ public class PlanesFragment extends Fragment {
      * per-plan files.
      */
     private SharedPreferences getPrefs() {
-        return E1().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return requireActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**

@@ -35,10 +35,10 @@ public class PlanesTabsFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View v = inflater.inflate(R.layout.fragment_tabs_home_ent_est, container, false);
-        orderPrefs = x().getSharedPreferences("ordenFragsPlanesTrx",Context.MODE_PRIVATE);
-        viewPager = v.findViewById(R.ViewIds.pager);
-        tabsAdapter = new TabsPagerAdapter(T(), getLifecycle());
-        tabsAdapter.k();
+        orderPrefs = getActivity().getSharedPreferences("ordenFragsPlanesTrx",Context.MODE_PRIVATE);
+        viewPager = v.findViewById(R.id.pager);
+        tabsAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        tabsAdapter.notifyDataSetChanged();
         viewPager.setAdapter(tabsAdapter);
 
 
@@ -52,41 +52,41 @@ public class PlanesTabsFragment extends Fragment {
 
 
 
-        TabLayout tabsLayout = v.findViewById(R.ViewIds.tabs);
+        TabLayout tabsLayout = v.findViewById(R.id.tabs);
         new TabLayoutMediator(tabsLayout, viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(TabLayout.Tab tab, int position) {
 
                 switch (position) {
                     case 0:
-                        tab.s(getResources().getString(R.string.rutina).toUpperCase());
+                        tab.setText(getResources().getString(R.string.rutina).toUpperCase());
                         break;
                     case 1:
-                        tab.s(getResources().getString(R.string.planesEstiramientos).toUpperCase());
+                        tab.setText(getResources().getString(R.string.planesEstiramientos).toUpperCase());
                         break;
 
                 }
 
             }
-        }).a();
-        tabsLayout.h(new TabLayout.d_2() {
+        }).attach();
+        tabsLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
 
                 // Only 0 and 1 are saved, matching the two pages. These are the values read back
                 // as "frags" the next time the view is built.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         orderPrefs.edit().putInt("frags",0).apply();
                         break;

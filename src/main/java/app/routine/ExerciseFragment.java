@@ -18,9 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -34,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * "spWords" preferences and opens WordActivity. It may then show an interstitial, unless one of
  * four flags in "MyPrf2023_1" is true.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     /**
@@ -47,51 +52,51 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
      * Null until the success callback below assigns it, and set back to null on a load failure.
      * onItemClick checks for null before use.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The status passed to this callback is ignored, and nothing waits on it before the ad
         // request below.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // One of the two callbacks below sets interstitialAd. Until one runs, the field stays
         // null, so a tap that comes first shows no ad.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
 
         // Every tap overwrites the same keys in this file, so only the last chosen exercise is
         // kept.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         //Instanciar la lista
         exercises = new ArrayList<>();
         RecyclerView exerciseRcView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         exerciseRcView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         exerciseRcView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        exerciseRcView.setLayoutManager(new GridLayoutManager(F(),1));
+        exerciseRcView.setLayoutManager(new GridLayoutManager(getContext(),1));
         exerciseRcView.setAdapter(adapter);
 
         // Fills the same list object that was passed to the adapter above; no change notification
@@ -214,7 +219,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_p5);
 
         ExerciseItem equilibrio_h6 = new ExerciseItem(
-                StringTokens.tokenH6,
+                StringTokens.tokenLowerH6,
                 R.string.swiss_32,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss32,
@@ -229,7 +234,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_h6);
 
         ExerciseItem equilibrio_j6 = new ExerciseItem(
-                StringTokens.tokenJ6,
+                StringTokens.tokenLowerJ6,
                 R.string.swiss_34,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss34,
@@ -244,7 +249,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_j6);
 
         ExerciseItem equilibrio_k6 = new ExerciseItem(
-                StringTokens.tokenK6,
+                StringTokens.tokenLowerK6,
                 R.string.swiss_35,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss35,
@@ -259,7 +264,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_k6);
 
         ExerciseItem equilibrio_l6 = new ExerciseItem(
-                StringTokens.tokenL6,
+                StringTokens.tokenLowerL6,
                 R.string.swiss_36,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss36,
@@ -274,7 +279,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_l6);
 
         ExerciseItem equilibrio_m6 = new ExerciseItem(
-                StringTokens.tokenM6,
+                StringTokens.tokenLowerM6,
                 R.string.swiss_37,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss37,
@@ -289,7 +294,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_m6);
 
         ExerciseItem equilibrio_n6 = new ExerciseItem(
-                StringTokens.tokenN6,
+                StringTokens.tokenLowerN6,
                 R.string.swiss_38,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss38,
@@ -304,7 +309,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_n6);
 
         ExerciseItem equilibrio_u6 = new ExerciseItem(
-                StringTokens.tokenU6,
+                StringTokens.tokenLowerU6,
                 R.string.swiss_45,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss45,
@@ -319,7 +324,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_u6);
 
         ExerciseItem equilibrio_v6 = new ExerciseItem(
-                StringTokens.tokenV6,
+                StringTokens.tokenLowerV6,
                 R.string.swiss_47,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss47,
@@ -334,7 +339,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_v6);
 
         ExerciseItem equilibrio_x6 = new ExerciseItem(
-                StringTokens.tokenX6,
+                StringTokens.tokenLowerX6,
                 R.string.swiss_49,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss49,
@@ -349,7 +354,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         exercises.add(equilibrio_x6);
 
         ExerciseItem equilibrio_y6 = new ExerciseItem(
-                StringTokens.tokenY6,
+                StringTokens.tokenLowerY6,
                 R.string.swiss_50,
                 R.string.musculo_5,
                 ExerciseImageUrls.imageSwiss50,
@@ -407,14 +412,14 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         editor.apply();
         // The editor is applied before this intent, so the values are stored before the next
         // screen is opened.
-        Intent intent = new Intent(F(), WordActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), WordActivity.class);
+        startActivity(intent);
 
         // Show the interstitial only when none of the subscription flags is set
-        if (!isFlagEnabled(SubsActivity.a0)&&!isFlagEnabled(SubsActivity.b0)&&!isFlagEnabled(SubsActivity.c0)&&!isFlagSet(SubsActivity.g0)) {
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)&&!isFlagEnabled(SubsActivity.secondSubscriptionKey)&&!isFlagEnabled(SubsActivity.thirdSubscriptionKey)&&!isFlagSet(SubsActivity.purchaseFlagKey)) {
             // When the ad failed or has not loaded yet, the tap only opens the next screen.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
 
@@ -441,6 +446,6 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
      * read it four times per tap.
      */
     private SharedPreferences getPrefs(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 }

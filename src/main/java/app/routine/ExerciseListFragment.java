@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import exercisemodel.ExerciseItem;
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of exercises. A click stores the chosen one in "spWords", opens WordActivity,
  * and may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.ClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
@@ -56,10 +56,10 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
      * a fresh install sees ads. If no ad has loaded yet, or loading failed, nothing is shown.
      */
     private void showInterstitialIfAllowed() {
-        boolean isMonthly = isSubscribedFlag(SubsActivity.monthlyKey);
-        boolean isTrimester = isSubscribedFlag(SubsActivity.trimesterKey);
-        boolean isYearly = isSubscribedFlag(SubsActivity.yearlyKey);
-        boolean isPack = isPurchasedFlag(SubsActivity.packKey);
+        boolean isMonthly = isSubscribedFlag(SubsActivity.firstSubscriptionKey);
+        boolean isTrimester = isSubscribedFlag(SubsActivity.secondSubscriptionKey);
+        boolean isYearly = isSubscribedFlag(SubsActivity.thirdSubscriptionKey);
+        boolean isPack = isPurchasedFlag(SubsActivity.purchaseFlagKey);
 
         if (!isMonthly && !isTrimester && !isYearly && !isPack && interstitialAd != null) {
             interstitialAd.show(requireActivity());
@@ -204,10 +204,10 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.Cl
         exerciseList = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(requireContext(), exerciseList);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), exerciseList);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
         recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 1));

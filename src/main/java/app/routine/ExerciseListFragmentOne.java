@@ -16,11 +16,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapterOne;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,51 +39,51 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed, single-column list of exercises. A tap stores the chosen exercise in the
  * "spWords" preferences and opens WordActivity.
  */
-public class ExerciseListFragmentOne extends Fragment implements ExerciseAdapterOne.ExerciseClickListener {
+public class ExerciseListFragmentOne extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull q3.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // interstitialAd stays null until one of these callbacks runs. b keeps the loaded object
         // and a clears it after a failed load.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
 
             @Override
-            public void a(@NonNull k3.m_2 adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull v3.a_2 ad) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
 
         // Assigned only here, so onItemClick relies on the view having been created first.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Created before the adapter, which is built on this same list. loadExercises fills it
         // afterwards.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapterOne adapter = new ExerciseAdapterOne(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
         loadExercises();
         return view;
     }
@@ -86,15 +92,15 @@ public class ExerciseListFragmentOne extends Fragment implements ExerciseAdapter
     public void onItemClick(View view, int pos) {
         // pos indexes the list in the order loadExercises added the items.
         ExerciseItem exercise = exercises.get(pos);
-        int word = exercise.getWordId();
-        int cPos = exercise.getPosition();
+        int word = exercise.getWord();
+        int cPos = exercise.getPos();
         String gif = exercise.getGif();
-        int texto = exercise.getTextId();
-        String notas = exercise.getNotes();
+        int texto = exercise.getTexto();
+        String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
         // The Intent below carries no extras. The selection is passed only through these "spWords"
         // keys, so a key renamed here must also be renamed wherever that file is read.
         SharedPreferences.Editor editor = prefs.edit();
@@ -110,16 +116,16 @@ public class ExerciseListFragmentOne extends Fragment implements ExerciseAdapter
         // apply() updates the in-memory preferences at once and writes to disk in the background,
         // so a reader in this process sees the new values immediately.
         editor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Mostrar el anuncio intersticial
-        if (!isPurchaseFlagSet(SubsActivity.firstProductId) && !isPurchaseFlagSet(SubsActivity.secondProductId) && !isPurchaseFlagSet(SubsActivity.thirdProductId) && !isSubsFlagSet(SubsActivity.subscriptionId) ) {
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) && !isSubsFlagSet(SubsActivity.purchaseFlagKey) ) {
 
             // Reached only when none of the three product flags and not the subscription flag is
             // true. A missing key reads as false, so with nothing stored the ad is shown. The null
             // check skips showing while a load is pending or after one failed.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -129,7 +135,7 @@ public class ExerciseListFragmentOne extends Fragment implements ExerciseAdapter
      * check.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isSubsFlagSet(String suscriptionId) {

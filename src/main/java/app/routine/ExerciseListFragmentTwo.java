@@ -16,11 +16,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapterTwo;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,51 +39,51 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed, single-column list of exercises. A tap copies the chosen exercise into the
  * "spWords" preferences and opens WordActivity.
  */
-public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapterTwo.ExerciseClickListener {
+public class ExerciseListFragmentTwo extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(@NonNull q3.b_2 initializationStatus) {
+            public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // interstitialAd is null until a callback below runs. b stores the loaded object and a
         // resets the field to null when loading fails, so a failed load never leaves a stale
         // object behind.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
 
             @Override
-            public void a(@NonNull k3.m_2 adError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError adError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(@NonNull v3.a_2 ad) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
 
         // Only assigned here, so onItemClick works only after the view has been created.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // Must exist before the adapter is built, because the adapter receives this list.
         // loadExercises adds the items after the adapter is attached.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapterTwo adapter = new ExerciseAdapterTwo(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         loadExercises();
         return view;
@@ -88,15 +94,15 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
         // pos follows the order in which loadExercises added the items. An index past the last
         // item throws.
         ExerciseItem exercise = exercises.get(pos);
-        int word = exercise.getWordId();
-        int cPos = exercise.getPosition();
+        int word = exercise.getWord();
+        int cPos = exercise.getPos();
         String gif = exercise.getGif();
-        int texto = exercise.getTextId();
-        String notas = exercise.getNotes();
+        int texto = exercise.getTexto();
+        String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
         // No extras travel with the Intent. The chosen exercise is handed over only through these
         // keys, so each key name has to match wherever "spWords" is read.
         SharedPreferences.Editor editor = prefs.edit();
@@ -112,16 +118,16 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
         // apply() changes the in-memory copy immediately and saves to disk asynchronously. Readers
         // in the same process see the values without waiting for the write.
         editor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Mostrar el anuncio intersticial
-        if (!isPurchaseFlagSet(SubsActivity.firstProductId) && !isPurchaseFlagSet(SubsActivity.secondProductId) && !isPurchaseFlagSet(SubsActivity.thirdProductId) && !isSubsFlagSet(SubsActivity.subscriptionId) ) {
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) && !isSubsFlagSet(SubsActivity.purchaseFlagKey) ) {
 
             // Only reached when all three product flags and the subscription flag are false or
             // absent. Absent keys default to false, so nothing stored means the ad is shown.
             // Skipped while no ad has loaded.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -131,7 +137,7 @@ public class ExerciseListFragmentTwo extends Fragment implements ExerciseAdapter
      * call rather than cached.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**

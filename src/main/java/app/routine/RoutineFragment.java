@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImages;
 import app.exercise.res.ExerciseTokens;
 import exercisemodel.ExerciseItem;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * opens WordActivity. The intent carries no extras, so those preferences are the only hand-off of
  * the chosen exercise.
  */
-public class RoutineFragment extends Fragment implements ExerciseAdapter3.OnExerciseClickListener {
+public class RoutineFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<ExerciseItem> exerciseList;
@@ -53,7 +53,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.OnExer
 
         // The completion listener is empty, so the ad request below does not wait for
         // initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -64,7 +64,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.OnExer
         AdRequest adRequest = new AdRequest.Builder().build();
         // A new interstitial is requested each time the view is created. Until onAdLoaded runs,
         // interstitialAd stays null and taps show no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -83,19 +83,19 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.OnExer
 
         // Click data goes to this file. It is kept apart from the subscription flags, which are
         // read through getPrefs.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exerciseList = new ArrayList<>();
 
 
         RecyclerView mRecyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 exerciseAdapter = new ExerciseAdapter3(F(), exerciseList);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exerciseList);
         // Item content does not change the RecyclerView's own size, so adapter updates skip a full
         // relayout.
         mRecyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single-column list.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRecyclerView.setAdapter(exerciseAdapter);
         loadExercises();
         return view;
@@ -224,15 +224,15 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.OnExer
         // on the next line.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Verificar si la suscripción no está activa y mostrar el anuncio
         if (!isPrefSet(SubsActivity.firstSubscriptionKey) && !isPrefSet(SubsActivity.secondSubscriptionKey) &&
-                !isPrefSet(SubsActivity.thirdSubscriptionKey) && !isPrefTrue(SubsActivity.fourthSubscriptionKey)) {
+                !isPrefSet(SubsActivity.thirdSubscriptionKey) && !isPrefTrue(SubsActivity.purchaseFlagKey)) {
             // The ad opens after WordActivity has been started. An ad still loading or failed to
             // load is skipped without retrying.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -241,7 +241,7 @@ public class RoutineFragment extends Fragment implements ExerciseAdapter3.OnExer
      * The file is looked up on every call rather than cached. It holds the subscription flags.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * Both checks default to false, so a subscription key that was never stored counts as inactive

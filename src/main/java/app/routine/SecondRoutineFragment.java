@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.SecondExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImages;
 import app.exercise.res.ExerciseTokens;
 import exercisemodel.ExerciseItem;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as RoutineFragment with a different exercise set. A tap stores the chosen exercise in
  * "spWords" and opens WordActivity with no intent extras.
  */
-public class SecondRoutineFragment extends Fragment implements SecondExerciseAdapter.OnExerciseClickListener {
+public class SecondRoutineFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<ExerciseItem> exerciseList;
@@ -50,7 +50,7 @@ public class SecondRoutineFragment extends Fragment implements SecondExerciseAda
 
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -60,7 +60,7 @@ public class SecondRoutineFragment extends Fragment implements SecondExerciseAda
         AdRequest adRequest = new AdRequest.Builder().build();
         // Requested on every view creation. Taps before onAdLoaded, or after a failed load, show
         // no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -79,17 +79,17 @@ public class SecondRoutineFragment extends Fragment implements SecondExerciseAda
 
         // Uses the same file and key names as RoutineFragment, so a tap in either fragment
         // overwrites the other's stored choice.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exerciseList = new ArrayList<>();
 
 
         RecyclerView mRecyclerView = view.findViewById(R.id.reciclador);
-        SecondExerciseAdapter exerciseAdapter = new SecondExerciseAdapter(F(), exerciseList);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exerciseList);
         mRecyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // Span count 1 gives a single column.
-        mRecyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         mRecyclerView.setAdapter(exerciseAdapter);
         loadExercises();
         return view;
@@ -167,19 +167,19 @@ public class SecondRoutineFragment extends Fragment implements SecondExerciseAda
         // process before WordActivity starts.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // Verificar si la suscripción no está activa y mostrar el anuncio
         if (!isPrefSet(SubsActivity.firstSubscriptionKey) && !isPrefSet(SubsActivity.secondSubscriptionKey) &&
-                !isPrefSet(SubsActivity.thirdSubscriptionKey) && !isPrefTrue(SubsActivity.fourthSubscriptionKey)) {
+                !isPrefSet(SubsActivity.thirdSubscriptionKey) && !isPrefTrue(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     public boolean isPrefTrue(String key) { return getPrefs().getBoolean(key, false); }
     /**

@@ -19,11 +19,16 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapterM4;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows the fixed M4 exercise list. A tap hands the chosen item to WordActivity through the
  * spWords preferences.
  */
-public class ExerciseFragmentM4 extends Fragment implements ExerciseAdapterM4.ExerciseClickListener {
+public class ExerciseFragmentM4 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
 
@@ -41,7 +46,7 @@ public class ExerciseFragmentM4 extends Fragment implements ExerciseAdapterM4.Ex
      * Stays null until callback b stores a value. onItemClick checks for null, so a tap before
      * then just skips the ad step.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private SharedPreferences preferences;
 
     @Override
@@ -50,18 +55,18 @@ public class ExerciseFragmentM4 extends Fragment implements ExerciseAdapterM4.Ex
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 status) { }
+            public void onInitializationComplete(InitializationStatus status) { }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         ExerciseFragmentM4.this.interstitialAd = ad;
                     }
@@ -69,33 +74,33 @@ public class ExerciseFragmentM4 extends Fragment implements ExerciseAdapterM4.Ex
                     // A failed request clears any earlier value, so a stale one is not used on the
                     // next tap.
                     @Override
-                    public void a(m_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         ExerciseFragmentM4.this.interstitialAd = null;
                     }
                 });
 
         // This file carries the hand-off written in onItemClick. It is separate from MyPrf2023_1,
         // which holds the ad-free flags.
-        preferences = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
 
         exercises = new ArrayList<>();
 
         RecyclerView recycler = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapterM4 adapter = new ExerciseAdapterM4(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
 
         // This holds because the list is filled once below and nothing in this class changes its
         // size afterwards.
         recycler.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recycler.setItemAnimator(new DefaultItemAnimator());
 
         // A one-column grid lays items out like a vertical list. The variable type works because
         // GridLayoutManager extends LinearLayoutManager.
-        LinearLayoutManager manager = new GridLayoutManager(F(), 1);
+        LinearLayoutManager manager = new GridLayoutManager(getContext(), 1);
 
         recycler.setLayoutManager(manager);
 
@@ -110,7 +115,7 @@ public class ExerciseFragmentM4 extends Fragment implements ExerciseAdapterM4.Ex
     }
 
     private SharedPreferences getAppPreferences(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -250,17 +255,17 @@ public class ExerciseFragmentM4 extends Fragment implements ExerciseAdapterM4.Ex
         // are therefore already set before the Intent below is passed on.
         editor.apply();
 
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Show the interstitial only when none of the ad-free flags is set
-        if (!isFlagOn(SubsActivity.subscriptionKey)
+        if (!isFlagOn(SubsActivity.firstSubscriptionKey)
                 && !isFlagOn(SubsActivity.secondSubscriptionKey)
                 && !isFlagOn(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.purchaseKey)) {
+                && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // Nothing here clears the field after e is called. The same value is passed again on
             // later taps until callback a resets it.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

@@ -19,11 +19,16 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapterM5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows the fixed M5 exercise list. A tap hands the chosen item to WordActivity through the
  * spWords preferences, the same file and keys the M4 fragment uses.
  */
-public class ExerciseFragmentM5 extends Fragment implements ExerciseAdapterM5.ExerciseClickListenerM5 {
+public class ExerciseFragmentM5 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
 
@@ -41,7 +46,7 @@ public class ExerciseFragmentM5 extends Fragment implements ExerciseAdapterM5.Ex
      * Stays null until callback b stores a value. Taps that arrive before then skip the ad step
      * because onItemClick checks for null.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private SharedPreferences preferences;
 
     @Override
@@ -49,18 +54,18 @@ public class ExerciseFragmentM5 extends Fragment implements ExerciseAdapterM5.Ex
 
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 status) { }
+            public void onInitializationComplete(InitializationStatus status) { }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         ExerciseFragmentM5.this.interstitialAd = ad;
                     }
@@ -68,31 +73,31 @@ public class ExerciseFragmentM5 extends Fragment implements ExerciseAdapterM5.Ex
                     // On failure the field is reset, so a value from an earlier request is never
                     // reused after an error.
                     @Override
-                    public void a(m_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         ExerciseFragmentM5.this.interstitialAd = null;
                     }
                 });
 
         // This is the hand-off file read after a tap. The ad-free flags live in the separate
         // MyPrf2023_1 file.
-        preferences = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         RecyclerView recycler = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapterM5 adapter = new ExerciseAdapterM5(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // The list size is fixed once loadExercises runs; nothing in this class adds or removes
         // items later.
         recycler.setHasFixedSize(true);
 
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recycler.setItemAnimator(new DefaultItemAnimator());
 
         // A single span makes the grid behave as a vertical list. GridLayoutManager extends
         // LinearLayoutManager, so the declared type fits.
-        LinearLayoutManager manager = new GridLayoutManager(F(), 1);
+        LinearLayoutManager manager = new GridLayoutManager(getContext(), 1);
 
         recycler.setLayoutManager(manager);
 
@@ -107,7 +112,7 @@ public class ExerciseFragmentM5 extends Fragment implements ExerciseAdapterM5.Ex
     }
 
     private SharedPreferences getAppPreferences(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -253,17 +258,17 @@ public class ExerciseFragmentM5 extends Fragment implements ExerciseAdapterM5.Ex
         // background, before the Intent below is passed on.
         editor.apply();
 
-        U1(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         // Show the interstitial only when none of the ad-free flags is set
-        if (!isFlagOn(SubsActivity.subscriptionKey)
+        if (!isFlagOn(SubsActivity.firstSubscriptionKey)
                 && !isFlagOn(SubsActivity.secondSubscriptionKey)
                 && !isFlagOn(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.purchaseKey)) {
+                && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // Any one of the four flags being true suppresses this call. With all absent, a stored
             // value is used, and it is reused on each tap until callback a clears it.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

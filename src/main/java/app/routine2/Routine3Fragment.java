@@ -14,37 +14,43 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.routine2.adapter.Routine3Adapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class Routine3Fragment extends Fragment implements Routine3Adapter.RoutineClickListener{
+public class Routine3Fragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private SharedPreferences wordPrefs;
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialIfAllowed()
     {
-        if (!isSubscriptionActive(SubsActivity.a0) &&
-                !isSubscriptionActive(SubsActivity.b0) &&
-                !isSubscriptionActive(SubsActivity.c0) &&
-                !isFlagEnabled(SubsActivity.g0))
+        if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) &&
+                !isSubscriptionActive(SubsActivity.secondSubscriptionKey) &&
+                !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.purchaseFlagKey))
         {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -111,35 +117,35 @@ public class Routine3Fragment extends Fragment implements Routine3Adapter.Routin
         View view = layoutInflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
 
         //Ads
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(v3.a_2 mInterstitialAd) {
+                    public void onAdLoaded(InterstitialAd mInterstitialAd) {
                         interstitialAd = mInterstitialAd;
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        Routine3Adapter routine3Adapter = new Routine3Adapter(F(), exercises);
+        RoutineAdapter routine3Adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
 
-        routine3Adapter.setClickListener(this);
+        routine3Adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(routine3Adapter);
 
         populateExercises();
@@ -151,15 +157,15 @@ public class Routine3Fragment extends Fragment implements Routine3Adapter.Routin
         ExerciseItem exerciseItem = exercises.get(position);
 
         // get ejercicios seleccionado values
-        int Word = exerciseItem.i();
-        int pos = exerciseItem.c();
-        String Gif = exerciseItem.a();
-        int texto = exerciseItem.g();
-        String Reps = exerciseItem.e();
-        String Series = exerciseItem.f();
-        String Peso = exerciseItem.d();
-        String Notas = exerciseItem.b();
-        String Video = exerciseItem.h();
+        int Word = exerciseItem.getWord();
+        int pos = exerciseItem.getPos();
+        String Gif = exerciseItem.getGif();
+        int texto = exerciseItem.getTexto();
+        String Reps = exerciseItem.getReps();
+        String Series = exerciseItem.getSeries();
+        String Peso = exerciseItem.getPeso();
+        String Notas = exerciseItem.getNotas();
+        String Video = exerciseItem.getVideo();
 
         // save data
         SharedPreferences.Editor editor = wordPrefs.edit();
@@ -175,7 +181,7 @@ public class Routine3Fragment extends Fragment implements Routine3Adapter.Routin
         editor.apply();
 
         // start activity
-        Intent toEjercicioActivity= new Intent(F(), WordActivity.class);
+        Intent toEjercicioActivity= new Intent(getContext(), WordActivity.class);
         startActivity(toEjercicioActivity);
         showInterstitialIfAllowed();
     }

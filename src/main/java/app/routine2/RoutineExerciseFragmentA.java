@@ -16,9 +16,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -31,9 +36,9 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows one fixed routine of nine exercises and passes the tapped one to WordActivity through the
  * "spWords" preferences, not through Intent extras.
  */
-public class RoutineExerciseFragmentA extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class RoutineExerciseFragmentA extends Fragment implements RoutineAdapter.OnItemClickListener {
 
-    private v3.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private List<ExerciseItem> wordsList;
     private SharedPreferences sharedPreferences;
 
@@ -42,7 +47,7 @@ public class RoutineExerciseFragmentA extends Fragment implements ExerciseAdapte
      * the next tap without recreating the fragment.
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -50,11 +55,11 @@ public class RoutineExerciseFragmentA extends Fragment implements ExerciseAdapte
      * missing key reads as false, so a user with no stored flags sees it.
      */
     private void showInterstitialIfAllowed() {
-        if (!isPurchaseFlagSet(SubsActivity.firstProductKey) && !isPurchaseFlagSet(SubsActivity.secondProductKey) && !isPurchaseFlagSet(SubsActivity.thirdProductKey) && !isSubscriptionFlagSet(SubsActivity.subscriptionKey)) {
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.purchaseFlagKey)) {
             // Null while the load is still pending or after it failed; the tap then opens the
             // exercise with no ad.
             if (mInterstitialAd != null) {
-                mInterstitialAd.e(x());
+                mInterstitialAd.show(getActivity());
             }
         }
     }
@@ -119,33 +124,33 @@ public class RoutineExerciseFragmentA extends Fragment implements ExerciseAdapte
 
         // Lógica de anuncios
         //-------------------
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             // The initialization result is ignored; the interstitial request below starts without
             // waiting for it.
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        String interstitial_ad_unit_id = Z().getString(R.string.interstitial_ad_unit_id);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        String interstitial_ad_unit_id = getResources().getString(R.string.interstitial_ad_unit_id);
         // Loads once per view creation. The callbacks only set or clear mInterstitialAd; showing
         // it happens later, in onItemClick.
-        v3.a_2.b(F(), interstitial_ad_unit_id, adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), interstitial_ad_unit_id, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // This method is called when ad fails to load.
                 mInterstitialAd = null;
             }
             @Override
-            public void b(v3.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // This method is called when ad is loaded and ready to be shown.
                 mInterstitialAd = interstitialAd;
             }
         });
 
         // Shared preferences para las palabras
-        sharedPreferences = x().getSharedPreferences("spWords", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spWords", 0);
         // Lista de palabras
         wordsList = new ArrayList<>();
 
@@ -155,17 +160,17 @@ public class RoutineExerciseFragmentA extends Fragment implements ExerciseAdapte
 
         // 2. Preparar datos para el adaptador
         //---------------------
-        ExerciseAdapter myAdapter = new ExerciseAdapter(F(), wordsList);
+        RoutineAdapter myAdapter = new RoutineAdapter(getContext(), wordsList);
 
         // The RecyclerView's own size does not depend on adapter contents, so item changes do not
         // force it to relayout.
         myRecyclerView.setHasFixedSize(true);
         myAdapter.setOnItemClickListener(this);
-        myRecyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        myRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
 
         // 3. Layout
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(F(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         // A span count of 1 makes the grid a single-column list.
         myRecyclerView.setLayoutManager(gridLayoutManager);
         // wordsList is still empty here, and loadExercises fills it afterwards with no notify
@@ -187,7 +192,7 @@ public class RoutineExerciseFragmentA extends Fragment implements ExerciseAdapte
 
         // No extras are put on the Intent; the exercise data travels only through the "spWords"
         // keys written below.
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         int trx;
         int pos;
         String url;

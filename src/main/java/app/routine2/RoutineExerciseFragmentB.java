@@ -16,9 +16,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -31,14 +36,14 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as RoutineExerciseFragmentA, but with a seventeen-item routine that spans two musculo
  * strings, musculo_8 and musculo_9.
  */
-public class RoutineExerciseFragmentB extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class RoutineExerciseFragmentB extends Fragment implements RoutineAdapter.OnItemClickListener {
 
-    private v3.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private List<ExerciseItem> wordsList;
     private SharedPreferences sharedPreferences;
 
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -46,11 +51,11 @@ public class RoutineExerciseFragmentB extends Fragment implements ExerciseAdapte
      * keys count as false, so the ad is shown by default.
      */
     private void showInterstitialIfAllowed() {
-        if (!isPurchaseFlagSet(SubsActivity.firstProductKey) && !isPurchaseFlagSet(SubsActivity.secondProductKey) && !isPurchaseFlagSet(SubsActivity.thirdProductKey) && !isSubscriptionFlagSet(SubsActivity.subscriptionKey)) {
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.purchaseFlagKey)) {
             // Stays null until the load succeeds, and also after a failed load; in either case
             // nothing is shown.
             if (mInterstitialAd != null) {
-                mInterstitialAd.e(x());
+                mInterstitialAd.show(getActivity());
             }
         }
     }
@@ -161,34 +166,34 @@ public class RoutineExerciseFragmentB extends Fragment implements ExerciseAdapte
         // MOBILEADS
         //----------------------------
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        String interstitial_ad_unit_id = Z().getString(R.string.interstitial_ad_unit_id);
+        String interstitial_ad_unit_id = getResources().getString(R.string.interstitial_ad_unit_id);
 
         // Loads once per view creation. Failure only clears the field, so no ad is shown until the
         // view is created again.
-        v3.a_2.b(F(), interstitial_ad_unit_id, adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), interstitial_ad_unit_id, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // This method is called when ad fails to load.
                 mInterstitialAd = null;
             }
 
             @Override
-            public void b(v3.a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 // This method is called when ad is loaded and ready to be shown.
                 mInterstitialAd = interstitialAd;
             }
         });
 
         // Shared preferences para las palabras
-        sharedPreferences = x().getSharedPreferences("spWords", 0);
+        sharedPreferences = getActivity().getSharedPreferences("spWords", 0);
         // Lista de palabras
         wordsList = new ArrayList<>();
 
@@ -198,17 +203,17 @@ public class RoutineExerciseFragmentB extends Fragment implements ExerciseAdapte
 
         // 2. Preparar datos para el adaptador
         //---------------------
-        ExerciseAdapter myAdapter = new ExerciseAdapter(F(), wordsList);
+        RoutineAdapter myAdapter = new RoutineAdapter(getContext(), wordsList);
 
         // The RecyclerView's own size does not depend on adapter contents, so item changes do not
         // force it to relayout.
         myRecyclerView.setHasFixedSize(true);
         myAdapter.setOnItemClickListener(this);
-        myRecyclerView.setItemAnimator(new androidx.recyclerview.widget.c_2());
+        myRecyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
 
         // 3. Layout
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(F(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
         myRecyclerView.setLayoutManager(gridLayoutManager);
         // The list is still empty here. loadExercises fills it afterwards without a notify call,
         // which works only because this happens before the first layout pass.
@@ -230,7 +235,7 @@ public class RoutineExerciseFragmentB extends Fragment implements ExerciseAdapte
 
         // No extras are put on the Intent; WordActivity's data comes solely from the "spWords"
         // keys written below.
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         int trx;
         int pos;
         String url;

@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.felipecsl.gifimageview.library.GifImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,14 +52,14 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
 
     /**
      * Queries routineStore on each call, which means once per bound row. An item counts as present
-     * when some stored item's getWord() equals its own under ==. A null from getRoutine() gives
+     * when some stored item has its notas key, which names its day. A null from getRoutine() gives
      * false.
      */
     public boolean isInRoutine(ExerciseItem exerciseItem){
         ArrayList<ExerciseItem> list = routineStore.getRoutine();
         if(list != null) {
             for (ExerciseItem favIterator : list) {
-                if (favIterator.getWord() == exerciseItem.getWord())
+                if (favIterator.getNotas().equals(exerciseItem.getNotas()))
                     return true;
             }
         }
@@ -71,7 +72,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
         ExerciseItem currentExercise = exercises.get(position);
         holder.wordView.setText(currentExercise.getWord());
         holder.posView.setText(currentExercise.getPos());
-        k1.c_2.t(context).r(exercises.get(position).getGif()).l(holder.gifView);
+        Glide.with(context).load(exercises.get(position).getGif()).into(holder.gifView);
 
         // Setting the tag and background together on every bind keeps a reused holder from showing
         // another row's state.
@@ -133,7 +134,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
                     // null until then. Case is ignored, and any tag other than "empty" removes the
                     // item.
                     if(favButton.getTag().toString().equalsIgnoreCase("empty")){
-                        getOuter().routineStore.addExercise(exercises.get(t()));
+                        getOuter().routineStore.addExercise(exercises.get(getAdapterPosition()));
                         favButton.setTag("filled");
                         Drawable img = ResourcesCompat.getDrawable(v.getResources(),
                                 R.drawable.ic_delete, null);
@@ -143,7 +144,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
                                 .show();
                     }
                     else {
-                        routineStore.removeExercise(exercises.get(t()));
+                        routineStore.removeExercise(exercises.get(getAdapterPosition()));
                         favButton.setTag("empty");
                         Drawable img = ResourcesCompat.getDrawable(v.getResources(),
                                 R.drawable.ic_add, null);
@@ -159,7 +160,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onItemClick(v, t());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
 
         }

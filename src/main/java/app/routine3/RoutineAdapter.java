@@ -13,6 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.felipecsl.gifimageview.library.GifImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,10 +29,10 @@ import storage.RoutineStore;
 public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineViewHolder>{
     private List<ExerciseItem> exercises;
     /**
-     * Static, so every RoutineAdapter instance shares one listener. Setting it on one instance
-     * replaces it for all.
+     * One listener per instance: the tabs of one pager are alive together, and each tab's taps must
+     * reach that tab.
      */
-    static OnItemClickListener clickListener;
+    OnItemClickListener clickListener;
     public List<ExerciseItem> items = new ArrayList<>();
     int selectedPosition = -1;
     public ArrayList<ExerciseItem> itemList = new ArrayList<ExerciseItem>();
@@ -50,13 +51,13 @@ public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineV
 
     /**
      * Reads the whole stored routine on every call, and it is called once per bind. An item
-     * matches when getWord() values compare equal with ==. A null routine counts as not contained.
+     * matches by its notas key, which names its day. A null routine counts as not contained.
      */
     public boolean isInRoutine(ExerciseItem exerciseItem){
         ArrayList<ExerciseItem> list = routineStore.getRoutine();
         if(list != null) {
             for (ExerciseItem favIterator : list) {
-                if (favIterator.getWord() == exerciseItem.getWord())
+                if (favIterator.getNotas().equals(exerciseItem.getNotas()))
                     return true;
             }
         }
@@ -69,7 +70,7 @@ public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineV
         ExerciseItem currentExercise = exercises.get(position);
         holder.wordView.setText(currentExercise.getWord());
         holder.posView.setText(currentExercise.getPos());
-        k1.c_2.t(context).r(exercises.get(position).getGif()).l(holder.gifView);
+        Glide.with(context).load(exercises.get(position).getGif()).into(holder.gifView);
 
         // Both the tag and the background are set on every bind, so a recycled holder never keeps
         // the previous row's state.
@@ -97,7 +98,7 @@ public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineV
     }
 
     public void setOnItemClickListener(OnItemClickListener clickListener) {
-        RoutineAdapter.clickListener = clickListener;
+        this.clickListener = clickListener;
     }
 
     public interface OnItemClickListener {
@@ -131,7 +132,7 @@ public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineV
                     // before the first bind. The comparison ignores case. Only adding shows a
                     // toast.
                     if(favButton.getTag().toString().equalsIgnoreCase("empty")){
-                        getOuter().routineStore.addExercise(exercises.get(t()));
+                        getOuter().routineStore.addExercise(exercises.get(getAdapterPosition()));
                         favButton.setTag("filled");
                         Drawable img = ResourcesCompat.getDrawable(v.getResources(),
                                 R.drawable.ic_delete, null);
@@ -141,7 +142,7 @@ public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineV
                                 .show();
                     }
                     else {
-                        routineStore.removeExercise(exercises.get(t()));
+                        routineStore.removeExercise(exercises.get(getAdapterPosition()));
                         favButton.setTag("empty");
                         Drawable img = ResourcesCompat.getDrawable(v.getResources(),
                                 R.drawable.ic_add, null);
@@ -157,7 +158,7 @@ public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineV
         @Override
         public void onClick(View v) {
             if (clickListener != null) {
-                clickListener.onItemClick(v, t());
+                clickListener.onItemClick(v, getAdapterPosition());
             }
 
         }

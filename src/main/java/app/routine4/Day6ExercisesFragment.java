@@ -26,7 +26,7 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,14 +37,14 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows this day's fixed exercise list in one column. Tapping an exercise stores its data in the
  * "spWords" preferences, opens WordActivity and may show an interstitial ad.
  */
-public class Day6ExercisesFragment extends Fragment implements ExerciseAdapter.OnExerciseClickListener {
+public class Day6ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
 
     private List<ExerciseItem> exercises;
 
     private SharedPreferences getSubscriptionPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -52,14 +52,14 @@ public class Day6ExercisesFragment extends Fragment implements ExerciseAdapter.O
      * missing from the file reads as false, so any one true flag suppresses the ad.
      */
     private void showInterstitialIfNeeded() {
-        if (!isFlagEnabled(SubsActivity.SUBSCRIPTION_KEY_1)
-                && !isFlagEnabled(SubsActivity.SUBSCRIPTION_KEY_2)
-                && !isFlagEnabled(SubsActivity.SUBSCRIPTION_KEY_3)
-                && !isFlagSet(SubsActivity.AD_FREE_KEY)) {
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)
+                && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
+                && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
+                && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // This is null until onAdLoaded runs and is reset to null after a failed load, so a
             // tap before the load completes shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -104,7 +104,7 @@ public class Day6ExercisesFragment extends Fragment implements ExerciseAdapter.O
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Initialize AdMob
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -113,7 +113,7 @@ public class Day6ExercisesFragment extends Fragment implements ExerciseAdapter.O
         // Load Interstitial ad
         AdRequest adRequest = new AdRequest.Builder().build();
         // One ad is requested per onCreateView. Nothing here requests another after one is shown.
-        InterstitialAd.load(F(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field makes showInterstitialIfNeeded skip the show call.
@@ -127,19 +127,19 @@ public class Day6ExercisesFragment extends Fragment implements ExerciseAdapter.O
         });
 
         // Mode 0 has the same value as Context.MODE_PRIVATE.
-        wordPrefs = x().getSharedPreferences("spWords", 0);
+        wordPrefs = getActivity().getSharedPreferences("spWords", 0);
 
         // The list must exist before the adapter is built and before loadExercises adds to it. The
         // adapter is handed this same reference.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -179,7 +179,7 @@ public class Day6ExercisesFragment extends Fragment implements ExerciseAdapter.O
         wordEditor.apply();
 
         // Open the WordActivity
-        Intent wordIntent = new Intent(F(), WordActivity.class);
+        Intent wordIntent = new Intent(getContext(), WordActivity.class);
         startActivity(wordIntent);
 
         // This runs after startActivity, so opening WordActivity never depends on whether an ad

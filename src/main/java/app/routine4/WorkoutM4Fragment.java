@@ -32,14 +32,14 @@ import exercisemodel.ExerciseItem;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
-import qc.ExerciseAdapterM4;
-import qc.ExerciseAdapterM4.OnExerciseClickListener;
+import app.routine3.RoutineAdapter;
+import app.routine3.RoutineAdapter.OnItemClickListener;
 
 /**
  * Lists a fixed routine of exercise items. A tap stores the chosen item in the "spWords"
  * preferences, opens WordActivity, and may show an interstitial ad.
  */
-public class WorkoutM4Fragment extends Fragment implements OnExerciseClickListener {
+public class WorkoutM4Fragment extends Fragment implements OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<ExerciseItem> exercises;
@@ -51,7 +51,7 @@ public class WorkoutM4Fragment extends Fragment implements OnExerciseClickListen
      * file that holds the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -59,17 +59,17 @@ public class WorkoutM4Fragment extends Fragment implements OnExerciseClickListen
      * was never written reads as false, so that user still sees ads.
      */
     private void showInterstitialIfNeeded() {
-        boolean paid = hasPurchaseFlag(SubsActivity.firstPurchaseKey)
-                || hasPurchaseFlag(SubsActivity.secondPurchaseKey)
-                || hasPurchaseFlag(SubsActivity.thirdPurchaseKey)
-                || hasSubsFlag(SubsActivity.subsKey);
+        boolean paid = hasPurchaseFlag(SubsActivity.firstSubscriptionKey)
+                || hasPurchaseFlag(SubsActivity.secondSubscriptionKey)
+                || hasPurchaseFlag(SubsActivity.thirdSubscriptionKey)
+                || hasSubsFlag(SubsActivity.purchaseFlagKey);
 
         if (paid) return;                     // nunca anuncios a pagados
 
         // Ad loading is asynchronous. A tap before onAdLoaded, or after a failed load, finds null
         // here and shows nothing.
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -120,7 +120,7 @@ public class WorkoutM4Fragment extends Fragment implements OnExerciseClickListen
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The empty listener means the ad load below does not wait for initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -129,7 +129,7 @@ public class WorkoutM4Fragment extends Fragment implements OnExerciseClickListen
         AdRequest adRequest = new AdRequest.Builder().build();
         // The callback overwrites interstitialAd on each result, so a failed load never leaves an
         // older ad in place.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
@@ -141,19 +141,19 @@ public class WorkoutM4Fragment extends Fragment implements OnExerciseClickListen
             }
         });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // This must be assigned before the adapter is built and before loadExercises adds to it.
         // Otherwise both would see a null list.
         exercises = new ArrayList<ExerciseItem>();
 
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapterM4 adapterEx = new ExerciseAdapterM4(F(), exercises);
+        RoutineAdapter adapterEx = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapterEx.setOnExerciseClickListener(this);
+        adapterEx.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single-column list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(F(), 1);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapterEx);
 
@@ -200,7 +200,7 @@ public class WorkoutM4Fragment extends Fragment implements OnExerciseClickListen
         // activity starts, even though the disk write finishes later.
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
         // This runs after startActivity, so the exercise screen opens whether or not an ad is
         // shown.

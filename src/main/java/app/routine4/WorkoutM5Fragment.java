@@ -32,14 +32,14 @@ import exercisemodel.ExerciseItem;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
-import qc.ExerciseAdapterM5;
-import qc.ExerciseAdapterM5.OnExerciseClickListener;
+import app.routine3.RoutineAdapter;
+import app.routine3.RoutineAdapter.OnItemClickListener;
 
 /**
  * Same flow as the M4 routine, but with twelve items, all using R.string.musculo_6. The selection
  * is still written to the shared "spWords" keys.
  */
-public class WorkoutM5Fragment extends Fragment implements OnExerciseClickListener {
+public class WorkoutM5Fragment extends Fragment implements OnItemClickListener {
 
     private SharedPreferences prefs;
     private List<ExerciseItem> exercises;
@@ -50,7 +50,7 @@ public class WorkoutM5Fragment extends Fragment implements OnExerciseClickListen
      * Paid-status flags come from "MyPrf2023_1", kept separate from the "spWords" selection file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -58,17 +58,17 @@ public class WorkoutM5Fragment extends Fragment implements OnExerciseClickListen
      * ad. Keys that are absent count as unpaid.
      */
     private void showInterstitialIfNeeded() {
-        boolean paid = hasPurchaseFlag(SubsActivity.firstPurchaseKey)
-                || hasPurchaseFlag(SubsActivity.secondPurchaseKey)
-                || hasPurchaseFlag(SubsActivity.thirdPurchaseKey)
-                || hasSubsFlag(SubsActivity.subsKey);
+        boolean paid = hasPurchaseFlag(SubsActivity.firstSubscriptionKey)
+                || hasPurchaseFlag(SubsActivity.secondSubscriptionKey)
+                || hasPurchaseFlag(SubsActivity.thirdSubscriptionKey)
+                || hasSubsFlag(SubsActivity.purchaseFlagKey);
 
         if (paid) return;                     // nunca anuncios a pagados
 
         // interstitialAd stays null until the asynchronous load succeeds, and it is reset to null
         // on failure. Early taps therefore show no ad.
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -122,7 +122,7 @@ public class WorkoutM5Fragment extends Fragment implements OnExerciseClickListen
 
         // Initialization is started on every onCreateView. The load below is issued without
         // waiting for its callback.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -130,7 +130,7 @@ public class WorkoutM5Fragment extends Fragment implements OnExerciseClickListen
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // Whichever callback fires last decides whether an ad is available.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
@@ -142,18 +142,18 @@ public class WorkoutM5Fragment extends Fragment implements OnExerciseClickListen
             }
         });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // This list must exist before the adapter and loadExercises use it.
         exercises = new ArrayList<ExerciseItem>();
 
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapterM5 adapterEx = new ExerciseAdapterM5(F(), exercises);
+        RoutineAdapter adapterEx = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapterEx.setOnExerciseClickListener(this);
+        adapterEx.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // One span gives a plain vertical list.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(F(), 1);
+        GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(adapterEx);
 
@@ -197,7 +197,7 @@ public class WorkoutM5Fragment extends Fragment implements OnExerciseClickListen
         // The in-memory values change immediately with apply(), before startActivity runs.
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
         // The ad attempt follows the launch, so a missing ad never blocks navigation.
         showInterstitialIfNeeded();

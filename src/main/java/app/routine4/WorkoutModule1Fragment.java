@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapterModule1;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * WordActivity, and an interstitial may follow when no plan flag is set.
  */
 public class WorkoutModule1Fragment extends Fragment
-        implements ExerciseAdapterModule1.OnExerciseClickListener {
+        implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Null until the asynchronous load succeeds, and reset to null on failure, so
@@ -56,29 +56,29 @@ public class WorkoutModule1Fragment extends Fragment
      * subscribed.
      */
     private SharedPreferences getWorkoutPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         RecyclerView recyclerView;
-        ExerciseAdapterModule1 adapter;
+        RoutineAdapter adapter;
 
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        String adUnitId = Z().getString(R.string.interstitial_ad_unit_id);
+        String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
         // The load is asynchronous, so a tap that comes before onAdLoaded finds a null ad and
         // shows nothing.
-        InterstitialAd.load(F(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -90,16 +90,16 @@ public class WorkoutModule1Fragment extends Fragment
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        adapter = new ExerciseAdapterModule1(F(), exercises);
+        adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         // Runs while the list is still empty; loadExercises fills it on the next line.
         adapter.notifyDataSetChanged();
@@ -110,14 +110,14 @@ public class WorkoutModule1Fragment extends Fragment
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position must be 0 to 4 here. It follows the order in which loadExercises adds rows.
         ExerciseItem item = exercises.get(position);
 
-        int word = item.getWordId();
-        int pos = item.getPosition();
+        int word = item.getWord();
+        int pos = item.getPos();
         String gif = item.getGif();
-        int texto = item.getTextId();
+        int texto = item.getTexto();
         String notas = item.getNotas();
         String video = item.getVideo();
         String reps = item.getReps();
@@ -140,7 +140,7 @@ public class WorkoutModule1Fragment extends Fragment
         // activity started next sees the new values.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         showInterstitialAd();
     }
@@ -149,12 +149,12 @@ public class WorkoutModule1Fragment extends Fragment
     private void showInterstitialAd() {
         // Any one of the four flags suppresses the ad. The null check comes last, so the flags are
         // read even when no ad has loaded.
-        if (!hasSubscriptionFlag(SubsActivity.firstPlanKey)
-                && !hasSubscriptionFlag(SubsActivity.secondPlanKey)
-                && !hasSubscriptionFlag(SubsActivity.thirdPlanKey)
-                && !hasGlobalFlag(SubsActivity.premiumKey)
+        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)
+                && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)
+                && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
+                && !hasGlobalFlag(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 

@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapterModule2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as the first module's fragment, with seven exercises tagged musculo_2.
  */
 public class WorkoutModule2Fragment extends Fragment
-        implements ExerciseAdapterModule2.OnExerciseClickListener {
+        implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
 
@@ -51,31 +51,31 @@ public class WorkoutModule2Fragment extends Fragment
      * in all of them.
      */
     private SharedPreferences getWorkoutPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         RecyclerView recyclerView;
-        ExerciseAdapterModule2 adapter;
+        RoutineAdapter adapter;
 
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The listener ignores the result, and the ad load below starts without waiting for
         // initialization.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        String adUnitId = Z().getString(R.string.interstitial_ad_unit_id);
+        String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
         // The callbacks assign the field later. Until one runs, interstitialAd keeps whatever
         // value it already had.
-        InterstitialAd.load(F(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -89,7 +89,7 @@ public class WorkoutModule2Fragment extends Fragment
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list is made on every onCreateView, so recreating the view does not add the rows
         // twice.
@@ -97,15 +97,15 @@ public class WorkoutModule2Fragment extends Fragment
 
         recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
-        adapter = new ExerciseAdapterModule2(F(), exercises);
+        adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
 
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -114,15 +114,15 @@ public class WorkoutModule2Fragment extends Fragment
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Valid positions are 0 to 6. Anything outside that range throws
         // IndexOutOfBoundsException.
         ExerciseItem item = exercises.get(position);
 
-        int word = item.getWordId();
-        int pos = item.getPosition();
+        int word = item.getWord();
+        int pos = item.getPos();
         String gif = item.getGif();
-        int texto = item.getTextId();
+        int texto = item.getTexto();
         String notas = item.getNotas();
         String video = item.getVideo();
         String reps = item.getReps();
@@ -142,19 +142,19 @@ public class WorkoutModule2Fragment extends Fragment
         // The write goes to "spWords", the same file and keys the other two modules use.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         showInterstitialAd();
     }
 
     /** Dispara el interstitial solo si el usuario no tiene acceso Premium. */
     private void showInterstitialAd() {
-        if (!hasSubscriptionFlag(SubsActivity.firstPlanKey)
-                && !hasSubscriptionFlag(SubsActivity.secondPlanKey)
-                && !hasSubscriptionFlag(SubsActivity.thirdPlanKey)
-                && !hasGlobalFlag(SubsActivity.premiumKey)
+        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)
+                && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)
+                && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
+                && !hasGlobalFlag(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 

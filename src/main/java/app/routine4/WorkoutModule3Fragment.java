@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapterModule3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * other two.
  */
 public class WorkoutModule3Fragment extends Fragment
-        implements ExerciseAdapterModule3.OnExerciseClickListener {
+        implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Kept across view recreation. Each onCreateView starts a new load that later replaces or
@@ -56,30 +56,30 @@ public class WorkoutModule3Fragment extends Fragment
      * tap.
      */
     private SharedPreferences getWorkoutPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         RecyclerView recyclerView;
-        ExerciseAdapterModule3 adapter;
+        RoutineAdapter adapter;
 
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Called on each onCreateView. The empty listener means nothing here waits for
         // initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        String adUnitId = Z().getString(R.string.interstitial_ad_unit_id);
+        String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
 
         // The result arrives through the callbacks, so a tap before onAdLoaded sees no ad.
-        InterstitialAd.load(F(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -93,23 +93,23 @@ public class WorkoutModule3Fragment extends Fragment
 
         // "spWords" holds only the last tapped exercise, and all three modules write the same keys
         // into it.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Rebuilt per view so rows are not appended twice when the view is recreated.
         exercises = new ArrayList<>();
 
         recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
 
-        adapter = new ExerciseAdapterModule3(F(), exercises);
+        adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
 
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -118,15 +118,15 @@ public class WorkoutModule3Fragment extends Fragment
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Valid positions are 0 to 12. The index follows the add order in loadExercises, so
         // reordering rows changes which item a tap selects.
         ExerciseItem item = exercises.get(position);
 
-        int word = item.getWordId();
-        int pos = item.getPosition();
+        int word = item.getWord();
+        int pos = item.getPos();
         String gif = item.getGif();
-        int texto = item.getTextId();
+        int texto = item.getTexto();
         String notas = item.getNotas();
         String video = item.getVideo();
         String reps = item.getReps();
@@ -147,7 +147,7 @@ public class WorkoutModule3Fragment extends Fragment
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         showInterstitialAd();
     }
@@ -156,12 +156,12 @@ public class WorkoutModule3Fragment extends Fragment
     private void showInterstitialAd() {
         // Evaluation short-circuits at the first flag that is set. The ad must also be non-null
         // before show is called.
-        if (!hasSubscriptionFlag(SubsActivity.firstPlanKey)
-                && !hasSubscriptionFlag(SubsActivity.secondPlanKey)
-                && !hasSubscriptionFlag(SubsActivity.thirdPlanKey)
-                && !hasGlobalFlag(SubsActivity.premiumKey)
+        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey)
+                && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey)
+                && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)
+                && !hasGlobalFlag(SubsActivity.purchaseFlagKey)
                 && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 

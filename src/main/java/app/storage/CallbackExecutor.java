@@ -3,11 +3,11 @@ package app.storage;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.firebase.storage.d0_2;
+import com.google.firebase.storage.StorageTaskScheduler;
 
 import java.util.concurrent.Executor;
 
-import m4.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class CallbackExecutor {
 
@@ -27,13 +27,13 @@ public class CallbackExecutor {
     }
 
     public void execute(Runnable runnable) {
-        q_2.j(runnable);
+        Preconditions.checkNotNull(runnable);
 
         if (handler == null) {
             if (executor != null) {
                 executor.execute(runnable);
             } else {
-                d0_2.a().b(runnable);
+                StorageTaskScheduler.getInstance().scheduleCallback(runnable);
             }
         } else {
             handler.post(runnable);

@@ -10,8 +10,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import l4.d_2;
-import l4.e_2;
+import com.google.android.gms.common.api.internal.LifecycleActivity;
+import com.google.android.gms.common.api.internal.LifecycleFragment;
 
 public class LifecycleTaskRegistry {
 
@@ -94,14 +94,14 @@ public class LifecycleTaskRegistry {
 
         private final List<Subscription> subscriptions = new ArrayList<Subscription>();
 
-        private StopCleanupCallback(e_2 fragment) {
+        private StopCleanupCallback(LifecycleFragment fragment) {
             super(fragment);
-            m.c("StorageOnStopCallback", this);
+            mLifecycleFragment.addCallback("StorageOnStopCallback", this);
         }
 
         public static StopCleanupCallback get(Activity activity) {
-            e_2 fragment = LifecycleCallback.d(new d_2(activity));
-            StopCleanupCallback callback = fragment.i("StorageOnStopCallback", StopCleanupCallback.class);
+            LifecycleFragment fragment = LifecycleCallback.getFragment(new LifecycleActivity(activity));
+            StopCleanupCallback callback = fragment.getCallbackOrNull("StorageOnStopCallback", StopCleanupCallback.class);
             if (callback != null) {
                 return callback;
             }
@@ -110,7 +110,7 @@ public class LifecycleTaskRegistry {
 
         // Runs and drops every subscription registered for the activity.
         @Override
-        public void k() {
+        public void onStop() {
             List<Subscription> subscriptions;
             synchronized (this.subscriptions) {
                 subscriptions = new ArrayList<>(this.subscriptions);

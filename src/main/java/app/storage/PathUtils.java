@@ -3,7 +3,7 @@ package app.storage;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import m4.q_2;
+import com.google.android.gms.common.internal.Preconditions;
 
 public class PathUtils {
 
@@ -38,7 +38,7 @@ public class PathUtils {
     }
 
     public static String fixEncodedSlashes(String encodedInput) {
-        q_2.j(encodedInput);
+        Preconditions.checkNotNull(encodedInput);
         return encodedInput.replace("%2F", "/");
     }
 }

@@ -2,10 +2,10 @@ package app.suppress;
 
 import java.lang.reflect.InvocationTargetException;
 
-import checks.ParamChecks;
-import platform.Platform;
+import kotlin.internal.PlatformImplementations;
+import kotlin.jvm.internal.Intrinsics;
 
-public class ThrowableSuppressor extends Platform {
+public class ThrowableSuppressor extends PlatformImplementations {
     private final boolean isSdkAtLeast(int sdkInt) {
         // An unknown SDK counts as new enough, so addSuppressed is used off Android.
         Integer sdk = SdkIntHolder.sdkInt;
@@ -13,14 +13,14 @@ public class ThrowableSuppressor extends Platform {
     }
 
     @Override
-    public void suppress(Throwable cause, Throwable exception) throws IllegalAccessException, InvocationTargetException {
-        ParamChecks.checkNotNull(cause, "cause");
-        ParamChecks.checkNotNull(exception, "exception");
+    public void addSuppressed(Throwable cause, Throwable exception) {
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
         // Throwable.addSuppressed is available from API 19.
         if (isSdkAtLeast(19)) {
             cause.addSuppressed(exception);
         } else {
-            super.suppress(cause, exception);
+            super.addSuppressed(cause, exception);
         }
     }
 

@@ -7,17 +7,17 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import styles.ThemeAttributes;
+import com.google.android.material.R;
 
 public class ThemeOverlayHelper {
 
     private static final int[] themeAttrs = {
             android.R.attr.theme,
-            ThemeAttributes.theme
+            R.attr.theme
     };
 
     private static final int[] overlayAttrs = {
-            ThemeAttributes.themeOverlay
+            R.attr.materialThemeOverlay
     };
 
     /**

@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.Module1Adapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -30,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows this module's exercises in a single-column list. A tap stores the chosen exercise in the
  * "spWords" preferences before WordActivity is opened.
  */
-public class Module1Fragment extends Fragment implements Module1Adapter.ItemClickListener {
+public class Module1Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     private SharedPreferences wordPrefs;
@@ -39,26 +45,26 @@ public class Module1Fragment extends Fragment implements Module1Adapter.ItemClic
      * Stays null until a load succeeds and is set back to null when a load fails, so every use
      * needs the null check below.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The premium flags are read from this file on every call and never cached, so a change there
      * applies to the next tap.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the premium flags is set.
     private void showAdIfAllowed() {
         // Each lookup defaults to false, so a missing key counts as not set. With no flags stored,
         // the ad is shown whenever one has loaded.
-        if (!isFlagEnabled(SubsActivity.firstPlanKey) &&
-                !isFlagEnabled(SubsActivity.secondPlanKey) &&
-                !isFlagEnabled(SubsActivity.thirdPlanKey) &&
-                !isFlagSet(SubsActivity.premiumKey) &&
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.thirdSubscriptionKey) &&
+                !isFlagSet(SubsActivity.purchaseFlagKey) &&
                 interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -77,40 +83,40 @@ public class Module1Fragment extends Fragment implements Module1Adapter.ItemClic
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The load is requested at once, without waiting for the initialization callback above. A
         // tap before the load completes finds interstitialAd still null and shows nothing.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list is created before the adapter and filled only after setAdapter, at the end of
         // this method.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        Module1Adapter adapter = new Module1Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
-        adapter.k();
+        adapter.notifyDataSetChanged();
         loadExercises();
         return view;
     }
@@ -142,7 +148,7 @@ public class Module1Fragment extends Fragment implements Module1Adapter.ItemClic
         // apply() updates the in-memory preferences at once and writes to disk later, so
         // WordActivity reading "spWords" already sees these values.
         editor.apply();
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showAdIfAllowed();
     }
 

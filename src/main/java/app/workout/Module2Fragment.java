@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.Module2Adapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -30,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows this module's exercises in a single-column list. A tap records the chosen exercise in
  * "spWords" and then opens WordActivity.
  */
-public class Module2Fragment extends Fragment implements Module2Adapter.ItemClickListener {
+public class Module2Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     private SharedPreferences wordPrefs;
@@ -39,26 +45,26 @@ public class Module2Fragment extends Fragment implements Module2Adapter.ItemClic
      * Null until a load succeeds, and null again after a failed load, so showAdIfAllowed checks it
      * before use.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The flags are looked up here on every tap, so a flag written to this file takes effect
      * without recreating the fragment.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the premium flags is set.
     private void showAdIfAllowed() {
         // An absent key reads as false, so a device with no stored flags gets the ad as soon as
         // one has loaded.
-        if (!isFlagEnabled(SubsActivity.firstPlanKey) &&
-                !isFlagEnabled(SubsActivity.secondPlanKey) &&
-                !isFlagEnabled(SubsActivity.thirdPlanKey) &&
-                !isFlagSet(SubsActivity.premiumKey) &&
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.thirdSubscriptionKey) &&
+                !isFlagSet(SubsActivity.purchaseFlagKey) &&
                 interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -79,37 +85,37 @@ public class Module2Fragment extends Fragment implements Module2Adapter.ItemClic
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // This starts without waiting for the empty initialization callback above. Until it
         // answers, interstitialAd is null and taps show no ad.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list is still empty when the adapter is built; loadExercises fills it after
         // setAdapter.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        Module2Adapter adapter = new Module2Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -148,7 +154,7 @@ public class Module2Fragment extends Fragment implements Module2Adapter.ItemClic
 
         // The ad check runs after the activity has been launched, so a missing or failed ad never
         // blocks opening the exercise.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showAdIfAllowed();
     }
 

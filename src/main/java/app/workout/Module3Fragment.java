@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.Module3Adapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -30,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows this module's exercises in a single-column list. Tapping a row saves its data to "spWords"
  * and opens WordActivity.
  */
-public class Module3Fragment extends Fragment implements Module3Adapter.ItemClickListener {
+public class Module3Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     private SharedPreferences wordPrefs;
@@ -39,25 +45,25 @@ public class Module3Fragment extends Fragment implements Module3Adapter.ItemClic
      * Assigned only from the load callbacks: set on success, cleared to null on failure. Readers
      * must therefore allow for null.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * No value is cached, so every tap rereads the flags from this file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // The interstitial is only shown when none of the premium flags is set.
     private void showAdIfAllowed() {
         // All four lookups default to false. Any one stored as true suppresses the ad; if none is
         // stored, the ad shows once loaded.
-        if (!isFlagEnabled(SubsActivity.firstPlanKey) &&
-                !isFlagEnabled(SubsActivity.secondPlanKey) &&
-                !isFlagEnabled(SubsActivity.thirdPlanKey) &&
-                !isFlagSet(SubsActivity.premiumKey) &&
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.thirdSubscriptionKey) &&
+                !isFlagSet(SubsActivity.purchaseFlagKey) &&
                 interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -85,38 +91,38 @@ public class Module3Fragment extends Fragment implements Module3Adapter.ItemClic
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The callback does nothing. The ad load below is started right away, not from inside it.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. A tap that arrives before it answers sees interstitialAd as
         // null and shows no ad.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
 
                         interstitialAd = ad;
                     }
 
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter is built from it. It stays empty until
         // loadExercises runs at the end of this method.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        Module3Adapter adapter = new Module3Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the rows out as one column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -152,7 +158,7 @@ public class Module3Fragment extends Fragment implements Module3Adapter.ItemClic
         // WordActivity starts.
         editor.apply();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // Runs after startActivity, so the exercise screen opens whether or not an ad is shown.
         showAdIfAllowed();
     }

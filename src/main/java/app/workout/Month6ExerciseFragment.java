@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists this month's exercises in a single column; a tap stores the chosen item in the "spWords"
  * preferences, opens WordActivity and may then show an interstitial.
  */
-public class Month6ExerciseFragment extends Fragment implements ExerciseAdapter.ItemClickListener {
+public class Month6ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
@@ -47,18 +47,18 @@ public class Month6ExerciseFragment extends Fragment implements ExerciseAdapter.
      * written to "MyPrf2023_1".
      */
     private SharedPreferences prefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialIfUnlocked() {
         // The ad is shown only when all four keys read false, and a missing key reads false, so a
         // fresh install with nothing stored shows it.
-        if (!isSubscribed(SubsActivity.a0) && !isSubscribed(SubsActivity.b0)
-                && !isSubscribed(SubsActivity.c0) && !isFlagSet(SubsActivity.g0)) {
+        if (!isSubscribed(SubsActivity.firstSubscriptionKey) && !isSubscribed(SubsActivity.secondSubscriptionKey)
+                && !isSubscribed(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // The field stays null until a load succeeds and is reset to null when a load fails,
             // so a tap before a successful load shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -87,7 +87,7 @@ public class Month6ExerciseFragment extends Fragment implements ExerciseAdapter.
         View root = layoutInflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
         // The empty listener means nothing here waits for initialization; the interstitial load
         // below starts immediately.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -96,8 +96,8 @@ public class Month6ExerciseFragment extends Fragment implements ExerciseAdapter.
         // Loading is asynchronous and starts again on every onCreateView, so the field may be
         // replaced at any time after this call.
         InterstitialAd.load(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -112,16 +112,16 @@ public class Month6ExerciseFragment extends Fragment implements ExerciseAdapter.
                     }
                 });
         //GUARDADO DE DATOS
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE); //nombre al archivo
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE); //nombre al archivo
         // The list is created before the adapter is built and filled only after setAdapter, and
         // onItemClick indexes this same field.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         loadExercises();
         return root;
@@ -155,7 +155,7 @@ public class Month6ExerciseFragment extends Fragment implements ExerciseAdapter.
         // apply() updates the in-memory preferences at once and writes to disk later, so
         // WordActivity started next can already read these values.
         wordsEditor.apply();
-        Intent wordIntent = new Intent(F(), WordActivity.class);
+        Intent wordIntent = new Intent(getContext(), WordActivity.class);
         startActivity(wordIntent);
         // This runs after startActivity, so the ad is shown over the activity that was just
         // launched.

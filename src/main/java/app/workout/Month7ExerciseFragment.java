@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 /**
  * Same flow as the other month fragments, with two muscle groups listed one after the other.
  */
-public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.ItemClickListener {
+public class Month7ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
@@ -46,18 +46,18 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
      * written to "MyPrf2023_1".
      */
     private SharedPreferences prefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialIfUnlocked() {
         // A missing key reads false, so the ad shows unless at least one of these four keys has
         // been stored as true.
-        if (!isSubscribed(SubsActivity.a0) && !isSubscribed(SubsActivity.b0)
-                && !isSubscribed(SubsActivity.c0) && !isFlagSet(SubsActivity.g0)) {
+        if (!isSubscribed(SubsActivity.firstSubscriptionKey) && !isSubscribed(SubsActivity.secondSubscriptionKey)
+                && !isSubscribed(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // The field is null before any successful load and after a failed one; in that case
             // the tap opens WordActivity without an ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -96,7 +96,7 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
                              Bundle bundle) {
         View root = layoutInflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
         // Nothing waits for this callback; the interstitial load below starts right away.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -105,8 +105,8 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
         // The load is asynchronous and is requested again on every onCreateView; its result
         // arrives through the callbacks below.
         InterstitialAd.load(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -125,16 +125,16 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
                     }
                 });
         //GUARDADO DE DATOS
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE); //nombre al archivo
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE); //nombre al archivo
         // The list must exist before the adapter is built; it is filled only after setAdapter, and
         // onItemClick reads this same field.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         // After this call the list holds 17 items, indexed 0 to 16 in add order.
         loadExercises();
@@ -170,7 +170,7 @@ public class Month7ExerciseFragment extends Fragment implements ExerciseAdapter.
         // apply() makes the values visible in memory at once, before the disk write, so the
         // activity started next can read them.
         wordsEditor.apply();
-        Intent wordIntent = new Intent(F(), WordActivity.class);
+        Intent wordIntent = new Intent(getContext(), WordActivity.class);
         startActivity(wordIntent);
         // The ad is shown after the new activity has been started.
         showInterstitialIfUnlocked();

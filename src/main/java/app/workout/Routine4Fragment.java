@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.Routine4Adapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows this routine's fixed list of exercises. On a tap it hands the chosen one to WordActivity
  * through the "spWords" preferences file, not through intent extras.
  */
-public class Routine4Fragment extends Fragment implements Routine4Adapter.OnItemClickListener {
+public class Routine4Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exerciseItems;
     private InterstitialAd interstitialAd;
@@ -49,7 +49,7 @@ public class Routine4Fragment extends Fragment implements Routine4Adapter.OnItem
 
         // The completion callback is empty, and the ad load below starts right away without
         // waiting for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -60,7 +60,7 @@ public class Routine4Fragment extends Fragment implements Routine4Adapter.OnItem
         AdRequest adRequest = new AdRequest.Builder().build();
         // One interstitial load is made per view creation. Until onAdLoaded runs, or after a
         // failed load, interstitialAd is null and a tap opens the exercise with no ad.
-        InterstitialAd.load(F(),adUnitId, adRequest,
+        InterstitialAd.load(getContext(),adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -73,19 +73,19 @@ public class Routine4Fragment extends Fragment implements Routine4Adapter.OnItem
                 });
 
         // This must be set before any tap, because onItemClick writes through it unconditionally.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exerciseItems = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
         // The adapter receives the same list instance that loadExercises fills later.
-        Routine4Adapter adapter = new Routine4Adapter(F(), exerciseItems);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exerciseItems);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         // This runs after setAdapter, and no notify call follows it.
         loadExercises();
@@ -102,7 +102,7 @@ public class Routine4Fragment extends Fragment implements Routine4Adapter.OnItem
 
         ExerciseItem item = exerciseItems.get(position);
 
-        int wordId = item.getWordId();
+        int wordId = item.getWord();
         int posText = item.getPos();
         String gif = item.getGif();
         int descripcionId = item.getTexto();
@@ -128,13 +128,13 @@ public class Routine4Fragment extends Fragment implements Routine4Adapter.OnItem
         editor.putString("peso", Peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad shows only when all four flags are false. A flag never written reads as false, so
         // with an empty "MyPrf2023_1" file the ad shows whenever one has loaded.
-        if (!hasFlagSet(SubsActivity.flagOne)&&!hasFlagSet(SubsActivity.flagTwo)&&!hasFlagSet(SubsActivity.flagThree)&&!hasFlag(SubsActivity.flagFour)) {
+        if (!hasFlagSet(SubsActivity.firstSubscriptionKey)&&!hasFlagSet(SubsActivity.secondSubscriptionKey)&&!hasFlagSet(SubsActivity.thirdSubscriptionKey)&&!hasFlag(SubsActivity.purchaseFlagKey)) {
     // Mostrar el anuncio intersticial
-            if (interstitialAd != null) interstitialAd.show(x());
+            if (interstitialAd != null) interstitialAd.show(getActivity());
         }
 
     }
@@ -184,7 +184,7 @@ public class Routine4Fragment extends Fragment implements Routine4Adapter.OnItem
      * The file is looked up again on every flag read rather than kept in a field.
      */
     private SharedPreferences prefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.Routine5Adapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 /**
  * Same flow as the other routine screens, but with a twelve-exercise list built on musculo_6.
  */
-public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItemClickListener {
+public class Routine5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exerciseItems;
     private InterstitialAd interstitialAd;
@@ -49,7 +49,7 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
 
         // The completion callback does nothing, and the load below is not held back until
         // initialization finishes.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -58,7 +58,7 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
         AdRequest adRequest = new AdRequest.Builder().build();
         // Only one load is requested per onCreateView. A tap that arrives before onAdLoaded, or
         // after onAdFailedToLoad, finds null and skips the ad.
-        InterstitialAd.load(F(),adUnitId, adRequest,
+        InterstitialAd.load(getContext(),adUnitId, adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -72,20 +72,20 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
 
         // This is assigned here, and onItemClick uses it without a null check, so taps must not
         // arrive before this point.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         exerciseItems = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
         // The list is still empty when it is handed over, and loadExercises appends into this same
         // instance.
-        Routine5Adapter adapter = new Routine5Adapter(F(), exerciseItems);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exerciseItems);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out in one column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         // No notify call follows this after the adapter is attached.
         loadExercises();
@@ -102,7 +102,7 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
 
         ExerciseItem item = exerciseItems.get(position);
 
-        int wordId = item.getWordId();
+        int wordId = item.getWord();
         int posText = item.getPos();
         String gif = item.getGif();
         int descripcionId = item.getTexto();
@@ -127,13 +127,13 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
         editor.putString("peso", Peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is skipped if any one of the four flags is true. Missing keys default to false,
         // so a user with no flags stored sees the ad whenever it has loaded.
-        if (!hasFlagSet(SubsActivity.flagOne)&&!hasFlagSet(SubsActivity.flagTwo)&&!hasFlagSet(SubsActivity.flagThree)&&!hasFlag(SubsActivity.flagFour)) {
+        if (!hasFlagSet(SubsActivity.firstSubscriptionKey)&&!hasFlagSet(SubsActivity.secondSubscriptionKey)&&!hasFlagSet(SubsActivity.thirdSubscriptionKey)&&!hasFlag(SubsActivity.purchaseFlagKey)) {
             // Mostrar el anuncio intersticial
-            if (interstitialAd != null) interstitialAd.show(x());
+            if (interstitialAd != null) interstitialAd.show(getActivity());
         }
 
     }
@@ -185,7 +185,7 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
     
 
     private SharedPreferences prefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists one screen's exercise items. On tap, it stores the chosen item in shared preferences,
  * opens WordActivity and then shows an interstitial ad.
  */
-public class ExerciseFragment extends Fragment  implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseFragment extends Fragment  implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences spWords;
 
@@ -79,10 +79,10 @@ public class ExerciseFragment extends Fragment  implements ExerciseAdapter3.OnIt
      */
     private void showInterstitialAd() {
         // No mostrar el anuncio si se cumple alguna de las condiciones
-        if (isSubscriptionFlagSet(SubsActivity.subscriptionKey1) ||
-                isSubscriptionFlagSet(SubsActivity.subscriptionKey2) ||
-                isSubscriptionFlagSet(SubsActivity.subscriptionKey3) ||
-                isFlagSet(SubsActivity.adFreeKey)) {
+        if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) ||
+                isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) ||
+                isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) ||
+                isFlagSet(SubsActivity.purchaseFlagKey)) {
             return;
         }
 
@@ -435,7 +435,7 @@ private static final String F3_M4_03_01_NOTAS = "D3_M4_03_01_Notas_55";
         // each time the view is rebuilt.
         wordArrayList3 = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter3 = new ExerciseAdapter3(requireContext(), wordArrayList3);
+        RoutineAdapter adapter3 = new RoutineAdapter(requireContext(), wordArrayList3);
 
         // Declares that changes to the items never alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);

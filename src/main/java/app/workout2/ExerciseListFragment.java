@@ -22,7 +22,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -35,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises; a tap stores the chosen exercise in preferences, opens
  * WordActivity and may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
 
@@ -45,7 +45,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * Purchase and no-ads flags are all read from the "MyPrf2023_1" file, separate from "spWords".
      */
     private SharedPreferences getSharedPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -69,10 +69,10 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
     private void showAdIfAllowed() {
         // Keys that were never written read as false, so ads are shown unless one of these four
         // flags is stored as true.
-        if (isPurchaseFlagSet(SubsActivity.subscriptionKey) ||
-                isPurchaseFlagSet(SubsActivity.premiumKey) ||
-                isPurchaseFlagSet(SubsActivity.purchaseKey) ||
-                isFlagSet(SubsActivity.noAdsKey)) {
+        if (isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) ||
+                isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) ||
+                isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) ||
+                isFlagSet(SubsActivity.purchaseFlagKey)) {
             // Do nothing if any of the conditions are true
             return;
         }
@@ -80,7 +80,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         // Stays null until the load callback fires or after a failed load; a click before that
         // starts the activity with no ad.
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -88,13 +88,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // Initialize the Mobile Ads SDK.
-        MobileAds.initialize(F(), initializationStatus -> {
+        MobileAds.initialize(getContext(), initializationStatus -> {
         });
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Loading is asynchronous; interstitialAd is assigned in the callback, not by the time
         // this call returns.
-        InterstitialAd.load(F(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -110,7 +110,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
                 });
 
         // Set up shared preferences
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Initialize the exercise list
         exercises = new ArrayList<>();
@@ -119,13 +119,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // The adapter gets the same list instance that onItemClick indexes, so list order is
         // display order.
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Fixed size means adapter content changes do not resize the RecyclerView itself.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Load the exercises
@@ -172,7 +172,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         editor.apply();
 
         // Start the WordActivity with the selected exercise data
-        final Intent intent = new Intent(F(), WordActivity.class);
+        final Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // The ad is requested after the activity start, so a paid or no-ads user still navigates
         // even when no ad is shown.

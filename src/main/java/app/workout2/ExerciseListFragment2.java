@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -39,7 +39,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Single-column list of ExerciseItem entries. Tapping one stores its fields in the "spWords"
  * preferences and opens WordActivity.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
     private SharedPreferences prefs;
@@ -49,7 +49,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
     private SharedPreferences getPrefs() {
         // Purchase flags live in "MyPrf2023_1". A key that was never written reads as false, so a
         // fresh install counts as not purchased.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     // Shows the interstitial only when none of the purchase flags is set
     private void showInterstitialIfAllowed() {
@@ -58,11 +58,11 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
                 !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
                 !isFlagEnabled(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagSet(SubsActivity.purchaseKey) &&
+                !isFlagSet(SubsActivity.purchaseFlagKey) &&
                 interstitialAd != null) {
             // This runs only after startActivity in onItemClick, so the ad appears over the screen
             // being opened.
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -151,7 +151,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
 
         // The completion callback is empty, so the ad load below does not wait for initialization
         // to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -159,7 +159,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. Until onAdLoaded runs, interstitialAd stays null, and taps
         // made before then show no ad.
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field on failure keeps showInterstitialIfAllowed from using a stale
@@ -174,19 +174,19 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
 
         // This is the file onItemClick writes the tapped exercise into. Its key names ("word",
         // "pos", "gif", ...) must match what the reading screen expects.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE); //Cargando SP para intercambio de datos entre clases
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE); //Cargando SP para intercambio de datos entre clases
 
         // A new list is created on every onCreateView. Because loadExercises only appends, a
         // recreated view would otherwise hold each exercise twice.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adaptador = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true); //Para mejorar el rendimiento
         adaptador.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives one item per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1)); //Parametros columna y el 2do es el # de columnas
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1)); //Parametros columna y el 2do es el # de columnas
 
         recyclerView.setAdapter(adaptador);
 
@@ -228,7 +228,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapter2.
 
         // The activity is started before the ad check, so the exercise opens whether or not an ad
         // is shown.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfAllowed();
     }
 }

@@ -26,8 +26,8 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.exerciseadapters.ExerciseAdapter4;
-import app.exercise.model.exercisemodel.ExerciseItem;
+import app.routine3.RoutineAdapter;
+import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 
@@ -35,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter4.OnExerciseClickListener {
+public class ExerciseListFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
 
     private List<ExerciseItem> exercises;
@@ -51,9 +51,9 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter4.
     private void showInterstitialAd() {
         // An ad shows only when none of the three subscription flags and not the purchase flag is
         // true. Missing keys read as false, so ads show by default.
-        if (!isFlagEnabled(SubsActivity.FIRST_SUBSCRIPTION_KEY) &&
-                !isFlagEnabled(SubsActivity.SECOND_SUBSCRIPTION_KEY) &&
-                !isFlagEnabled(SubsActivity.THIRD_SUBSCRIPTION_KEY) && !isFlagSet(SubsActivity.PURCHASE_KEY)) {
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // Stays null until the load callback fires, and is set back to null if loading fails.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
@@ -71,7 +71,7 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter4.
 
         ExerciseItem exerciseItem = new ExerciseItem(StringTokens.tokenKett04, R.string.kett_04, R.string.musculo_6, ExerciseImageUrls.imageKett04, R.string.kett_04, "D3_M5_03_01_Notas_55", "D3_M5_03_01_Reps_55",
                 "D3_M5_03_01_Series_55", "D3_M5_03_01_Peso_55");
-        // List order is the click order: the adapter position passed to onExerciseClick indexes
+        // List order is the click order: the adapter position passed to onItemClick indexes
         // this list.
         exercises.add(exerciseItem);
 
@@ -202,10 +202,10 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter4.
         // loadExercises() fills it afterwards.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(requireContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), exercises);
         // Declares that the RecyclerView's own size does not change with its item count.
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single-column list.
         recyclerView .setLayoutManager(new GridLayoutManager(requireContext(),1));
@@ -219,18 +219,18 @@ public class ExerciseListFragment3 extends Fragment implements ExerciseAdapter4.
     }
 
     @Override
-    public void onExerciseClick(View view, int position) {
+    public void onItemClick(View view, int position) {
         // position comes from the adapter and must be within 0..size-1 of this list.
         ExerciseItem exerciseItem = exercises.get(position);
-        int word = exerciseItem.getWordId();
-        int pos = exerciseItem.getPosition();
-        String gifUrl = exerciseItem.getGifUrl();
-        int textoId = exerciseItem.getTextResId();
-        String notes = exerciseItem.getNotes();
-        String video = exerciseItem.getVideoUrl();
+        int word = exerciseItem.getWord();
+        int pos = exerciseItem.getPos();
+        String gifUrl = exerciseItem.getGif();
+        int textoId = exerciseItem.getTexto();
+        String notes = exerciseItem.getNotas();
+        String video = exerciseItem.getVideo();
         String series = exerciseItem.getReps();
         String reps = exerciseItem.getSeries();
-        String pessoo = exerciseItem.getWeight();
+        String pessoo = exerciseItem.getPeso();
         SharedPreferences.Editor editor = wordPrefs.edit();
         editor.putInt("word", word);
         editor.putInt("pos", pos);

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed routine of 24 items. A tap stores the chosen item in the "spWords" preferences and
  * opens WordActivity, followed by an interstitial unless a subscription or purchase flag is set.
  */
-public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter5.ExerciseClickListener {
+public class RoutineExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<ExerciseItem> exercises;
@@ -84,10 +84,10 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
         RecyclerView recycler = view.findViewById(R.id.reciclador);
         // The adapter receives the exercises list while it is still empty. loadExercises() fills
         // it only after setAdapter(), still inside onCreateView.
-        ExerciseAdapter5 mAdapter = new ExerciseAdapter5(getContext(), exercises);
+        RoutineAdapter mAdapter = new RoutineAdapter(getContext(), exercises);
         recycler.setHasFixedSize(true);
         // Register this fragment as the adapter's click listener
-        mAdapter.setClickListener(this);
+        mAdapter.setOnItemClickListener(this);
         recycler.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column, so the grid behaves like a vertical list.
         recycler.setLayoutManager(
@@ -341,14 +341,14 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
         // "notas", "video", "reps", "series", "peso"). Renaming a key here without changing the
         // reader leaves it with its default value.
         int Word = pos.getWord();
-        int Pos = pos.getPosition();
+        int Pos = pos.getPos();
         String gif = pos.getGif();
-        int text = pos.getText();
-        String notes = pos.getNotes();
+        int text = pos.getTexto();
+        String notes = pos.getNotas();
         String video = pos.getVideo();
         String reps = pos.getReps();
         String series = pos.getSeries();
-        String weight = pos.getWeight();
+        String weight = pos.getPeso();
 
         // Get the Shared Preference editor
         SharedPreferences.Editor wordEditor = wordPrefs.edit();
@@ -372,7 +372,7 @@ public class RoutineExerciseFragment extends Fragment implements ExerciseAdapter
         // Show the interstitial only when none of the subscription flags is set
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.purchaseKey))
+                && !isFlagSet(SubsActivity.purchaseFlagKey))
         {
             // interstitialAd is only filled by the asynchronous load callback, so it is still null
             // if the user taps before loading finishes or after a failed load; in both cases no ad

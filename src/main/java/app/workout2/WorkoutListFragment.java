@@ -24,10 +24,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ImageUrls;
 import app.exercise.res.StringTokens;
-import app.model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Single-column list of a fixed set of ExerciseItem entries. A tap stores the chosen item in the
  * "spWords" preferences, opens WordActivity, and then may show an interstitial ad.
  */
-public class WorkoutListFragment extends Fragment implements ExerciseAdapter5.ExerciseClickListener {
+public class WorkoutListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Adapter order and click positions both come from this list, so onItemClick(position) depends
@@ -58,7 +58,7 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter5.Ex
      * All subscription and premium flags are read from this one private preferences file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -66,11 +66,11 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter5.Ex
      * never written reads as false, so a fresh install counts as not premium.
      */
     private void showInterstitial() {
-        boolean isNotPremium = !(isSubscribedFlagSet(SubsActivity.SUBSCRIBED_KEY_1) || isSubscribedFlagSet(SubsActivity.SUBSCRIBED_KEY_2)
-        || isSubscribedFlagSet(SubsActivity.SUBSCRIBED_KEY_3) || isPremiumFlagSet(SubsActivity.PREMIUM_KEY));
+        boolean isNotPremium = !(isSubscribedFlagSet(SubsActivity.firstSubscriptionKey) || isSubscribedFlagSet(SubsActivity.secondSubscriptionKey)
+        || isSubscribedFlagSet(SubsActivity.thirdSubscriptionKey) || isPremiumFlagSet(SubsActivity.purchaseFlagKey));
 
         if (mInterstitialAd != null && isNotPremium) {
-            mInterstitialAd.show(x());
+            mInterstitialAd.show(getActivity());
         }
     }
 
@@ -237,7 +237,7 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter5.Ex
 
         // The completion callback is empty, and the ad load below is issued without waiting for
         // initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus InitializationStatus) {
 
@@ -246,8 +246,8 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter5.Ex
 
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. A tap made before it completes shows no ad.
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd interstitialAd) {
@@ -263,21 +263,21 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter5.Ex
                     }
                 });
 
-        sp = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list starts empty and is handed to the adapter before it is filled.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // The list size is fixed once loadExercises runs, so the RecyclerView's size does not
         // depend on item changes.
         recyclerView.setHasFixedSize(true);
         // This fragment handles item clicks through ExerciseClickListener.
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // This runs after setAdapter but before the view is returned, so the list is filled before
@@ -325,7 +325,7 @@ public class WorkoutListFragment extends Fragment implements ExerciseAdapter5.Ex
 
         // The activity is started before the ad is shown, so the interstitial appears over the new
         // screen.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
 
         showInterstitial();
 

@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.ExerciseItem;
+import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImages;
 import app.exercise.res.ExerciseTokens;
-import app.routine3.ExerciseAdapterMonth4;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows the month 4 routine as a one-column list. A tap stores the chosen exercise in the
  * "spWords" preferences, opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdapterMonth4.OnExerciseClickListener {
+public class ExerciseGridFragmentMonth4 extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
     private InterstitialAd interstitialAd;
@@ -48,7 +48,7 @@ public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdap
      * false.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Método para verificar si la bandera está activada en las preferencias
@@ -59,12 +59,12 @@ public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdap
     private void showAdIfAllowed() {
         // The ad shows only when all three subscription flags and the purchase flag are false.
         // With no keys stored yet, ads are shown.
-        if (!isFlagSet(SubsActivity.firstSubKey) && !isFlagSet(SubsActivity.secondSubKey) && !isFlagSet(SubsActivity.thirdSubKey) && !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // Mostrar el anuncio
             if (interstitialAd != null) {
                 // This is null until the load succeeds, and again after a failed load. Taps in
                 // that window show no ad.
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -80,7 +80,7 @@ public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdap
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicializar el SDK de anuncios
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -90,8 +90,8 @@ public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdap
         AdRequest adRequest = new AdRequest.Builder().build();
 
         // Cargar el anuncio intersticial
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -109,7 +109,7 @@ public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdap
                 });
 
         // Obtener la referencia de las preferencias
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list is filled after it is handed to the adapter. onItemClick indexes this same
         // list, so adapter positions must follow its order.
         exercises = new ArrayList<>();
@@ -117,14 +117,14 @@ public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdap
         // Obtener referencia al RecyclerView
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // Crear el adaptador y asignarlo al RecyclerView
-        ExerciseAdapterMonth4 adapter = new ExerciseAdapterMonth4(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // The RecyclerView's size does not depend on its item count.
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Cargar los datos de los ejercicios
@@ -208,7 +208,7 @@ public class ExerciseGridFragmentMonth4 extends Fragment implements ExerciseAdap
         editor.apply();
 
         // Inicia la actividad del ejercicio
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The exercise screen is launched before the ad check, so it opens whether or not an ad
         // has loaded.
         startActivity(intent);

@@ -18,15 +18,15 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
-import adsinterstitial.InterstitialAd;
-import adsinterstitial.InterstitialAdLoadCallback;
-import adsrequest.AdRequest;
-import adsrequest.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.routine3.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of exercises in one column; a tap records that exercise in the "spWords"
  * preferences, opens WordActivity and may show an interstitial ad.
  */
-public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnExerciseClickListener {
+public class ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Holds the currently selected exercise for WordActivity; every tap overwrites the same keys.
@@ -55,7 +55,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnEx
      * as false.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -63,10 +63,10 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnEx
      * true, and only if one has loaded; otherwise the tap opens the exercise with no ad.
      */
     private void showAdIfNotSubscribed() {
-        boolean isSubscribed = isUnlocked(SubsActivity.FIRST_SUBSCRIPTION_KEY) || isUnlocked(SubsActivity.SECOND_SUBSCRIPTION_KEY)
-                || isUnlocked(SubsActivity.THIRD_SUBSCRIPTION_KEY) || isPurchased(SubsActivity.PURCHASE_KEY);
+        boolean isSubscribed = isUnlocked(SubsActivity.firstSubscriptionKey) || isUnlocked(SubsActivity.secondSubscriptionKey)
+                || isUnlocked(SubsActivity.thirdSubscriptionKey) || isPurchased(SubsActivity.purchaseFlagKey);
         if (!isSubscribed && interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -154,7 +154,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnEx
 
         // The ad load below is started without waiting for this callback, and the callback does
         // nothing.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
             }
@@ -162,7 +162,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnEx
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. Taps made before onAdLoaded runs find interstitialAd null and
         // show no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
@@ -174,19 +174,19 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnEx
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Must come before the adapter and before loadExercises, which both use this list.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapter2 exerciseAdapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         // The list's row content never changes the RecyclerView's own size, so it skips
         // re-measuring on item changes.
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        GridLayoutManager layoutManager = new GridLayoutManager(F(), 1);
+        GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(exerciseAdapter);
 
@@ -225,7 +225,7 @@ public class ExercisesFragment extends Fragment implements ExerciseAdapter2.OnEx
         // "spWords" in this process, so WordActivity sees them on start.
         e.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // This runs after startActivity, so the ad is shown as the exercise screen opens.
         showAdIfNotSubscribed();

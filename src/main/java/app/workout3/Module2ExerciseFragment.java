@@ -21,7 +21,12 @@ import java.util.List;
 import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.routine3.ExerciseListAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -33,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * preferences, opens WordActivity, and then may show an interstitial ad.
  */
 public class Module2ExerciseFragment extends Fragment implements ExerciseListAdapter.ListItemClickListener {
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
 
@@ -41,7 +46,7 @@ public class Module2ExerciseFragment extends Fragment implements ExerciseListAda
     {
         // Purchase flags live in a separate preferences file, "MyPrf2023_1", opened in mode 0, the
         // private mode.
-        return x().getSharedPreferences("MyPrf2023_1",0);
+        return getActivity().getSharedPreferences("MyPrf2023_1",0);
     }
 
     /**
@@ -52,10 +57,10 @@ public class Module2ExerciseFragment extends Fragment implements ExerciseListAda
     private void showInterstitialIfNeeded()
     {
         // Show interstitial if user has not subscribed before
-        if(!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isProductUnlocked(SubsActivity.productKey))
+        if(!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isProductUnlocked(SubsActivity.purchaseFlagKey))
         {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
 
             }
         }
@@ -96,26 +101,26 @@ public class Module2ExerciseFragment extends Fragment implements ExerciseListAda
         View myView = inflater.inflate(R.layout.fragment_ejercicio_mirutina,  container, false);
 
         // Initialize the Mobile Ads SDK.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
         });
 
         // Default AdRequest
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Load Interstitial Ad
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             // Clearing the field means showInterstitialIfNeeded quietly shows nothing.
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error
                 interstitialAd = null;
             }
 
             @Override
-            public void b(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // The interstitialAd reference will be null until
                 // an ad is loaded.
                 interstitialAd = ad;
@@ -123,7 +128,7 @@ public class Module2ExerciseFragment extends Fragment implements ExerciseListAda
         });
 
         // initialize shared preference
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Created before the adapter so that the adapter holds this same list object, which
         // loadExercises fills later.
@@ -132,10 +137,10 @@ public class Module2ExerciseFragment extends Fragment implements ExerciseListAda
         RecyclerView recyclerView = (RecyclerView) myView.findViewById(R.id.reciclador);
 
         // use a single-column grid layout manager
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(F(), 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 1);
 
         // 3. create an adapter
-        ExerciseListAdapter adapter = new ExerciseListAdapter(F(), exercises);
+        ExerciseListAdapter adapter = new ExerciseListAdapter(getContext(), exercises);
 
 
         // Improve a RecyclerView's Performance
@@ -192,7 +197,7 @@ public class Module2ExerciseFragment extends Fragment implements ExerciseListAda
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Runs after startActivity, so any ad is shown on top of the newly opened exercise screen.

@@ -27,7 +27,7 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import app.routine3.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of twelve exercises. A tap hands the chosen one to WordActivity through the
  * "spWords" preferences, then launches it.
  */
-public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemClickListener {
+public class Module5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private InterstitialAd adController;
@@ -48,7 +48,7 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
      * file used for the selected exercise.
      */
     private SharedPreferences getMyPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -78,9 +78,9 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
                 isFlagEnabled(SubsActivity.firstSubscriptionKey)
                         || isFlagEnabled(SubsActivity.secondSubscriptionKey)
                         || isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                        || isPrefEnabled(SubsActivity.fourthSubscriptionKey);
+                        || isPrefEnabled(SubsActivity.purchaseFlagKey);
         if (!isSubscribed && adController != null) {
-            adController.show(x());
+            adController.show(getActivity());
         }
     }
 
@@ -262,7 +262,7 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
         // The empty listener means nothing waits for initialization, and the interstitial load
         // below is requested right away.
         MobileAds.initialize(
-                F(),
+                getContext(),
                 new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -273,8 +273,8 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
         // Loading is asynchronous. adController keeps its previous value until one of these
         // callbacks runs, so a tap before then finds no ad if it was still null.
         InterstitialAd.load(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -290,7 +290,7 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh list on every view creation keeps a repeated onCreateView from adding the twelve
         // items a second time. It must exist before the adapter is built and before loadExercises
@@ -298,12 +298,12 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // This runs after setAdapter, and the adapter was given this same list reference above.
@@ -317,15 +317,15 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
         // position must be a valid index into exercises, or get throws IndexOutOfBoundsException.
         ExerciseItem selectedExercise = exercises.get(position);
 
-        int nameRes = selectedExercise.getNameRes();
-        int musclesRes = selectedExercise.getMusclesRes();
-        String imageUrl = selectedExercise.getImageUrl();
-        int typeRes = selectedExercise.getTextRes();
-        String notesKey = selectedExercise.getNotesKey();
-        String videoUrl = selectedExercise.getVideoUrl();
-        String repsKey = selectedExercise.getRepsKey();
-        String seriesKey = selectedExercise.getSeriesKey();
-        String weightKey = selectedExercise.getWeightKey();
+        int nameRes = selectedExercise.getWord();
+        int musclesRes = selectedExercise.getPos();
+        String imageUrl = selectedExercise.getGif();
+        int typeRes = selectedExercise.getTexto();
+        String notesKey = selectedExercise.getNotas();
+        String videoUrl = selectedExercise.getVideo();
+        String repsKey = selectedExercise.getReps();
+        String seriesKey = selectedExercise.getSeries();
+        String weightKey = selectedExercise.getPeso();
 
         // The selected exercise is handed to WordActivity through these preferences.
         SharedPreferences.Editor wordPrefsEditor = wordPrefs.edit();
@@ -344,7 +344,7 @@ public class Module5Fragment extends Fragment implements ExerciseAdapter.ItemCli
         // the values are readable in this process before WordActivity starts.
         wordPrefsEditor.apply();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad is requested after the activity launch, so one tap triggers both the ad and
         // WordActivity.
         showInterstitialIfNotSubscribed();

@@ -27,7 +27,7 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import app.routine3.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed list of nine exercises and hands a tapped one to WordActivity through the
  * "spWords" preferences.
  */
-public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExerciseClickListener {
+public class Module6Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private InterstitialAd adController;
@@ -47,7 +47,7 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExer
      * Subscription flags live in "MyPrf2023_1", apart from the "spWords" hand-over file.
      */
     private SharedPreferences getMyPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -75,9 +75,9 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExer
                 isFlagEnabled(SubsActivity.firstSubscriptionKey)
                         || isFlagEnabled(SubsActivity.secondSubscriptionKey)
                         || isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                        || isPrefEnabled(SubsActivity.fourthSubscriptionKey);
+                        || isPrefEnabled(SubsActivity.purchaseFlagKey);
         if (!isSubscribed && adController != null) {
-            adController.show(x());
+            adController.show(getActivity());
         }
     }
 
@@ -215,7 +215,7 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExer
 
         // Nothing waits on initialization, and the load request follows immediately.
         MobileAds.initialize(
-                F(),
+                getContext(),
                 new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -226,8 +226,8 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExer
         // adController changes only when a callback runs, so it may still be null at the first
         // tap.
         InterstitialAd.load(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -242,19 +242,19 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExer
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list is rebuilt per view so a repeated onCreateView does not duplicate the nine
         // items. It must exist before the adapter and loadExercises use it.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // One span gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -267,15 +267,15 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExer
         // An out-of-range position makes get throw IndexOutOfBoundsException.
         ExerciseItem selectedExercise = exercises.get(position);
 
-        int nameRes = selectedExercise.getNameRes();
-        int musclesRes = selectedExercise.getMusclesRes();
-        String imageUrl = selectedExercise.getImageUrl();
-        int typeRes = selectedExercise.getTextRes();
-        String notesKey = selectedExercise.getNotesKey();
-        String videoUrl = selectedExercise.getVideoUrl();
-        String repsKey = selectedExercise.getRepsKey();
-        String seriesKey = selectedExercise.getSeriesKey();
-        String weightKey = selectedExercise.getWeightKey();
+        int nameRes = selectedExercise.getWord();
+        int musclesRes = selectedExercise.getPos();
+        String imageUrl = selectedExercise.getGif();
+        int typeRes = selectedExercise.getTexto();
+        String notesKey = selectedExercise.getNotas();
+        String videoUrl = selectedExercise.getVideo();
+        String repsKey = selectedExercise.getReps();
+        String seriesKey = selectedExercise.getSeries();
+        String weightKey = selectedExercise.getPeso();
 
         // The selected exercise is handed to WordActivity through these preferences.
         SharedPreferences.Editor wordPrefsEditor = wordPrefs.edit();
@@ -293,7 +293,7 @@ public class Module6Fragment extends Fragment implements ExerciseAdapter2.OnExer
         // apply makes the values visible in memory at once, and the disk write finishes later.
         wordPrefsEditor.apply();
 
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad request comes after the activity launch, from the same tap.
         showInterstitialIfNotSubscribed();
     }

@@ -82,8 +82,8 @@ public class TabsFragment extends Fragment {
 
         txtEjercicio = rootView.findViewById(R.id.txt_ejr);
         ViewPager2 pager = rootView.findViewById(R.id.pager);
-        pagerAdapter = new TabPagerAdapter(T(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter = new TabPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
         TabLayout tabs = rootView.findViewById(R.id.tabs);
@@ -138,23 +138,23 @@ public class TabsFragment extends Fragment {
                 }
                 tab.setCustomView(tabView);
             }
-        }).a();
+        }).attach();
 
 
-        tabs.h(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Uses the same 0 to 6 cases as the pages. Position 2 uses musculo_12 and position
                 // 6 uses musculo_13, not the numbers of the tab icons. Any other value leaves the
                 // heading unchanged.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         txtEjercicio.setText(R.string.musculo_1);
                         break;

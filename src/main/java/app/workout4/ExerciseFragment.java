@@ -18,22 +18,22 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
-import adsinterstitial.InterstitialAd;
-import adsinterstitial.InterstitialAdLoadCallback;
-import adsrequest.AdRequest;
-import adsrequest.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
 
@@ -83,11 +83,11 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
 
         // Initialize RecyclerView and Adapter
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // Set RecyclerView properties
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // Span count 1 gives a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -158,15 +158,15 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
         ExerciseItem exercise = exercises.get(position);
 
         // Get the necessary data from the ExerciseItem object
-        int word = exercise.getWordId();
-        int pos = exercise.getPosition();
-        String gif = exercise.getGifUrl();
-        int texto = exercise.getTextId();
-        String notas = exercise.getNotes();
-        String video = exercise.getVideoUrl();
+        int word = exercise.getWord();
+        int pos = exercise.getPos();
+        String gif = exercise.getGif();
+        int texto = exercise.getTexto();
+        String notas = exercise.getNotas();
+        String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
 
         // Save the data in the SharedPreferences
         SharedPreferences.Editor editor = wordPrefs.edit();
@@ -190,7 +190,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.ItemC
 
         // An ad shows only when all four purchase flags are false. Missing keys read as false, so
         // a fresh install shows ads.
-        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseKey)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // Display the interstitial ad if it's not disabled
             if (interstitialAd != null) {
                 // This is called after startActivity, so the ad is shown on top of the screen

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * preferences, opens WordActivity, then may show an interstitial ad. The ad is skipped when any
  * subscription flag or the free-ad flag is set.
  */
-public class  ExerciseFragment2 extends Fragment implements ExerciseAdapter.ItemClickListener {
+public class  ExerciseFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
 
     private List<exercisemodel.ExerciseItem> exercises;
@@ -55,7 +55,7 @@ public class  ExerciseFragment2 extends Fragment implements ExerciseAdapter.Item
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         //ADs init
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
@@ -65,7 +65,7 @@ public class  ExerciseFragment2 extends Fragment implements ExerciseAdapter.Item
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading runs asynchronously and happens once per view creation. A tap that comes before
         // onAdLoaded finds interstitialAd still null and shows no ad.
-        InterstitialAd.load(F(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
@@ -82,24 +82,24 @@ public class  ExerciseFragment2 extends Fragment implements ExerciseAdapter.Item
                 });
         // The same file name must be used wherever the saved exercise is read back, since
         // onItemClick writes the selection here.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Configurar RecyclerView
         exercises = new ArrayList<>();
         // The list is created fresh on each view creation before loadExercises fills it, so
         // recreating the view never doubles the items.
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Tells RecyclerView that changes to the items never change the size of the RecyclerView
         // itself.
         recyclerView.setHasFixedSize(true);
 
         // Routes item taps to onItemClick, whose position indexes into exercises.
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Items are added in A to Q order. That order fixes which exercise each adapter position
@@ -151,7 +151,7 @@ public class  ExerciseFragment2 extends Fragment implements ExerciseAdapter.Item
         editor.apply();
 
         // Navegar a la pantalla de detalles
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The ad is shown after the detail screen is launched, so a shown interstitial appears
         // over WordActivity.
         startActivity(intent);
@@ -410,17 +410,17 @@ public class  ExerciseFragment2 extends Fragment implements ExerciseAdapter.Item
     //Interstitial AD
     private void showInterstitial() {
         //banderas de subs y rewarded o campana
-        boolean isSubs0 = isSubscribed(SubsActivity.subsKey0);
+        boolean isSubs0 = isSubscribed(SubsActivity.firstSubscriptionKey);
         // Each flag defaults to false when absent, so a user with no stored flags gets the ad.
-        boolean isSubs1 = isSubscribed(SubsActivity.subsKey1);
-        boolean isSubs2 = isSubscribed(SubsActivity.subsKey2);
-        boolean isFreeAd = isUnlocked(SubsActivity.freeAdKey);
+        boolean isSubs1 = isSubscribed(SubsActivity.secondSubscriptionKey);
+        boolean isSubs2 = isSubscribed(SubsActivity.thirdSubscriptionKey);
+        boolean isFreeAd = isUnlocked(SubsActivity.purchaseFlagKey);
 
         // The ad appears only when all three subscription flags and the free-ad flag are false,
         // and only if a loaded ad exists.
         if (!isSubs0 && !isSubs1 && !isSubs2 && !isFreeAd) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
 
@@ -429,7 +429,7 @@ public class  ExerciseFragment2 extends Fragment implements ExerciseAdapter.Item
     private SharedPreferences getPrefs() {
         // Subscription and unlock flags live in this file, separate from the "spWords" file used
         // for the selected exercise.
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,7 +33,7 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseFragment3 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Stays null until onAdLoaded runs, which happens asynchronously, so a tap before loading
@@ -48,19 +48,19 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
      * onItemClick.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the purchase flags is set
     private void showInterstitialAd() {
         // Each flag reads false when it was never stored, so a fresh install with no purchase
         // record always reaches the ad branch.
-        if (!hasFlag(SubsActivity.PREF_SUB_FIRST)
-                && !hasFlag(SubsActivity.PREF_SUB_SECOND)
-                && !hasFlag(SubsActivity.PREF_SUB_THIRD)
-                && !isUnlocked(SubsActivity.PREF_UNLOCK)) {
+        if (!hasFlag(SubsActivity.firstSubscriptionKey)
+                && !hasFlag(SubsActivity.secondSubscriptionKey)
+                && !hasFlag(SubsActivity.thirdSubscriptionKey)
+                && !isUnlocked(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -116,7 +116,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, viewGroup, false);
 
         // Initialize the Mobile Ads SDK
-        MobileAds.initialize(F(),new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(),new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -126,7 +126,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(
-                F(),
+                getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
@@ -144,19 +144,19 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // A new list on every view creation means loadExercises never appends a second set of
         // items when the view is rebuilt.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Tells RecyclerView that its own size does not depend on how many items the adapter
         // holds.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(ExerciseFragment3.this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out in a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -169,7 +169,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
         // The position indexes straight into exercises, so it must match the order built in
         // loadExercises.
         ExerciseItem item = exercises.get(position);
-        int wordId = item.getWordId();
+        int wordId = item.getWord();
         int pos = item.getPos();
         String gif = item.getGif();
         int texto = item.getTexto();
@@ -195,7 +195,7 @@ public class ExerciseFragment3 extends Fragment implements ExerciseAdapter.OnIte
         // the values are readable as soon as the next activity starts.
         editor.apply();
 
-        startActivity(new Intent(F(), WordActivity.class)); // Start the new activity
+        startActivity(new Intent(getContext(), WordActivity.class)); // Start the new activity
         // Runs after startActivity, so the ad appears over the newly started screen.
         showInterstitialAd();
     }

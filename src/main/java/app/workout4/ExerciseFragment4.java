@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -34,7 +34,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of 24 exercises in one column. Tapping one stores its data in shared
  * preferences, opens WordActivity, and may then show an interstitial ad.
  */
-public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.ExerciseClickListener {
+public class ExerciseFragment4 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * This list holds the items in adapter order, and onItemClick indexes it by the clicked
@@ -50,7 +50,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.Exer
      * This file holds the boolean ad-free flags read by isUnlocked and isSubscribed.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the ad-free flags is set
@@ -58,21 +58,21 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.Exer
 
         // The checks are independent: any single true flag returns early, so their order does not
         // change the result.
-        if (isSubscribed(SubsActivity.premiumKey)) return;
+        if (isSubscribed(SubsActivity.firstSubscriptionKey)) return;
 
-        if (isSubscribed(SubsActivity.yearlySubKey)) return;
+        if (isSubscribed(SubsActivity.secondSubscriptionKey)) return;
 
-        if (isSubscribed(SubsActivity.monthlySubKey)) {
+        if (isSubscribed(SubsActivity.thirdSubscriptionKey)) {
             return;
         }
 
         // The unlock flag is read from the same preferences file as the subscription flags.
-        if (isUnlocked(SubsActivity.unlockKey)) return;
+        if (isUnlocked(SubsActivity.purchaseFlagKey)) return;
 
         // This is null before the ad loads or after a failed load. In that case nothing is shown
         // and no error is raised.
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
 
     }
@@ -93,7 +93,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.Exer
 
         // The completion listener is empty, and the interstitial load below starts without waiting
         // for initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -103,7 +103,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.Exer
 
         // The ad unit id comes from a string resource, so it can be changed without touching this
         // code.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -120,7 +120,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.Exer
                     }
                 });
         // Mode 0 is the same value as Context.MODE_PRIVATE.
-        wordPrefs = x().getSharedPreferences("spWords", 0);
+        wordPrefs = getActivity().getSharedPreferences("spWords", 0);
 
         // A new list is built on each onCreateView, so recreating the view does not append a
         // second copy of the 24 items.
@@ -128,15 +128,15 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.Exer
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
         // INICIALIZAR EL ADAPTADOR AQUÍ
-        ExerciseAdapter3 exerciseAdapter = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
 
         // The RecyclerView's own size does not depend on how many items the adapter holds, so
         // layout can skip re-measuring when items change.
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column, which behaves like a vertical list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // Aquí cargas los datos en la lista
@@ -177,7 +177,7 @@ public class ExerciseFragment4 extends Fragment implements ExerciseAdapter3.Exer
         editor.apply();
         // WordActivity is started before the ad check below, so the activity opens whether or not
         // an ad is shown.
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
 
         // This runs after startActivity, so a loaded interstitial shows over the activity that was

@@ -18,9 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import exerciseadapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,8 +38,8 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists this routine's exercises, opens WordActivity for the one tapped, and may show an
  * interstitial unless a subscription or purchase is recorded.
  */
-public class RoutineFragment2 extends Fragment implements ExerciseAdapter.OnItemClickListener{
-    private v3.a_2 interstitialAd;
+public class RoutineFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener{
+    private InterstitialAd interstitialAd;
 
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
@@ -44,7 +49,7 @@ public class RoutineFragment2 extends Fragment implements ExerciseAdapter.OnItem
      * those keys are written to.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     private void showInterstitial() {
         // The interstitial is shown only when the three subscription keys and the purchase flag
@@ -57,7 +62,7 @@ public class RoutineFragment2 extends Fragment implements ExerciseAdapter.OnItem
             // The field stays null until the load callback delivers an ad, and returns to null on
             // a load failure, so a click in either state shows no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
 
             }
         }
@@ -160,33 +165,33 @@ public class RoutineFragment2 extends Fragment implements ExerciseAdapter.OnItem
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         //inicializamos AdMob
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         //para el post interstitial
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Clearing the field on failure keeps showInterstitial from using an ad
                         // from an earlier load.
                         RoutineFragment2.this.interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         // This is the only place the field gets an ad, so clicks made before this
                         // callback runs never show one.
                         RoutineFragment2.this.interstitialAd = interstitialAd;
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list is created here before the adapter gets it, and the same object is filled later
         // by loadExercises.
@@ -194,12 +199,12 @@ public class RoutineFragment2 extends Fragment implements ExerciseAdapter.OnItem
 
         RecyclerView rv=(RecyclerView)rootView.findViewById(R.id.reciclador);
 
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         rv.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         rv.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the grid out as a single column.
-        rv.setLayoutManager(new GridLayoutManager(F(),1));
+        rv.setLayoutManager(new GridLayoutManager(getContext(),1));
         rv.setAdapter(adapter);
         // Items are added after setAdapter, into the list object the adapter already holds.
         loadExercises();
@@ -239,7 +244,7 @@ public class RoutineFragment2 extends Fragment implements ExerciseAdapter.OnItem
         // the same file in this process sees the new values when WordActivity starts.
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
 
         // The ad is requested after WordActivity has been started, so the detail screen opens

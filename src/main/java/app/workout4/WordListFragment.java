@@ -18,9 +18,14 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,13 +38,13 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed single-column list of 29 exercises. Tapping one saves its fields to the "spWords"
  * preferences and opens WordActivity, then may show an interstitial ad to users who have not paid.
  */
-public class WordListFragment extends Fragment implements ExerciseAdapter3.ExerciseClickListener {
+public class WordListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Stays null until the load callback delivers an ad, and is set back to null when loading
      * fails.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exerciseList;
     /**
      * Assigned in onCreateView. onItemClick uses it, so clicks are only expected once the view
@@ -52,7 +57,7 @@ public class WordListFragment extends Fragment implements ExerciseAdapter3.Exerc
      * "spWords" file kept in wordPrefs.
      */
     private SharedPreferences getWordPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -77,10 +82,10 @@ public class WordListFragment extends Fragment implements ExerciseAdapter3.Exerc
         if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) &&
                 !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
                 !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) &&
-                !isFlagStored(SubsActivity.extraPurchaseKey)) {
+                !isFlagStored(SubsActivity.purchaseFlagKey)) {
             // Skips silently when no ad has loaded yet or the load failed.
             if (this.interstitialAd != null) {
-                this.interstitialAd.e(x());
+                this.interstitialAd.show(getActivity());
             }
         }
     }
@@ -425,24 +430,24 @@ public class WordListFragment extends Fragment implements ExerciseAdapter3.Exerc
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Inicializar los anuncios
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Implementación de la interfaz obligatoria
             }
         });
 
         // Solicitar anuncio intersticial
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
             @Override
-            public void b(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 WordListFragment.this.interstitialAd = ad;
             }
 
             @Override
-            public void a(m_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // Clearing the field makes showInterstitialAd skip the ad instead of using a stale
                 // one.
                 interstitialAd = null;
@@ -451,18 +456,18 @@ public class WordListFragment extends Fragment implements ExerciseAdapter3.Exerc
 
         // This file is separate from "MyPrf2023_1". It holds only the selection that is handed to
         // WordActivity.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         // The list must exist before the adapter is built, because the adapter receives this
         // reference. Recreating the view gives a fresh list, so items are not doubled.
         exerciseList = new ArrayList<ExerciseItem>();
 
         RecyclerView exerciseListRecyclerView = (RecyclerView) rootView.findViewById(R.id.reciclador);
-        final ExerciseAdapter3 exerciseAdapter = new ExerciseAdapter3(F(), exerciseList);
+        final RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exerciseList);
         exerciseListRecyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         exerciseListRecyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        exerciseListRecyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        exerciseListRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         exerciseListRecyclerView.setAdapter(exerciseAdapter);
 
         // Runs after the adapter is attached and is not followed by a notify call. The rows shown
@@ -478,15 +483,15 @@ public class WordListFragment extends Fragment implements ExerciseAdapter3.Exerc
         // The position comes from the adapter and is used directly as an index into exerciseList.
         // It is valid only while the adapter and the list hold the same items in the same order.
         ExerciseItem item = exerciseList.get(position);
-        int exerciseId = item.getExerciseId();
-        int positionId = item.getPositionId();
-        String gifUrlExercise = item.getGifUrl();
-        int wordTextId = item.getTextId();
-        String notesExercise = item.getNotes();
+        int exerciseId = item.getWord();
+        int positionId = item.getPos();
+        String gifUrlExercise = item.getGif();
+        int wordTextId = item.getTexto();
+        String notesExercise = item.getNotas();
         String videoExercise = item.getVideo();
         String repsExercise = item.getReps();
-        String setsExercise = item.getSets();
-        String weightExercise = item.getWeight();
+        String setsExercise = item.getSeries();
+        String weightExercise = item.getPeso();
 
         SharedPreferences.Editor editorPreferences = wordPrefs.edit();
 
@@ -506,7 +511,7 @@ public class WordListFragment extends Fragment implements ExerciseAdapter3.Exerc
         // the same process therefore sees the new values as soon as the activity below starts.
         editorPreferences.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // The preferences are written before the activity starts, so WordActivity never opens with
         // the previous selection.
         startActivity(intent);

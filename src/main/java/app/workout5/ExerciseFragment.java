@@ -26,9 +26,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseData;
-import app.exercise.res.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows a fixed single-column list of 18 bosu exercises. A tap hands the chosen item to
  * WordActivity and may show an interstitial to users with no subscription or premium flag.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private SharedPreferences wordPrefs;
     private List<ExerciseItem> exercises;
@@ -58,7 +58,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         // The ad shows only when all three subscription flags and the premium flag are false. It
         // is skipped while no ad has loaded, or after the load failed.
         if (  !(isPrefSet(SubsActivity.firstSubscriptionKey) ||   isPrefSet(SubsActivity.secondSubscriptionKey) ||   isPrefSet(SubsActivity.thirdSubscriptionKey))  &&
-                !isPrefTrue(SubsActivity.premiumKey)) {
+                !isPrefTrue(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }
@@ -121,7 +121,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
         // The adapter gets the list while it is still empty. Items are added by loadExercises
         // before the view is returned, and no change notification follows.
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

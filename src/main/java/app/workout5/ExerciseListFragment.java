@@ -23,7 +23,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.exercise.adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -33,7 +33,7 @@ import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     private List<ExerciseItem> exercises;
@@ -44,7 +44,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * held in prefs; both are opened with mode 0.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
 
@@ -56,12 +56,12 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
     private void showInterstitialAd() {
         // Each check reads the "MyPrf2023_1" file and treats a missing key as false, so an install
         // with no stored flags shows the ad.
-        if (!isFlagSet(SubsActivity.SUB_FLAG_1) && !isFlagSet(SubsActivity.SUB_FLAG_2) && !isFlagSet(SubsActivity.SUB_FLAG_3) && !isFlagEnabled(SubsActivity.SUB_FLAG_4)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey) && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
 
             // The reference stays null until the load callback delivers an ad, and again after a
             // failed load, so a tap that comes too early shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -141,7 +141,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // The listener is empty, and the load below runs without waiting for initialization to
         // finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -150,7 +150,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // The ad is loaded once each time the view is created; the result arrives later on the
         // callback.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field makes showInterstitialAd skip showing after a failed load.
@@ -166,21 +166,21 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // prefs must be set before any tap, because onItemClick writes through it without a null
         // check.
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
 
         // The list must exist before the adapter is built and before loadExercises and onItemClick
         // use it.
         exercises = new ArrayList<ExerciseItem>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapter adaptador = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         // Item changes do not resize the RecyclerView itself, so it can skip a full relayout.
         recyclerView.setHasFixedSize(true);
-        adaptador.setOnExerciseClickListener(this);
+        adaptador.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
 
         // A span count of 1 gives a single column.
-        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(F(), 1);
+        RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getContext(), 1);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adaptador);
 
@@ -232,7 +232,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // The activity is started first and the ad is shown afterwards, so any ad appears on top
         // of the opening WordActivity.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialAd();
     }
 

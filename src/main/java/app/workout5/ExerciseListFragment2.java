@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ExerciseAdapterSixth;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -31,28 +37,28 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Fragment showing a fixed single-column list of exercises. Tapping one hands its fields to
  * WordActivity and may show an interstitial ad.
  */
-public class ExerciseListFragment2 extends Fragment implements ExerciseAdapterSixth.ExerciseClickListener {
+public class ExerciseListFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private SharedPreferences wordPrefs;
 
     private List<ExerciseItem> exercises;
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitialAd() {
         // The ad is shown only when none of the three subscription flags and the product flag is
         // true. A missing key reads as false, so a user with nothing stored sees ads.
         if (!isSubscriptionActive(SubsActivity.firstSubscriptionKey) && !isSubscriptionActive(SubsActivity.secondSubscriptionKey)
-                && !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) && !isProductBought(SubsActivity.productKey)) {
+                && !isSubscriptionActive(SubsActivity.thirdSubscriptionKey) && !isProductBought(SubsActivity.purchaseFlagKey)) {
             // interstitialAd stays null until the load callback delivers one, and goes null again
             // on a load error. A tap before then shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -105,51 +111,51 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapterSi
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // SDK Google Ads
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
 
             @Override
-            public void a(q3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
 
             }
 
         });
 
         // Solicita ads
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
 
                     // Cuando no esté listo el ad
                     @Override
-                    public void a(k3.m_2 loadError) {
+                    public void onAdFailedToLoad(LoadAdError loadError) {
                         interstitialAd = null;
                     }
 
                     // Cuando esté listo el ad
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
 
         // onItemClick writes through wordPrefs, so this must be set before any item can be tapped.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Initialize the RecyclerView and adapter
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
 
-        ExerciseAdapterSixth adapter = new ExerciseAdapterSixth(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         // Set the layout manager and item animator
         recyclerView.setHasFixedSize(true);
-        adapter.setExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives one item per row.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
 
@@ -192,7 +198,7 @@ public class ExerciseListFragment2 extends Fragment implements ExerciseAdapterSi
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Ver ad

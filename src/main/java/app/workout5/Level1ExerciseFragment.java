@@ -18,13 +18,13 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.LevelOneExerciseAdapter;
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
-import adsinterstitial.InterstitialAd;
-import adsinterstitial.InterstitialAdLoadCallback;
-import adsrequest.AdRequest;
-import adsrequest.LoadAdError;
+import app.routine3.RoutineAdapter;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the four first-level exercises. A tap stores the chosen exercise in "spWords" and opens
  * WordActivity.
  */
-public class Level1ExerciseFragment extends Fragment implements LevelOneExerciseAdapter.LevelOneItemClickListener {
+public class Level1ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
 
     /**
@@ -52,7 +52,7 @@ public class Level1ExerciseFragment extends Fragment implements LevelOneExercise
      * selected exercise.
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the purchase flags is set
@@ -62,11 +62,11 @@ public class Level1ExerciseFragment extends Fragment implements LevelOneExercise
         if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
                 && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
                 !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
-                && !isExtraFlagSet(SubsActivity.extraPurchaseKey)) {
+                && !isExtraFlagSet(SubsActivity.purchaseFlagKey)) {
 
             // The load may still be pending or may have failed, so nothing is shown in that case.
             if (interstitialAd!=null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
 
             }
         }
@@ -116,15 +116,15 @@ public class Level1ExerciseFragment extends Fragment implements LevelOneExercise
 
         // The listener is empty, and the interstitial load below starts without waiting for
         // initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
 
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -136,20 +136,20 @@ public class Level1ExerciseFragment extends Fragment implements LevelOneExercise
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Created before the adapter is built from it, and filled by addExercises only after the
         // RecyclerView is wired up.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        LevelOneExerciseAdapter adapter = new LevelOneExerciseAdapter(F(),exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(),exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
-        adapter.k();
+        adapter.notifyDataSetChanged();
 
         addExercises();
 
@@ -187,7 +187,7 @@ public class Level1ExerciseFragment extends Fragment implements LevelOneExercise
         // so the activity started next in this process reads the new values.
         editor.apply();
 
-        Intent portIntent = new Intent(F(), WordActivity.class);
+        Intent portIntent = new Intent(getContext(), WordActivity.class);
         startActivity(portIntent);
         // Runs after the activity is started, so the ad appears over the exercise screen.
         showAdIfNotSubscribed();

@@ -18,13 +18,13 @@ import com.google.android.gms.ads.MobileAds;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.LevelTwoExerciseAdapter;
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
-import adsinterstitial.InterstitialAd;
-import adsinterstitial.InterstitialAdLoadCallback;
-import adsrequest.AdRequest;
-import adsrequest.LoadAdError;
+import app.routine3.RoutineAdapter;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the eleven second-level exercises. A tap stores the chosen exercise in "spWords" and opens
  * WordActivity.
  */
-public class Level2ExerciseFragment extends Fragment implements LevelTwoExerciseAdapter.LevelTwoItemClickListener {
+public class Level2ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Null until the load callback delivers an ad, and set back to null when loading fails.
@@ -50,7 +50,7 @@ public class Level2ExerciseFragment extends Fragment implements LevelTwoExercise
      * Purchase flags are read from their own file, not from "spWords".
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the purchase flags is set
@@ -60,11 +60,11 @@ public class Level2ExerciseFragment extends Fragment implements LevelTwoExercise
         if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey)
                 && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) &&
                 !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey)
-                && !isExtraFlagSet(SubsActivity.extraPurchaseKey)) {
+                && !isExtraFlagSet(SubsActivity.purchaseFlagKey)) {
 
             // Covers a load still in progress as well as a failed one.
             if (interstitialAd!=null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
 
             }
         }
@@ -143,7 +143,7 @@ public class Level2ExerciseFragment extends Fragment implements LevelTwoExercise
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina,container,false);
 
         // The listener is empty, and the load below does not wait for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -152,8 +152,8 @@ public class Level2ExerciseFragment extends Fragment implements LevelTwoExercise
 
         // The callback may run after this method returns. Until then, showAdIfNotSubscribed sees
         // null and shows nothing.
-        AdRequest adRequest = new AdRequest.Builder().c();
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -165,17 +165,17 @@ public class Level2ExerciseFragment extends Fragment implements LevelTwoExercise
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Must exist before the adapter is constructed and before any click indexes into it.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        LevelTwoExerciseAdapter adapter = new LevelTwoExerciseAdapter(F(),exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(),exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setItemClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(adapter);
 
         // Items are added after the adapter is attached to the RecyclerView.
@@ -216,7 +216,7 @@ public class Level2ExerciseFragment extends Fragment implements LevelTwoExercise
         // the same process already sees these values.
         editor.apply();
 
-        Intent portIntent = new Intent(F(), WordActivity.class);
+        Intent portIntent = new Intent(getContext(), WordActivity.class);
         startActivity(portIntent);
         // Called after startActivity, so the interstitial opens on top of the new screen.
         showAdIfNotSubscribed();

@@ -14,12 +14,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
-import adapters.ExerciseAdapter3.ExerciseClickListener;
+import app.routine3.RoutineAdapter;
+import app.routine3.RoutineAdapter.OnItemClickListener;
 import exercisedata.ExerciseImages;
 import exercisedata.ExerciseTokens;
 import exercisemodel.ExerciseItem;
@@ -32,9 +38,9 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Exercise list for module five. Tapping an item saves the item's fields to the "spWords"
  * preferences, opens WordActivity, and may show an interstitial ad.
  */
-public class ModuleFiveFragment extends Fragment implements ExerciseClickListener {
+public class ModuleFiveFragment extends Fragment implements OnItemClickListener {
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
 
@@ -43,7 +49,7 @@ public class ModuleFiveFragment extends Fragment implements ExerciseClickListene
      * written, every flag reads false and the ad always shows.
      */
     private SharedPreferences getAppPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -64,16 +70,16 @@ public class ModuleFiveFragment extends Fragment implements ExerciseClickListene
 
     // The interstitial is shown only when none of the purchase flags is set.
     private void showInterstitialIfNeeded() {
-        if (isPrefSet(SubsActivity.subscriptionKey1) || isPrefSet(SubsActivity.subscriptionKey2) || isPrefSet(SubsActivity.subscriptionKey3)) {
+        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey)) {
             return;
         }
-        if (isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.purchaseFlagKey)) {
             return;
         }
         // The ad is null if loading failed or has not finished yet. A tap in that window shows no
         // ad, and nothing here retries the load.
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -288,42 +294,42 @@ public class ModuleFiveFragment extends Fragment implements ExerciseClickListene
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The initialization status is ignored. The ad load below does not wait for this callback.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Each call to onCreateView starts a fresh load. Whichever callback arrives last decides
         // the value of interstitialAd.
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // On failure, an ad kept from an earlier load is dropped, so no ad is
                         // shown until a later load succeeds.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
         // The adapter receives the list while it is still empty. loadExercises fills this same
         // list instance afterwards.
-        ExerciseAdapter3 exerciseAdapter = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // This runs after setAdapter and without any notify call, so the items are added to the
@@ -342,12 +348,12 @@ public class ModuleFiveFragment extends Fragment implements ExerciseClickListene
         int imageResId = selected.getWord();
         int titleResId = selected.getPos();
         String imageUrl = selected.getGif();
-        int descResId = selected.getText();
-        String notesToken = selected.getNotes();
+        int descResId = selected.getTexto();
+        String notesToken = selected.getNotas();
         String videoTitle = selected.getVideo();
         String repsToken = selected.getReps();
         String seriesToken = selected.getSeries();
-        String pesoToken = selected.getWeight();
+        String pesoToken = selected.getPeso();
 
         // These key names are the only link between this selection and whatever later reads
         // "spWords". Each tap overwrites all nine entries.
@@ -366,7 +372,7 @@ public class ModuleFiveFragment extends Fragment implements ExerciseClickListene
         editor.apply();
 
         // The selection is saved before the activity starts, so the next screen can find it.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         // The ad is attempted after the activity has been started. The purchase checks inside can
         // still skip it.
         showInterstitialIfNeeded();

@@ -14,12 +14,18 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapterSixth;
-import adapters.ExerciseAdapterSixth.ExerciseClickListener;
+import app.routine3.RoutineAdapter;
+import app.routine3.RoutineAdapter.OnItemClickListener;
 import exercisedata.ExerciseImages;
 import exercisedata.ExerciseTokens;
 import exercisemodel.ExerciseItem;
@@ -32,9 +38,9 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Exercise list for module six. It works the same way as module five, but with seven items and its
  * own adapter.
  */
-public class ModuleSixFragment extends Fragment implements ExerciseClickListener {
+public class ModuleSixFragment extends Fragment implements OnItemClickListener {
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences wordPrefs;
 
@@ -43,7 +49,7 @@ public class ModuleSixFragment extends Fragment implements ExerciseClickListener
      * the ad shows.
      */
     private SharedPreferences getAppPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -63,16 +69,16 @@ public class ModuleSixFragment extends Fragment implements ExerciseClickListener
 
     // The interstitial is shown only when none of the purchase flags is set.
     private void showInterstitialIfNeeded() {
-        if (isPrefSet(SubsActivity.subscriptionKey1) || isPrefSet(SubsActivity.subscriptionKey2) || isPrefSet(SubsActivity.subscriptionKey3)) {
+        if (isPrefSet(SubsActivity.firstSubscriptionKey) || isPrefSet(SubsActivity.secondSubscriptionKey) || isPrefSet(SubsActivity.thirdSubscriptionKey)) {
             return;
         }
-        if (isPrefEnabled(SubsActivity.purchaseKey)) {
+        if (isPrefEnabled(SubsActivity.purchaseFlagKey)) {
             return;
         }
         // The ad is null while loading or after a failure. A tap then shows no ad, and there is no
         // retry.
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -155,38 +161,38 @@ public class ModuleSixFragment extends Fragment implements ExerciseClickListener
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // The initialization status is ignored.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         // Each call to onCreateView starts a new load, and the last callback to arrive wins.
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
 
         // This must be set before the first tap, because onItemClick uses it unchecked.
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.reciclador);
-        ExerciseAdapterSixth exerciseAdapter = new ExerciseAdapterSixth(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(),1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(),1));
         recyclerView.setAdapter(exerciseAdapter);
 
         // This fills the same list instance the adapter was given, after setAdapter.
@@ -203,12 +209,12 @@ public class ModuleSixFragment extends Fragment implements ExerciseClickListener
         int imageResId = selected.getWord();
         int titleResId = selected.getPos();
         String imageUrl = selected.getGif();
-        int descResId = selected.getText();
-        String notesToken = selected.getNotes();
+        int descResId = selected.getTexto();
+        String notesToken = selected.getNotas();
         String videoTitle = selected.getVideo();
         String repsToken = selected.getReps();
         String seriesToken = selected.getSeries();
-        String pesoToken = selected.getWeight();
+        String pesoToken = selected.getPeso();
 
         // All nine entries are overwritten on each tap, under fixed key names.
         SharedPreferences.Editor editor = wordPrefs.edit();
@@ -226,7 +232,7 @@ public class ModuleSixFragment extends Fragment implements ExerciseClickListener
         editor.apply();
 
         // The selection is saved before the activity starts. The ad is attempted afterwards.
-        startActivity(new Intent(F(), WordActivity.class));
+        startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfNeeded();
     }
 }

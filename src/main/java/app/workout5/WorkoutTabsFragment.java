@@ -85,8 +85,8 @@ public class WorkoutTabsFragment extends Fragment {
         titleView = view.findViewById(R.id.txt_ejr);
         final ViewPager2 viewPager = view.findViewById(R.id.pager);
 
-        pagerAdapter = new TabsPagerAdapter(T(), b());
-        pagerAdapter.k();
+        pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
 
         viewPager.setAdapter(pagerAdapter);
 
@@ -95,25 +95,25 @@ public class WorkoutTabsFragment extends Fragment {
         // One custom view per tab, since a view can have only one parent. Sharing one inflated
         // view across tabs would fail. Icons are not numbered like positions: position 3 uses
         // musculo5 and position 6 uses musculo9.
-        View tab1 = O().inflate(R.layout.customtab, null);
+        View tab1 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab1.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);
 
-        View tab2 = O().inflate(R.layout.customtab, null);
+        View tab2 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);
 
-        View tab3 = O().inflate(R.layout.customtab, null);
+        View tab3 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab3.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo3);
 
-        View tab4 = O().inflate(R.layout.customtab, null);
+        View tab4 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab4.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo5);
 
-        View tab5 = O().inflate(R.layout.customtab, null);
+        View tab5 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab5.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo6);
 
-        View tab6 = O().inflate(R.layout.customtab, null);
+        View tab6 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab6.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo7);
 
-        View tab7 = O().inflate(R.layout.customtab, null);
+        View tab7 = getLayoutInflater().inflate(R.layout.customtab, null);
         tab7.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo9);
 
         new TabLayoutMediator(tabLayout, viewPager,
@@ -124,31 +124,31 @@ public class WorkoutTabsFragment extends Fragment {
 
                         // A position outside 0..6 leaves the tab without a custom view.
                         switch (position){
-                            case 0: tab.o(tab1); break;
-                            case 1: tab.o(tab2); break;
-                            case 2: tab.o(tab3); break;
-                            case 3: tab.o(tab4); break;
-                            case 4: tab.o(tab5); break;
-                            case 5: tab.o(tab6); break;
-                            case 6: tab.o(tab7); break;
+                            case 0: tab.setCustomView(tab1); break;
+                            case 1: tab.setCustomView(tab2); break;
+                            case 2: tab.setCustomView(tab3); break;
+                            case 3: tab.setCustomView(tab4); break;
+                            case 4: tab.setCustomView(tab5); break;
+                            case 5: tab.setCustomView(tab6); break;
+                            case 6: tab.setCustomView(tab7); break;
                         }
 
                     }
-                }).a();
+                }).attach();
 
         // Updates the title to the muscle group of the selected tab
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             // Only this callback reacts; the other two are left empty. Titles are not numbered
             // like positions: position 2 shows musculo_12 and position 6 shows musculo_13.
             @Override
-            public void c(TabLayout.Tab tab) {
-                switch (tab.g()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch (tab.getPosition()) {
                     case 0:
                         titleView.setText(R.string.musculo_1);
                         break;

@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists a fixed set of exercises in a single column; tapping one stores its data in the "spWords"
  * preferences, opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener {
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
     private InterstitialAd interstitialAd;
@@ -50,13 +50,13 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // The completion listener is empty, and the ad load below starts without waiting for
         // initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -74,19 +74,19 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
                 });
         // This is a different file from the one getPreferences reads. "spWords" holds the selected
         // exercise, while "MyPrf2023_1" holds the purchase and subscription flags.
-        prefs =  x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs =  getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
         // The adapter receives the list itself, not a copy made here, so items added later by
         // loadExercises are the ones it shows.
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Declares that the RecyclerView's size does not depend on adapter contents, which holds
         // here because the list is filled only once.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single vertical column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
         // This runs after setAdapter and before the view is returned, so the list is filled before
         // its first layout pass.
@@ -98,7 +98,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
 
 
 // Both flag checks read this file, so any flag must be written here to affect ads.
-SharedPreferences preferences = x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+SharedPreferences preferences = getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
         return preferences;
 
     }
@@ -109,9 +109,9 @@ SharedPreferences preferences = x().getSharedPreferences("MyPrf2023_1", Context.
         // Every flag must be false for the ad to show; any one purchase or the subscription flag
         // set to true suppresses it. A missing key reads as false, so a user with no stored flags
         // sees ads.
-        if (hasPurchaseFlag(SubsActivity.firstPurchaseKey) == false &&  hasPurchaseFlag(SubsActivity.secondPurchaseKey) == false && hasPurchaseFlag(SubsActivity.thirdPurchaseKey) == false  && hasSubscriptionFlag(SubsActivity.subscriptionKey) == false ) {
+        if (hasPurchaseFlag(SubsActivity.firstSubscriptionKey) == false &&  hasPurchaseFlag(SubsActivity.secondSubscriptionKey) == false && hasPurchaseFlag(SubsActivity.thirdSubscriptionKey) == false  && hasSubscriptionFlag(SubsActivity.purchaseFlagKey) == false ) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -387,7 +387,7 @@ SharedPreferences preferences = x().getSharedPreferences("MyPrf2023_1", Context.
         editor.apply();
       // The activity is started before the ad is shown. Both calls run in the same tap, so the ad
       // is requested while the new screen is launching.
-      startActivity(new Intent(F(), WordActivity.class));
+      startActivity(new Intent(getContext(), WordActivity.class));
         showInterstitialIfAllowed();
     }
 

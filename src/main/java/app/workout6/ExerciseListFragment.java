@@ -26,16 +26,16 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
@@ -46,17 +46,17 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * written to the separate "spWords" file.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void showInterstitial() {
         // Ads are shown only when all three purchase flags and the unlock flag are false. A key
         // that was never written reads as false, so a fresh install shows ads.
-        if (!isPurchased(SubsActivity.firstPurchaseKey) && !isPurchased(SubsActivity.secondPurchaseKey) && !isPurchased(SubsActivity.thirdPurchaseKey) && !isUnlocked(SubsActivity.unlockKey)) {
+        if (!isPurchased(SubsActivity.firstSubscriptionKey) && !isPurchased(SubsActivity.secondSubscriptionKey) && !isPurchased(SubsActivity.thirdSubscriptionKey) && !isUnlocked(SubsActivity.purchaseFlagKey)) {
             // Stays null until the load callback succeeds, and goes back to null on failure. A tap
             // before the ad has loaded, or after a failed load, opens the exercise with no ad.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -160,7 +160,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // The listener does nothing, and the ad load below starts right away without waiting for
         // initialization to finish.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(@NonNull InitializationStatus initializationStatus) {
 
@@ -171,8 +171,8 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // Loading is asynchronous, so interstitialAd is assigned later on the callback, not by the
         // time this method returns.
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -190,7 +190,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
 
         // Handoff file for the selected exercise. It is separate from the purchase-flag file used
         // by getPrefs.
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A new list is created on every view creation, so rebuilding the view does not add a
         // second copy of the items.
@@ -198,13 +198,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
         // The adapter is built before the list is filled. The items are added later by
         // loadExercises.
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Declares that the RecyclerView's own size does not depend on its adapter contents.
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this); // Establecer el listener del adaptador
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Must follow the list creation above, or loadExercises would hit a null list.
@@ -224,15 +224,15 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         ExerciseItem exercise = exercises.get(position);
 
         // Obtener los datos de la lista de ejercicios para la posición dada
-        int wordId = exercise.getWordId();
-        int pos = exercise.getPosition();
-        String gifName = exercise.getGifName();
-        int texto = exercise.getTextResId();
-        String notas = exercise.getNotes();
+        int wordId = exercise.getWord();
+        int pos = exercise.getPos();
+        String gifName = exercise.getGif();
+        int texto = exercise.getTexto();
+        String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
         // Every field is rewritten on each tap, so the stored values always describe the most
         // recent selection.
         SharedPreferences.Editor editor = prefs.edit();
@@ -255,7 +255,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
         editor.apply();
 
         // Crear la intención de iniciar WordActivity
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Runs after the activity is started, so the ad, if any, appears on top of the newly

@@ -28,7 +28,7 @@ import java.util.List;
 import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the Module5 exercises on this screen and opens WordActivity for the tapped one. Whether an
  * interstitial is shown depends on flags stored in "MyPrf2023_1".
  */
-public class Module5ExercisesFragment extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class Module5ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private SharedPreferences wordsPrefs;
     private List<ExerciseItem> exercises;
@@ -48,17 +48,17 @@ public class Module5ExercisesFragment extends Fragment implements ExerciseAdapte
      * meantime takes effect on the next tap.
      */
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the purchase or subscription flags is stored.
     private void showInterstitialIfAllowed() {
-        if (!hasPurchase(SubsActivity.firstPurchaseKey) && !hasPurchase(SubsActivity.secondPurchaseKey) &&
-                !hasPurchase(SubsActivity.thirdPurchaseKey) && !hasSubscription(SubsActivity.entitlementKey)) {
+        if (!hasPurchase(SubsActivity.firstSubscriptionKey) && !hasPurchase(SubsActivity.secondSubscriptionKey) &&
+                !hasPurchase(SubsActivity.thirdSubscriptionKey) && !hasSubscription(SubsActivity.purchaseFlagKey)) {
             // Stays null until the asynchronous load succeeds, and goes back to null if the load
             // fails, so a tap in that window shows no ad.
             if (interstitialAd != null)
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
         }
     }
 
@@ -96,7 +96,7 @@ public class Module5ExercisesFragment extends Fragment implements ExerciseAdapte
         View v = inflador.inflate(R.layout.fragment_ejercicio_mirutina, contenedor, false);
 
         //Init Ads.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -105,7 +105,7 @@ public class Module5ExercisesFragment extends Fragment implements ExerciseAdapte
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous. Its result reaches interstitialAd only through the callbacks
         // below.
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -117,12 +117,12 @@ public class Module5ExercisesFragment extends Fragment implements ExerciseAdapte
                         interstitialAd = ad;
                     }
                 });
-        wordsPrefs = x().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
+        wordsPrefs = getActivity().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
 
         // Created before the adapter, because the adapter is constructed with this list.
         exercises = new ArrayList<>();
         RecyclerView recycler = (RecyclerView) v.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adaptador = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         // Declares that adapter changes never alter the RecyclerView's own size. This lets it skip
         // re-measuring itself when items change.
         recycler.setHasFixedSize(true);
@@ -130,7 +130,7 @@ public class Module5ExercisesFragment extends Fragment implements ExerciseAdapte
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
         recycler.setItemAnimator(animator);
         // A span count of 1 gives a single column.
-        recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         recycler.setAdapter(adaptador);
 
@@ -148,7 +148,7 @@ public class Module5ExercisesFragment extends Fragment implements ExerciseAdapte
         int word = exercise.getWord();
         int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int text = exercise.getText();
+        int text = exercise.getTexto();
         String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
@@ -171,7 +171,7 @@ public class Module5ExercisesFragment extends Fragment implements ExerciseAdapte
         // The values are therefore set before the activity is started.
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
 
         startActivity(i);
         // Runs after startActivity, so the purchase checks never delay the navigation.

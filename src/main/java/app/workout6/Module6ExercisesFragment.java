@@ -28,7 +28,7 @@ import java.util.List;
 import exercisemodel.ExerciseItem;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import adapters.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,23 +38,23 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Behaves the same as Module5ExercisesFragment, with the seven musculo_7 exercises and
  * ExerciseAdapter4.
  */
-public class Module6ExercisesFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener {
+public class Module6ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private InterstitialAd interstitialAd;
     private SharedPreferences wordsPrefs;
     private List<ExerciseItem> exercises;
 
     private SharedPreferences getSettingsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the purchase or subscription flags is stored.
     private void showInterstitialIfAllowed() {
-        if (!hasPurchase(SubsActivity.firstPurchaseKey) && !hasPurchase(SubsActivity.secondPurchaseKey) &&
-                !hasPurchase(SubsActivity.thirdPurchaseKey) && !hasSubscription(SubsActivity.entitlementKey)) {
+        if (!hasPurchase(SubsActivity.firstSubscriptionKey) && !hasPurchase(SubsActivity.secondSubscriptionKey) &&
+                !hasPurchase(SubsActivity.thirdSubscriptionKey) && !hasSubscription(SubsActivity.purchaseFlagKey)) {
             // Null until the asynchronous load succeeds and again after a failed load. A tap in
             // that window shows no ad.
             if (interstitialAd != null)
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
         }
     }
 
@@ -77,7 +77,7 @@ public class Module6ExercisesFragment extends Fragment implements ExerciseAdapte
         View v = inflador.inflate(R.layout.fragment_ejercicio_mirutina, contenedor, false);
 
         //Init Ads.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -86,7 +86,7 @@ public class Module6ExercisesFragment extends Fragment implements ExerciseAdapte
         AdRequest adRequest = new AdRequest.Builder().build();
         // Issued without waiting for MobileAds initialization, whose callback is empty. The result
         // arrives asynchronously through the callbacks below.
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -98,16 +98,16 @@ public class Module6ExercisesFragment extends Fragment implements ExerciseAdapte
                         interstitialAd = ad;
                     }
                 });
-        wordsPrefs = x().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
+        wordsPrefs = getActivity().getSharedPreferences("spWords", Activity.MODE_PRIVATE);
 
         exercises = new ArrayList<>();
         RecyclerView recycler = (RecyclerView) v.findViewById(R.id.reciclador);
-        ExerciseAdapter4 adaptador = new ExerciseAdapter4(F(), exercises);
+        RoutineAdapter adaptador = new RoutineAdapter(getContext(), exercises);
         recycler.setHasFixedSize(true);
         adaptador.setOnItemClickListener(Module6ExercisesFragment.this);
         RecyclerView.ItemAnimator animator = new DefaultItemAnimator();
         recycler.setItemAnimator(animator);
-        recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+        recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
 
         recycler.setAdapter(adaptador);
 
@@ -124,7 +124,7 @@ public class Module6ExercisesFragment extends Fragment implements ExerciseAdapte
         int word = exercise.getWord();
         int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int text = exercise.getText();
+        int text = exercise.getTexto();
         String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
@@ -146,7 +146,7 @@ public class Module6ExercisesFragment extends Fragment implements ExerciseAdapte
         // writes to disk later.
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
 
         startActivity(i);
         showInterstitialIfAllowed();

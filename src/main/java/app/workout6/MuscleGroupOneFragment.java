@@ -27,7 +27,7 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapters.Group1ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists four exercises in one column. A tap saves the chosen exercise to "spWords", opens
  * WordActivity, then may show an interstitial ad.
  */
-public class MuscleGroupOneFragment extends Fragment implements Group1ExerciseAdapter.OnExerciseSelectedListener {
+public class MuscleGroupOneFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
@@ -48,7 +48,7 @@ public class MuscleGroupOneFragment extends Fragment implements Group1ExerciseAd
      */
     private SharedPreferences getAppPrefs() {
         // Aquí pasamos directamente el modo de acceso (MODE_PRIVATE = 0).
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -56,14 +56,14 @@ public class MuscleGroupOneFragment extends Fragment implements Group1ExerciseAd
      * written reads as false, so ads show by default.
      */
     private void showInterstitialIfAllowed() {
-        boolean c_napp = this.isPurchasedFlag(SubsActivity.KEY_C_NAPP);
-        boolean t_napp = this.isPurchasedFlag(SubsActivity.KEY_T_NAPP);
-        boolean c_aapp = this.isPurchasedFlag(SubsActivity.KEY_C_AAPP);
-        boolean f_aapp = this.isSubscribedFlag(SubsActivity.KEY_F_AAPP);
+        boolean c_napp = this.isPurchasedFlag(SubsActivity.firstSubscriptionKey);
+        boolean t_napp = this.isPurchasedFlag(SubsActivity.secondSubscriptionKey);
+        boolean c_aapp = this.isPurchasedFlag(SubsActivity.thirdSubscriptionKey);
+        boolean f_aapp = this.isSubscribedFlag(SubsActivity.purchaseFlagKey);
         // The field is null until onAdLoaded runs, and null again after a failed load, so the
         // check skips show() in both cases.
         if (!c_napp && !t_napp && !c_aapp && !f_aapp && this.interstitialAd != null)
-            this.interstitialAd.show(x());
+            this.interstitialAd.show(getActivity());
     }
 
     /**
@@ -120,14 +120,14 @@ public class MuscleGroupOneFragment extends Fragment implements Group1ExerciseAd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.initialize(this.F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         // The load is asynchronous, so a tap that comes before onAdLoaded finds the field still
         // null and shows no ad.
-        InterstitialAd.load(this.F(), this.Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Reset so a failed load never leaves an old ad behind to show.
@@ -140,19 +140,19 @@ public class MuscleGroupOneFragment extends Fragment implements Group1ExerciseAd
             }
         });
         // Mode 0 is MODE_PRIVATE.
-        this.wordPrefs = this.x().getSharedPreferences("spWords", 0);
+        this.wordPrefs = this.getActivity().getSharedPreferences("spWords", 0);
         // The list is created before the adapter receives it. loadExercises then adds to this same
         // list object after setAdapter.
         this.exercises = new ArrayList<>();
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        Group1ExerciseAdapter exerciseAdapter =new Group1ExerciseAdapter(F(), exercises);
+        RoutineAdapter exerciseAdapter =new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseSelectedListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
-        exerciseAdapter.k();
+        exerciseAdapter.notifyDataSetChanged();
         this.loadExercises();
         return root;
     }
@@ -183,7 +183,7 @@ public class MuscleGroupOneFragment extends Fragment implements Group1ExerciseAd
         // apply() updates memory at once and writes to disk in the background, so values are
         // visible to reads in the same process right after this call.
         spEditor.apply();
-        Intent intent = new Intent(this.F(), WordActivity.class);
+        Intent intent = new Intent(this.getContext(), WordActivity.class);
         this.startActivity(intent);
         // The ad is requested after WordActivity is started.
         this.showInterstitialIfAllowed();

@@ -27,7 +27,7 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import exerciseadapters.Group2ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same flow as the first group but with eleven exercises. A tap saves the chosen exercise to
  * "spWords", opens WordActivity, then may show an interstitial ad.
  */
-public class MuscleGroupTwoFragment extends Fragment implements Group2ExerciseAdapter.OnExerciseClickListener {
+public class MuscleGroupTwoFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> exercises;
     private InterstitialAd interstitialAd;
     private SharedPreferences wordPrefs;
@@ -48,7 +48,7 @@ public class MuscleGroupTwoFragment extends Fragment implements Group2ExerciseAd
      */
     private SharedPreferences getAppPrefs() {
         // Aquí pasamos directamente el modo de acceso (MODE_PRIVATE = 0).
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -56,14 +56,14 @@ public class MuscleGroupTwoFragment extends Fragment implements Group2ExerciseAd
      * an ad has loaded. Flags that were never written read as false, so ads show by default.
      */
     private void showInterstitialIfAllowed() {
-        boolean c_napp = this.isPurchasedFlag(SubsActivity.KEY_C_NAPP);
-        boolean t_napp = this.isPurchasedFlag(SubsActivity.KEY_T_NAPP);
-        boolean c_aapp = this.isPurchasedFlag(SubsActivity.KEY_C_AAPP);
-        boolean f_aapp = this.isSubscribedFlag(SubsActivity.KEY_F_AAPP);
+        boolean c_napp = this.isPurchasedFlag(SubsActivity.firstSubscriptionKey);
+        boolean t_napp = this.isPurchasedFlag(SubsActivity.secondSubscriptionKey);
+        boolean c_aapp = this.isPurchasedFlag(SubsActivity.thirdSubscriptionKey);
+        boolean f_aapp = this.isSubscribedFlag(SubsActivity.purchaseFlagKey);
         // interstitialAd is null before onAdLoaded and after onAdFailedToLoad, so show() is
         // skipped in both cases.
         if (!c_napp && !t_napp && !c_aapp && !f_aapp && this.interstitialAd != null)
-            this.interstitialAd.show(x());
+            this.interstitialAd.show(getActivity());
     }
 
     /**
@@ -206,14 +206,14 @@ public class MuscleGroupTwoFragment extends Fragment implements Group2ExerciseAd
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.initialize(this.F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) { }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous. The field is only filled once the callback runs, so taps made
         // earlier show nothing.
-        InterstitialAd.load(this.F(), this.Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Cleared on failure so show() is never attempted with a stale ad.
@@ -226,17 +226,17 @@ public class MuscleGroupTwoFragment extends Fragment implements Group2ExerciseAd
             }
         });
         // Mode 0 is MODE_PRIVATE.
-        this.wordPrefs = this.x().getSharedPreferences("spWords", 0);
+        this.wordPrefs = this.getActivity().getSharedPreferences("spWords", 0);
         // The list is handed to the adapter empty. loadExercises fills this same object after
         // setAdapter.
         this.exercises = new ArrayList<>();
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        Group2ExerciseAdapter exerciseAdapter = new Group2ExerciseAdapter(F(), exercises);
+        RoutineAdapter exerciseAdapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        exerciseAdapter.setOnExerciseClickListener(this);
+        exerciseAdapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 keeps the grid to one column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(exerciseAdapter);
         this.loadExercises();
         return root;
@@ -270,7 +270,7 @@ public class MuscleGroupTwoFragment extends Fragment implements Group2ExerciseAd
         // apply() makes the values readable in this process immediately, while the disk write
         // finishes in the background.
         spEditor.apply();
-        Intent intent = new Intent(this.F(), WordActivity.class);
+        Intent intent = new Intent(this.getContext(), WordActivity.class);
         this.startActivity(intent);
         // The ad check runs only after WordActivity has been started.
         this.showInterstitialIfAllowed();

@@ -36,28 +36,28 @@ public class WorkoutTabsFragment extends Fragment {
         // Find ViewPager2
         ViewPager2 viewPager2 = view.findViewById(R.id.pager);
         // Set Adapter
-        tabsPagerAdapter = new TabsPagerAdapter(T(), getLifecycle());
-        tabsPagerAdapter.k();
+        tabsPagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        tabsPagerAdapter.notifyDataSetChanged();
         viewPager2.setAdapter(tabsPagerAdapter);
         // TabLayout
         TabLayout tabLayout = view.findViewById(R.id.tabs);
         // Custom design tabs
-        final View view1 = O().inflate(R.layout.customtab, null);
+        final View view1 = getLayoutInflater().inflate(R.layout.customtab, null);
         // Icons past position 1 do not share numbers with their titles, for example position 2
         // shows musculo3 with title musculo_12. Only the position ties an icon, title and page
         // together.
         view1.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo1);
-        final View view2 = O().inflate(R.layout.customtab, null);
+        final View view2 = getLayoutInflater().inflate(R.layout.customtab, null);
         view2.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo2);
-        final View view3 = O().inflate(R.layout.customtab, null);
+        final View view3 = getLayoutInflater().inflate(R.layout.customtab, null);
         view3.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo3);
-        final View view4 = O().inflate(R.layout.customtab, null);
+        final View view4 = getLayoutInflater().inflate(R.layout.customtab, null);
         view4.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo5);
-        final View view5 = O().inflate(R.layout.customtab, null);
+        final View view5 = getLayoutInflater().inflate(R.layout.customtab, null);
         view5.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo6);
-        final View view6 = O().inflate(R.layout.customtab, null);
+        final View view6 = getLayoutInflater().inflate(R.layout.customtab, null);
         view6.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo7);
-        final View view7 = O().inflate(R.layout.customtab, null);
+        final View view7 = getLayoutInflater().inflate(R.layout.customtab, null);
         view7.findViewById(R.id.icon).setBackgroundResource(R.drawable.musculo9);
         // Tab Mediator
         com.google.android.material.tabs.TabLayoutMediator tabLayoutMediator =
@@ -69,37 +69,37 @@ public class WorkoutTabsFragment extends Fragment {
                                 // view.
                                 switch (position) {
                                     case 0:
-                                        tab.o(view1);
+                                        tab.setCustomView(view1);
                                         break;
                                     case 1:
-                                        tab.o(view2);
+                                        tab.setCustomView(view2);
                                         break;
                                     case 2:
-                                        tab.o(view3);
+                                        tab.setCustomView(view3);
                                         break;
                                     case 3:
-                                        tab.o(view4);
+                                        tab.setCustomView(view4);
                                         break;
                                     case 4:
-                                        tab.o(view5);
+                                        tab.setCustomView(view5);
                                         break;
                                     case 5:
-                                        tab.o(view6);
+                                        tab.setCustomView(view6);
                                         break;
                                     case 6:
-                                        tab.o(view7);
+                                        tab.setCustomView(view7);
                                         break;
                                 }
                             }
                         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
         // Tab selected listener
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Each case value picks a title string. Any other value leaves the previous title
                 // in place.
-                switch (tab.g()) {
+                switch (tab.getPosition()) {
                     case 0:
                         titulo.setText(R.string.musculo_1);
                         break;
@@ -125,11 +125,11 @@ public class WorkoutTabsFragment extends Fragment {
             }
 
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
         });
         return view;

@@ -25,10 +25,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import models.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists one fixed set of exercises. Tapping an exercise stores it in the "spWords" preferences,
  * opens WordActivity and may show an interstitial ad.
  */
-public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener{
+public class ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
     private List<ExerciseItem> exercises;
 
     private SharedPreferences prefs;
@@ -61,7 +61,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         // The ad is shown only when all four flags read false. A missing key counts as false, so a
         // user with no stored subscription sees ads.
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
-                && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+                && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
 
@@ -187,7 +187,7 @@ public class ExerciseFragment extends Fragment implements ExerciseAdapter2.OnIte
         // add() throws.
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter2 adapter = new ExerciseAdapter2(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);

@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapterMonth5;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -29,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Month 5 list of fixed exercises in one column. A tap saves the chosen item to the "spWords"
  * prefs, opens WordActivity and then may show an interstitial ad.
  */
-public class ExerciseFragmentMonth5 extends Fragment implements ExerciseAdapterMonth5.ExerciseClickListener {
+public class ExerciseFragmentMonth5 extends Fragment implements RoutineAdapter.OnItemClickListener {
     /**
      * A new list is built on each onCreateView, so a view rebuilt after returning from the back
      * stack holds 21 items, not 42.
@@ -43,14 +49,14 @@ public class ExerciseFragmentMonth5 extends Fragment implements ExerciseAdapterM
      * Null until the load callback in onCreateView succeeds, and null again after a failed load.
      * Every use checks for null first.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Purchase flags are read from the "MyPrf2023_1" file. A key kept in any other file reads as
      * false here, which lets ads show.
      */
     private SharedPreferences getMyPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     public boolean isFlagSet(String flag) {
@@ -71,15 +77,15 @@ public class ExerciseFragmentMonth5 extends Fragment implements ExerciseAdapterM
      */
     private void showInterstitialAd() {
         // Obtener el estado de las banderas
-        boolean noAdsPayed = isSubsFlagSet(SubsActivity.noAdsPayedKey);
-        boolean oneTimePayment = isSubsFlagSet(SubsActivity.oneTimePaymentKey);
-        boolean annualPayment = isSubsFlagSet(SubsActivity.annualPaymentKey);
-        boolean restorePurchase = isFlagSet(SubsActivity.restorePurchaseKey);
+        boolean noAdsPayed = isSubsFlagSet(SubsActivity.firstSubscriptionKey);
+        boolean oneTimePayment = isSubsFlagSet(SubsActivity.secondSubscriptionKey);
+        boolean annualPayment = isSubsFlagSet(SubsActivity.thirdSubscriptionKey);
+        boolean restorePurchase = isFlagSet(SubsActivity.purchaseFlagKey);
 
         // Mostrar el anuncio solo si no se cumple ninguna de las condiciones
         if (!noAdsPayed && !oneTimePayment && !annualPayment && !restorePurchase) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -89,19 +95,19 @@ public class ExerciseFragmentMonth5 extends Fragment implements ExerciseAdapterM
         // attachToRoot is false because the fragment host adds the returned view to the container
         // itself. Attaching it here as well would fail when the host adds it.
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.b(F(),
-                new q3.c_2() {
+        MobileAds.initialize(getContext(),
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(q3.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     // No retry follows a failure, so taps show no ad until this view is created
                     // again.
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Manejar el caso de error al cargar el anuncio
                         interstitialAd = null;
                     }
@@ -109,28 +115,28 @@ public class ExerciseFragmentMonth5 extends Fragment implements ExerciseAdapterM
                     // The load finishes asynchronously. Taps that arrive before this point find
                     // the field null and show no ad.
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Anuncio cargado con éxito
                         interstitialAd = ad;
                     }
                 });
 
         // Inicializar la preferencia compartida
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Inicializar la lista de ejercicios
         exercises = new ArrayList<>();
 
         // Configuración del RecyclerView
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapterMonth5 adapter = new ExerciseAdapterMonth5(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         // Adapter changes do not alter the RecyclerView's own size, so it can skip re-measuring
         // its parent.
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single full-width column, the same as a vertical list.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Cargar datos de ejercicios
@@ -170,7 +176,7 @@ public class ExerciseFragmentMonth5 extends Fragment implements ExerciseAdapterM
         editor.apply();
 
         // Crear Intent para la actividad de palabras
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // startActivity returns before the new screen appears, so the ad step below runs while it
         // launches.
         startActivity(intent);

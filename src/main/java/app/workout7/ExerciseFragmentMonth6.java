@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import exerciseadapter.ExerciseAdapterMonth6;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -29,7 +35,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Month 6 list of seven fixed exercises in one column. A tap saves the item to "spWords", opens
  * WordActivity and then may show an interstitial ad.
  */
-public class ExerciseFragmentMonth6 extends Fragment implements ExerciseAdapterMonth6.ExerciseClickListener {
+public class ExerciseFragmentMonth6 extends Fragment implements RoutineAdapter.OnItemClickListener {
     /**
      * A new list is built per onCreateView, so a rebuilt view holds 7 items, not 14.
      */
@@ -39,13 +45,13 @@ public class ExerciseFragmentMonth6 extends Fragment implements ExerciseAdapterM
      * Null until the load in onCreateView succeeds, and null again after a failure. It is checked
      * before every use.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Flags live in "MyPrf2023_1". A key stored elsewhere reads as false here and lets ads show.
      */
     private SharedPreferences getMyPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * Shows an ad only when all four flags are false and an ad has loaded. Missing keys count as
@@ -53,15 +59,15 @@ public class ExerciseFragmentMonth6 extends Fragment implements ExerciseAdapterM
      */
     private void showInterstitialAd() {
         // Obtener el estado de las banderas
-        boolean noAdsPayed = isSubsFlagSet(SubsActivity.noAdsPayedKey);
-        boolean oneTimePayment = isSubsFlagSet(SubsActivity.oneTimePaymentKey);
-        boolean annualPayment = isSubsFlagSet(SubsActivity.annualPaymentKey);
-        boolean restorePurchase = isFlagSet(SubsActivity.restorePurchaseKey);
+        boolean noAdsPayed = isSubsFlagSet(SubsActivity.firstSubscriptionKey);
+        boolean oneTimePayment = isSubsFlagSet(SubsActivity.secondSubscriptionKey);
+        boolean annualPayment = isSubsFlagSet(SubsActivity.thirdSubscriptionKey);
+        boolean restorePurchase = isFlagSet(SubsActivity.purchaseFlagKey);
 
         // Mostrar el anuncio solo si no se cumple ninguna de las condiciones
         if (!noAdsPayed && !oneTimePayment && !annualPayment && !restorePurchase) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -81,44 +87,44 @@ public class ExerciseFragmentMonth6 extends Fragment implements ExerciseAdapterM
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
-        MobileAds.b(F(),
-                new q3.c_2() {
+        MobileAds.initialize(getContext(),
+                new OnInitializationCompleteListener() {
                     @Override
-                    public void a(q3.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     // No retry is made, so no ad appears until the view is created again.
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // Manejar el caso de error al cargar el anuncio
                         interstitialAd = null;
                     }
 
                     // The result arrives asynchronously. Earlier taps see null and get no ad.
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // Anuncio cargado con éxito
                         interstitialAd = ad;
                     }
                 });
 
         // Inicializar la preferencia compartida
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // Inicializar la lista de ejercicios
         exercises = new ArrayList<>();
 
         // Configuración del RecyclerView
         RecyclerView recyclerView = rootView.findViewById(R.id.reciclador);
-        ExerciseAdapterMonth6 adapter = new ExerciseAdapterMonth6(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 means one full-width column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         // Cargar datos de ejercicios
@@ -159,7 +165,7 @@ public class ExerciseFragmentMonth6 extends Fragment implements ExerciseAdapterM
         editor.apply();
 
         // Crear Intent para la actividad de palabras
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
         // 1. Mostrar el anuncio intersticial
         showInterstitialAd();

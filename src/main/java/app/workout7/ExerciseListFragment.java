@@ -24,10 +24,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import data.ExerciseImages;
 import data.ExerciseTokens;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Each row opens WordActivity, and the selected exercise is passed through the "spWords"
  * preferences rather than through Intent extras.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter.OnItemClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private List<ExerciseItem> listita;
     private SharedPreferences sp;
     private InterstitialAd mInterstitialAd;
@@ -47,7 +47,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
      * file written in onItemClick.
      */
     private SharedPreferences getPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * An absent key reads as false, so a store with no flags counts as not subscribed.
@@ -63,14 +63,14 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter.On
     private void showInterstitialAd() {
         // The ad is shown only when all three subscription flags and the login-restriction flag
         // are false or absent.
-        if (!estaSubscrito(SubsActivity.SUBMENSUAL1)&&!estaSubscrito(SubsActivity.SUBMENSUAL2)
-                &&!estaSubscrito(SubsActivity.SUBMENSUALS)&&!requestLogin(SubsActivity.loginRestrictions))
+        if (!estaSubscrito(SubsActivity.firstSubscriptionKey)&&!estaSubscrito(SubsActivity.secondSubscriptionKey)
+                &&!estaSubscrito(SubsActivity.thirdSubscriptionKey)&&!requestLogin(SubsActivity.purchaseFlagKey))
         {
 
         // The field stays null until the load callback delivers an ad, or after a failed load, so
         // a tap before that shows nothing.
         if (mInterstitialAd != null) {
-            mInterstitialAd.show(x());
+            mInterstitialAd.show(getActivity());
         }
         }
     }
@@ -203,7 +203,7 @@ listita.add(index++, ejercicio26);
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
         // Inicializar RecyclerView, adaptador y otros componentes aquí
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -212,7 +212,7 @@ listita.add(index++, ejercicio26);
         // The load starts right after initialize, without waiting for its callback. The result
         // arrives asynchronously, so mInterstitialAd may still be null when the first row is
         // tapped.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         mInterstitialAd = null;
@@ -225,18 +225,18 @@ listita.add(index++, ejercicio26);
 
         // This must be assigned before the click listener is set, because onItemClick dereferences
         // sp without a null check.
-        sp = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        sp = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         listita = new ArrayList<>();
         RecyclerView r = (RecyclerView) rootView.findViewById(R.id.reciclador);
         // The adapter receives listita while it is still empty and is never notified afterwards.
         // The rows appear only because loadExercises fills the same list before the first layout
         // pass.
-        ExerciseAdapter a = new ExerciseAdapter(F(), listita);
+        RoutineAdapter a = new RoutineAdapter(getContext(), listita);
         r.setHasFixedSize(true);
         a.setOnItemClickListener(this);
         r.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column list.
-        r.setLayoutManager(new GridLayoutManager(F(), 1));
+        r.setLayoutManager(new GridLayoutManager(getContext(), 1));
         r.setAdapter(a);
         // This runs after setAdapter, so the items exist by the time the RecyclerView lays out.
         loadExercises();
@@ -279,7 +279,7 @@ listita.add(index++, ejercicio26);
         // the activity starts.
         editorSp.apply();
 
-        Intent a = new Intent(F(), WordActivity.class);
+        Intent a = new Intent(getContext(), WordActivity.class);
         startActivity(a);
         // The ad is requested after startActivity, so it appears over the newly launched
         // WordActivity.

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter1;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows four exercises in a single-column list. A click stores the chosen exercise in "spWords",
  * opens WordActivity, then may show an interstitial ad.
  */
-public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapter1.OnItemClickListener
+public class Musculo1ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener
 {
 	private SharedPreferences   prefs;
 	private List<ExerciseItem>  exercises;
@@ -48,7 +48,7 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapt
 	 */
 	private SharedPreferences getMyPrefs()
 	{
-		return x().getSharedPreferences("MyPrf2023_1", 0);
+		return getActivity().getSharedPreferences("MyPrf2023_1", 0);
 	}
 
 	/**
@@ -57,15 +57,15 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapt
 	 */
 	private void showInterstitialIfAllowed()   {
 
-		boolean isA  = isPurchaseFlagSet(SubsActivity.firstPurchaseKey);
-		boolean isB  = isPurchaseFlagSet(SubsActivity.secondPurchaseKey);
-		boolean isC  = isPurchaseFlagSet(SubsActivity.thirdPurchaseKey);
-		boolean isRC = isSubscriptionFlagSet(SubsActivity.subscriptionKey);
+		boolean isA  = isPurchaseFlagSet(SubsActivity.firstSubscriptionKey);
+		boolean isB  = isPurchaseFlagSet(SubsActivity.secondSubscriptionKey);
+		boolean isC  = isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey);
+		boolean isRC = isSubscriptionFlagSet(SubsActivity.purchaseFlagKey);
 		
 		if (!isA && !isB && !isC && !isRC) 
 		{
 			if (interstitialAd != null) {
-				interstitialAd.show(x());
+				interstitialAd.show(getActivity());
 			}
 		}
 	}
@@ -94,7 +94,7 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapt
 		View rootView = li.inflate(R.layout.fragment_ejercicio_mirutina, vg, false);
 
 //ADS
-		MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+		MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
@@ -104,8 +104,8 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapt
 
 		// Loading is asynchronous and repeats each time the view is created. The field stays null
 		// until onAdLoaded runs.
-		String interstitialID = this.Z().getString(R.string.interstitial_ad_unit_id);
-		InterstitialAd.load(F(), interstitialID, adRequest,
+		String interstitialID = this.getResources().getString(R.string.interstitial_ad_unit_id);
+		InterstitialAd.load(getContext(), interstitialID, adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -120,18 +120,18 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapt
 
 
 
-		prefs = x().getSharedPreferences("spWords", 0);
+		prefs = getActivity().getSharedPreferences("spWords", 0);
 		// The list is handed to the adapter and filled afterward with no notify call. This relies
 		// on the fill happening inside onCreateView, before the first layout pass.
 		exercises = new ArrayList<>();
 		RecyclerView recycler = rootView.findViewById(R.id.reciclador);
-		ExerciseAdapter1 adapter = new ExerciseAdapter1(F(), exercises);
+		RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 		recycler.setHasFixedSize(true);
 		adapter.setOnItemClickListener(this);
 		recycler.setItemAnimator(new DefaultItemAnimator());
-		recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+		recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
 		recycler.setAdapter(adapter);
-		adapter.k();
+		adapter.notifyDataSetChanged();
 		addExercises();
 
 		return rootView;
@@ -146,17 +146,17 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapt
 	{
 		// get the current exercise
 		ExerciseItem item = exercises.get(position);
-		int     word    = item.getWordId();
-		int     pos     = item.getPosition();
+		int     word    = item.getWord();
+		int     pos     = item.getPos();
 		String  gif     = item.getGif();
 
-		int     textId  =item.getTextId();
-		String  notes   =item.getNotes();
+		int     textId  =item.getTexto();
+		String  notes   =item.getNotas();
 		String  video   =item.getVideo();
 
 		String  reps   = item.getReps();
 		String  series   = item.getSeries();
-		String  mas_peso   = item.getWeight();
+		String  mas_peso   = item.getPeso();
 
 
 
@@ -181,7 +181,7 @@ public class Musculo1ExercisesFragment extends Fragment implements ExerciseAdapt
 		miRutinaEditor.apply();
 
 		// go to WordActivity
-		Intent intento = new Intent(F(), WordActivity.class);
+		Intent intento = new Intent(getContext(), WordActivity.class);
 		// The ad is shown after starting WordActivity, so it appears on top of it.
 		startActivity(intento);
 //ADS

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter2;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows eleven exercises in a single-column list. A click saves the chosen exercise to "spWords",
  * starts WordActivity and then may show an interstitial ad.
  */
-public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapter2.OnItemClickListener
+public class Musculo2ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener
 {
 	private SharedPreferences   prefs;
 	private List<ExerciseItem>  exercises;
@@ -49,7 +49,7 @@ public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapt
 	 */
 	private SharedPreferences getMyPrefs()
 	{
-		return x().getSharedPreferences("MyPrf2023_1", 0);
+		return getActivity().getSharedPreferences("MyPrf2023_1", 0);
 	}
 
 	/**
@@ -58,15 +58,15 @@ public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapt
 	 */
 	private void showInterstitialIfAllowed()   {
 
-		boolean isA  = isPurchaseFlagSet(SubsActivity.firstPurchaseKey);
-		boolean isB  = isPurchaseFlagSet(SubsActivity.secondPurchaseKey);
-		boolean isC  = isPurchaseFlagSet(SubsActivity.thirdPurchaseKey);
-		boolean isRC = isSubscriptionFlagSet(SubsActivity.subscriptionKey);
+		boolean isA  = isPurchaseFlagSet(SubsActivity.firstSubscriptionKey);
+		boolean isB  = isPurchaseFlagSet(SubsActivity.secondSubscriptionKey);
+		boolean isC  = isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey);
+		boolean isRC = isSubscriptionFlagSet(SubsActivity.purchaseFlagKey);
 
 		if (!isA && !isB && !isC && !isRC) 
 		{
 			if (interstitialAd != null) {
-				interstitialAd.show(x());
+				interstitialAd.show(getActivity());
 			}
 		}
 	}
@@ -118,7 +118,7 @@ public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapt
 
 
 //ADS
-		MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+		MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
 			@Override
 			public void onInitializationComplete(InitializationStatus initializationStatus) {
 			}
@@ -128,8 +128,8 @@ public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapt
 
 		// A new request is made each time this view is created. The callback fills or clears the
 		// field later, on completion.
-		String interstitialID = this.Z().getString(R.string.interstitial_ad_unit_id);
-		InterstitialAd.load(F(), interstitialID, adRequest,
+		String interstitialID = this.getResources().getString(R.string.interstitial_ad_unit_id);
+		InterstitialAd.load(getContext(), interstitialID, adRequest,
 				new InterstitialAdLoadCallback() {
 					@Override
 					public void onAdLoaded(@NonNull InterstitialAd ad) {
@@ -146,16 +146,16 @@ public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapt
 
 
 
-		prefs = x().getSharedPreferences("spWords", 0);
+		prefs = getActivity().getSharedPreferences("spWords", 0);
 		// The list is shared with the adapter and filled after setAdapter without notifying it.
 		// This works only because the items are added before the first layout.
 		exercises = new ArrayList<>();
 		RecyclerView recycler = rootView.findViewById(R.id.reciclador);
-		ExerciseAdapter2 adapter = new ExerciseAdapter2(F(), exercises);
+		RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 		recycler.setHasFixedSize(true);
 		adapter.setOnItemClickListener(this);
 		recycler.setItemAnimator(new DefaultItemAnimator());
-		recycler.setLayoutManager(new GridLayoutManager(F(), 1));
+		recycler.setLayoutManager(new GridLayoutManager(getContext(), 1));
 		recycler.setAdapter(adapter);
 		addExercises();
 
@@ -171,17 +171,17 @@ public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapt
 	{
 		// get the current exercise
 		ExerciseItem item = exercises.get(position);
-		int     word    = item.getWordId();
-		int     pos     = item.getPosition();
+		int     word    = item.getWord();
+		int     pos     = item.getPos();
 		String  gif     = item.getGif();
 
-		int     textId  =item.getTextId();
-		String  notes   =item.getNotes();
+		int     textId  =item.getTexto();
+		String  notes   =item.getNotas();
 		String  video   =item.getVideo();
 
 		String  reps   = item.getReps();
 		String  series   = item.getSeries();
-		String  mas_peso   = item.getWeight();
+		String  mas_peso   = item.getPeso();
 
 		// The same ten keys are rewritten on every click, so "spWords" holds only the latest
 		// exercise. apply() makes the new values visible in memory right away, before WordActivity
@@ -204,7 +204,7 @@ public class Musculo2ExercisesFragment extends Fragment implements ExerciseAdapt
 		miRutinaEditor.apply();
 
 		// go to WordActivity
-		Intent intento = new Intent(F(), WordActivity.class);
+		Intent intento = new Intent(getContext(), WordActivity.class);
 		// Starting the activity before the ad means the ad covers WordActivity, not this list.
 		startActivity(intento);
 

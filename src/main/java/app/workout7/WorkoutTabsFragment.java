@@ -38,41 +38,41 @@ public class WorkoutTabsFragment extends Fragment
 
 		titleView = rootView.findViewById(R.id.txt_ejr);
 		ViewPager2 viewPager = rootView.findViewById(R.id.pager);
-		adapter = new TabsPagerAdapter(this.T(), this.b());
-		adapter.k();
+		adapter = new TabsPagerAdapter(this.getChildFragmentManager(), this.getLifecycle());
+		adapter.notifyDataSetChanged();
 
 		viewPager.setAdapter(adapter);
 		final TabLayout tabLayout = rootView.findViewById(R.id.tabs);
 
 		// Each tab gets its own inflated view because a view can have only one parent. Reusing one
 		// instance for a second tab would throw when that tab adds it.
-		View customTab = O().inflate(R.layout.customtab, null);
+		View customTab = getLayoutInflater().inflate(R.layout.customtab, null);
 		View  icon = customTab.findViewById(R.id.icon);
 		icon.setBackgroundResource(R.drawable.musculo1);
 
-		View customTab1 = O().inflate(R.layout.customtab, null);
+		View customTab1 = getLayoutInflater().inflate(R.layout.customtab, null);
 		View  icon1 = customTab1.findViewById(R.id.icon);
 		icon1.setBackgroundResource(R.drawable.musculo2);
 
-		View customTab2 = O().inflate(R.layout.customtab, null);
+		View customTab2 = getLayoutInflater().inflate(R.layout.customtab, null);
 		View  icon2 = customTab2.findViewById(R.id.icon);
 		icon2.setBackgroundResource(R.drawable.musculo3);
 
-		View customTab3 = O().inflate(R.layout.customtab, null);
+		View customTab3 = getLayoutInflater().inflate(R.layout.customtab, null);
 		View  icon3 = customTab3.findViewById(R.id.icon);
 		icon3.setBackgroundResource(R.drawable.musculo5);
 
 
-		View customTab4 = O().inflate(R.layout.customtab, null);
+		View customTab4 = getLayoutInflater().inflate(R.layout.customtab, null);
 		View  icon4 = customTab4.findViewById(R.id.icon);
 		icon4.setBackgroundResource(R.drawable.musculo6);
 
-		View customTab5 = O().inflate(R.layout.customtab, null);
+		View customTab5 = getLayoutInflater().inflate(R.layout.customtab, null);
 		View  icon5 = customTab5.findViewById(R.id.icon);
 		icon5.setBackgroundResource(R.drawable.musculo7);
 
 
-		View customTab6 = O().inflate(R.layout.customtab, null);
+		View customTab6 = getLayoutInflater().inflate(R.layout.customtab, null);
 		View  icon6 = customTab6.findViewById(R.id.icon);
 		icon6.setBackgroundResource(R.drawable.musculo9);
 

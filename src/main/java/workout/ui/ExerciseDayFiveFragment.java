@@ -22,7 +22,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adapter.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows the day-five exercise list in a single column. Tapping an item writes that item's fields
  * to the spWords preferences file, opens WordActivity, and may then show an interstitial ad.
  */
-public class ExerciseDayFiveFragment extends Fragment implements ExerciseAdapter4.OnItemClickListener{
+public class ExerciseDayFiveFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private SharedPreferences wordPrefs;
 
@@ -91,7 +91,7 @@ public class ExerciseDayFiveFragment extends Fragment implements ExerciseAdapter
 
         // onItemClick looks positions up in this same list, so the order of adds in loadExercises
         // is the order positions refer to.
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(requireContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), exercises);
 
         // Content changes will not resize the RecyclerView itself, which lets it skip re-measuring
         // on updates.
@@ -335,7 +335,7 @@ public class ExerciseDayFiveFragment extends Fragment implements ExerciseAdapter
      * that was never written reads as false, so ads are on by default.
      */
     private void showInterstitialAd() {
-        if (!isFlagEnabled(SubsActivity.subFlagA) && !isFlagEnabled(SubsActivity.subFlagB) && !isFlagEnabled(SubsActivity.subFlagC) && !isFlagSet(SubsActivity.subFlagG)) {
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey) && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());
             }

@@ -22,7 +22,7 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-import adapter.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Day-six counterpart of the day-five list. It uses the same layout, ad flow and spWords hand-off,
  * with eight items for musculo_7.
  */
-public class ExerciseDaySixFragment extends Fragment implements ExerciseAdapter5.OnItemClickListener{
+public class ExerciseDaySixFragment extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private SharedPreferences wordPrefs;
 
@@ -87,7 +87,7 @@ public class ExerciseDaySixFragment extends Fragment implements ExerciseAdapter5
 
         // Positions in onItemClick index this same list, so add order in loadExercises defines
         // what each position means.
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(requireContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(requireContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
@@ -207,7 +207,7 @@ public class ExerciseDaySixFragment extends Fragment implements ExerciseAdapter5
     private void showInterstitialAd() {
         // An ad shows only when all four flags read false (an absent flag counts as false) and an
         // ad has loaded.
-        if (!isFlagEnabled(SubsActivity.subFlagA) && !isFlagEnabled(SubsActivity.subFlagB) && !isFlagEnabled(SubsActivity.subFlagC) && !isFlagSet(SubsActivity.subFlagG)) {
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey) && !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
                 interstitialAd.show(requireActivity());
             }

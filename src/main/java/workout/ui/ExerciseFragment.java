@@ -26,15 +26,15 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.exercise.res.exercisemodel.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-import workout.adapter.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 
-public class ExerciseFragment  extends Fragment implements ExerciseAdapter3.ExerciseAdapterListener {
+public class ExerciseFragment  extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private InterstitialAd interstitialAd;
 
@@ -52,7 +52,7 @@ public class ExerciseFragment  extends Fragment implements ExerciseAdapter3.Exer
 
         boolean sub3 = isFlagStored(SubsActivity.thirdSubscriptionKey);
 
-        boolean sub4 = isFlagEnabled(SubsActivity.purchaseKey);
+        boolean sub4 = isFlagEnabled(SubsActivity.purchaseFlagKey);
 
         // The ad is skipped if any one of the four flags is true. A missing key reads as false, so
         // with no stored flags the ad is shown.
@@ -141,9 +141,9 @@ public class ExerciseFragment  extends Fragment implements ExerciseAdapter3.Exer
 
 
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adapter = new ExerciseAdapter3(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 lays the items out as a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));

@@ -26,7 +26,7 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import adapters.ExerciseAdapter5;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -36,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists five exercises in a single-column grid; tapping one stores its fields in the "spWords"
  * preferences, opens WordActivity and may then show an interstitial ad.
  */
-public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnItemClickListener{
+public class ExerciseFragment2 extends Fragment implements RoutineAdapter.OnItemClickListener{
 
     private SharedPreferences prefs;
     private List<ExerciseItem> ejercicios;
@@ -49,7 +49,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnIt
      * which carries the selected exercise. Mode 0 is MODE_PRIVATE.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**
@@ -60,10 +60,10 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnIt
     private void showAdIfNeeded() {
 
         boolean shouldShowAd = !isPackUnlocked(SubsActivity.firstSubscriptionKey) && !isPackUnlocked(SubsActivity.secondSubscriptionKey) && !isPackUnlocked(SubsActivity.thirdSubscriptionKey) &&
-                !isWordUnlocked(SubsActivity.purchaseKey);
+                !isWordUnlocked(SubsActivity.purchaseFlagKey);
 
         if (shouldShowAd && interstitialAd != null) {
-            interstitialAd.show(x()); // Muestra el anuncio si todas las condiciones se cumplen
+            interstitialAd.show(getActivity()); // Muestra el anuncio si todas las condiciones se cumplen
         }
     }
 
@@ -71,7 +71,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnIt
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -81,7 +81,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnIt
 
         // Loading is asynchronous. The field stays null until onAdLoaded runs, and a failed load
         // sets it back to null, so showAdIfNeeded then skips the ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdLoaded(InterstitialAd ad) {
@@ -94,19 +94,19 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnIt
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", 0);
+        prefs = getActivity().getSharedPreferences("spWords", 0);
 
         ejercicios = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        ExerciseAdapter5 adapter = new ExerciseAdapter5(F(), ejercicios);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), ejercicios);
 
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
 
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -148,15 +148,15 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnIt
         // loadExercises.
         ExerciseItem exercise = ejercicios.get(position);
 
-        int word = exercise.getWordId();
-        int pos = exercise.getPosition();
+        int word = exercise.getWord();
+        int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int texto = exercise.getTextId();
-        String notas = exercise.getNotes();
+        int texto = exercise.getTexto();
+        String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
 
         // apply() writes to disk in the background, but the new values are visible in memory at
         // once, so WordActivity reading "spWords" in the same process sees this selection.
@@ -172,7 +172,7 @@ public class ExerciseFragment2 extends Fragment implements ExerciseAdapter5.OnIt
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // The selection is saved and the activity start is requested whether or not an ad is

@@ -24,7 +24,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapter.ExerciseAdapter4;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the exercises for "musculo_5"; a tap copies the item's fields to "spWords", opens
  * WordActivity and may show an interstitial ad.
  */
-public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.ExerciseClickListener {
+public class ExerciseListFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Null until the ad loads and after a failed load.
@@ -52,7 +52,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.E
      * for the selected exercise.
      */
     private SharedPreferences getPrefs() {
-        return this.x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return this.getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.E
 
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.initialize(this.F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(this.getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -71,7 +71,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.E
         AdRequest adRequest = new AdRequest.Builder().build();
         // Loaded once per onCreateView without waiting for SDK initialization to finish; until
         // onAdLoaded runs, interstitialAd stays null and clicks show no ad.
-        InterstitialAd.load(this.F(), this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(this.getContext(), this.getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field on failure keeps showInterstitialAd from showing a stale ad.
@@ -86,15 +86,15 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.E
 
 
         // get the reference of RecyclerView
-        sp = this.x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        sp = this.getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter4 adapter = new ExerciseAdapter4(this.F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(this.getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 gives a single-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(this.F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this.getContext(), 1));
         recyclerView.setAdapter(adapter);
         // Runs after setAdapter, so items are added to the list the adapter was built with.
         loadExercises();
@@ -201,7 +201,7 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.E
         // so a read of "spWords" in this process right after sees these values.
         editor.apply();
 
-        Intent i = new Intent(this.F(), WordActivity.class);
+        Intent i = new Intent(this.getContext(), WordActivity.class);
         startActivity(i);
         // Called after startActivity, so the ad is shown over the screen that was just started.
         showInterstitialAd();
@@ -225,13 +225,13 @@ public class ExerciseListFragment extends Fragment implements ExerciseAdapter4.E
         if (hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey)) {
             return;
         }
-        if (hasFlagEnabled(SubsActivity.purchasedKey)) {
+        if (hasFlagEnabled(SubsActivity.purchaseFlagKey)) {
             return;
         }
 
         // Only a successfully loaded ad is shown, and only if no stored flag above was true.
         if (interstitialAd != null) {
-            interstitialAd.show(this.x());
+            interstitialAd.show(this.getActivity());
         }
     }
 

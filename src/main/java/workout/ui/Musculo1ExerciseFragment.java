@@ -20,8 +20,13 @@ import java.util.List;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
-import k3.m_2;
-import workout.adapter.ExerciseAdapter;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import app.routine3.RoutineAdapter;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -31,18 +36,18 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists the fixed Musculo 1 exercises. A tap stores the chosen item in "spWords", opens
  * WordActivity, then may show an interstitial ad.
  */
-public class Musculo1ExerciseFragment extends Fragment implements ExerciseAdapter.OnExerciseClickListener {
+public class Musculo1ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
     private SharedPreferences wordPrefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {}
+            public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
 
         // The ad loads asynchronously. Until a callback sets it, interstitialAd stays null and
@@ -50,16 +55,16 @@ public class Musculo1ExerciseFragment extends Fragment implements ExerciseAdapte
         loadInterstitialAd();
 
         // Mode 0 is the private mode, so only this app reads "spWords".
-        wordPrefs = x().getSharedPreferences("spWords", 0);
+        wordPrefs = getActivity().getSharedPreferences("spWords", 0);
 
         exercises = new ArrayList<>();
         RecyclerView recyclerView = view.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setOnExerciseClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 makes the grid a single column.
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         adapter.notifyDataSetChanged();
@@ -70,18 +75,18 @@ public class Musculo1ExerciseFragment extends Fragment implements ExerciseAdapte
     }
 
     private void loadInterstitialAd() {
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // After a failed load there is no ad to show, but taps still open the
                         // exercise.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 interstitialAr) {
+                    public void onAdLoaded(InterstitialAd interstitialAr) {
                         interstitialAd = interstitialAr;
                     }
                 });
@@ -90,10 +95,10 @@ public class Musculo1ExerciseFragment extends Fragment implements ExerciseAdapte
     private void showAdIfNotSubscribed() {
         // If any one of the four stored flags is true, no ad is shown. A missing key reads as
         // false, so a user with no stored flags sees ads.
-        if (!isFlagEnabled(SubsActivity.a0) && !isFlagEnabled(SubsActivity.b0) &&
-                !isFlagEnabled(SubsActivity.c0) && !isFlagSet(SubsActivity.g0)) {
+        if (!isFlagEnabled(SubsActivity.firstSubscriptionKey) && !isFlagEnabled(SubsActivity.secondSubscriptionKey) &&
+                !isFlagEnabled(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -123,15 +128,15 @@ public class Musculo1ExerciseFragment extends Fragment implements ExerciseAdapte
     public void onItemClick(View view, int position) {
         // position must be 0 to 4 here, or get throws.
         ExerciseItem exercise = exercises.get(position);
-        int word = exercise.getWordId();
-        int pos = exercise.getPosition();
+        int word = exercise.getWord();
+        int pos = exercise.getPos();
         String gif = exercise.getGif();
-        int texto = exercise.getTextId();
-        String notas = exercise.getNotes();
+        int texto = exercise.getTexto();
+        String notas = exercise.getNotas();
         String video = exercise.getVideo();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
 
         // All nine keys are rewritten on every tap, so no field from an earlier selection
         // survives.
@@ -149,7 +154,7 @@ public class Musculo1ExerciseFragment extends Fragment implements ExerciseAdapte
         // "spWords" in this process already sees these values.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // This runs after startActivity, so the exercise opens whether or not an ad appears.
@@ -157,7 +162,7 @@ public class Musculo1ExerciseFragment extends Fragment implements ExerciseAdapte
     }
 
     private SharedPreferences getAppPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     /**

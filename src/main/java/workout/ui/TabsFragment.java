@@ -32,8 +32,8 @@ public class TabsFragment extends Fragment {
         titleText = root.findViewById(R.id.txt_ejr);
 
         ViewPager2 viewPager2 = root.findViewById(R.id.pager);
-        adapter = new TabsPagerAdapter(T(), getLifecycle());
-        adapter.k();
+        adapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
+        adapter.notifyDataSetChanged();
         viewPager2.setAdapter(adapter);
 
         TabLayout tabLayout = root.findViewById(R.id.tabs);
@@ -69,41 +69,41 @@ public class TabsFragment extends Fragment {
                     // position would get a tab without a custom view.
                     switch (position) {
                         case 0:
-                            tab.o(tab1);
+                            tab.setCustomView(tab1);
                             break;
                         case 1:
-                            tab.o(tab2);
+                            tab.setCustomView(tab2);
                             break;
                         case 2:
-                            tab.o(tab3);
+                            tab.setCustomView(tab3);
                             break;
                         case 3:
-                            tab.o(tab4);
+                            tab.setCustomView(tab4);
                             break;
                         case 4:
-                            tab.o(tab5);
+                            tab.setCustomView(tab5);
                             break;
                         case 5:
-                            tab.o(tab6);
+                            tab.setCustomView(tab6);
                             break;
                         case 6:
-                            tab.o(tab7);
+                            tab.setCustomView(tab7);
                             break;
                     }
                 });
-        mediator.a();
-        tabLayout.h(new TabLayout.d_2() {
+        mediator.attach();
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int p = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int p = tab.getPosition();
                 // Title strings do not follow the position (2 uses musculo_12, 6 uses musculo_13).
                 // A position outside 0 to 6 leaves the previous title in place.
                 switch (p) {

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.Routine5Adapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists this routine's exercises in a single-column grid. Tapping an exercise stores its fields in
  * the "spWords" preferences and opens WordActivity.
  */
-public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItemClickListener {
+public class Routine5Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Stays null until the asynchronous load succeeds and goes back to null when a load fails, so
@@ -53,18 +53,18 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
      * therefore takes effect on the next tap without recreating the fragment.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the subscription flags is set
     private void showInterstitialIfNeeded() {
         // An absent key reads as false, so a user with no stored purchase state counts as
         // unsubscribed and may be shown the ad.
-        if (!isFlagChecked(SubsActivity.firstPlanKey) && !isFlagChecked(SubsActivity.secondPlanKey) &&
-                !isFlagChecked(SubsActivity.thirdPlanKey) && !isFlagSet(SubsActivity.purchaseKey)) {
+        if (!isFlagChecked(SubsActivity.firstSubscriptionKey) && !isFlagChecked(SubsActivity.secondSubscriptionKey) &&
+                !isFlagChecked(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // A tap made before the ad finishes loading, or after a failed load, shows nothing.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -137,7 +137,7 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
 
         // The initialization result is ignored, and the ad load below goes ahead without waiting
         // for this listener.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -147,7 +147,7 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
 
         // A new load starts every time the view is created. When it succeeds it replaces any ad
         // held from an earlier load.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interstitialAd = null;
@@ -159,18 +159,18 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // A fresh empty list is created on each view creation. It must exist before the adapter
         // receives it and before loadExercises appends to it.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        Routine5Adapter adapter = new Routine5Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -210,7 +210,7 @@ public class Routine5Fragment extends Fragment implements Routine5Adapter.OnItem
 
         // The intent carries no extras, so all exercise data reaches the activity only through the
         // preferences written above.
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // This runs after startActivity on every tap. While no flag is set, an ad may accompany

@@ -26,7 +26,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.Routine6Adapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
@@ -37,7 +37,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * This fragment has the same structure as the routine 5 list but holds seven exercises. Taps write
  * to the same "spWords" keys, so only the most recent tap's values are kept.
  */
-public class Routine6Fragment extends Fragment implements Routine6Adapter.OnItemClickListener {
+public class Routine6Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
      * Null until the load succeeds and reset to null on failure; showInterstitialIfNeeded checks
@@ -52,17 +52,17 @@ public class Routine6Fragment extends Fragment implements Routine6Adapter.OnItem
      * The flags are re-read on each call, so a subscription change applies on the next tap.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when none of the subscription flags is set
     private void showInterstitialIfNeeded() {
         // Missing keys default to false, which makes the ad eligible whenever no purchase state
         // has been stored.
-        if (!isFlagChecked(SubsActivity.firstPlanKey) && !isFlagChecked(SubsActivity.secondPlanKey) &&
-                !isFlagChecked(SubsActivity.thirdPlanKey) && !isFlagSet(SubsActivity.purchaseKey)) {
+        if (!isFlagChecked(SubsActivity.firstSubscriptionKey) && !isFlagChecked(SubsActivity.secondSubscriptionKey) &&
+                !isFlagChecked(SubsActivity.thirdSubscriptionKey) && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -102,7 +102,7 @@ public class Routine6Fragment extends Fragment implements Routine6Adapter.OnItem
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -112,7 +112,7 @@ public class Routine6Fragment extends Fragment implements Routine6Adapter.OnItem
 
         // The load is asynchronous and starts again on each view creation. A successful load
         // replaces any earlier ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interstitialAd = null;
@@ -124,17 +124,17 @@ public class Routine6Fragment extends Fragment implements Routine6Adapter.OnItem
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list must be created before the adapter gets it and before loadExercises fills it.
         exercises = new ArrayList<>();
 
         RecyclerView recyclerView = root.findViewById(R.id.reciclador);
-        Routine6Adapter adapter = new Routine6Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
         adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager(F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -170,7 +170,7 @@ public class Routine6Fragment extends Fragment implements Routine6Adapter.OnItem
         // below.
         editor.apply();
 
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         startActivity(intent);
 
         // Runs on every tap after the activity is launched.

@@ -25,7 +25,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import adapters.ExerciseAdapter3;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Same behaviour as ExerciseListFragment, but with a longer list split into two muscle groups and
  * its own M7 string keys.
  */
-public class ExerciseListFragmentWeek7 extends Fragment implements ExerciseAdapter3.OnItemClickListener {
+public class ExerciseListFragmentWeek7 extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     //Propiedades---------------------------------------------
     private InterstitialAd interstitialAd;
@@ -53,16 +53,16 @@ public class ExerciseListFragmentWeek7 extends Fragment implements ExerciseAdapt
 
         // The empty listener means nothing waits for initialization, so the load below starts at
         // once. Both run on every view creation, so each new view requests a fresh ad.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         AdRequest adRequest = new AdRequest.Builder().build();
-        String adUnitId = Z().getString(R.string.interstitial_ad_unit_id);
+        String adUnitId = getResources().getString(R.string.interstitial_ad_unit_id);
         // The callback fires later and asynchronously. Until then interstitialAd is null, or still
         // holds the ad from an earlier view.
-        InterstitialAd.load(F(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), adUnitId, adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
@@ -76,20 +76,20 @@ public class ExerciseListFragmentWeek7 extends Fragment implements ExerciseAdapt
             }
         });
 
-        wordPrefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        wordPrefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
 
         // The list is handed to the adapter empty and filled afterwards. Nothing ever notifies the
         // adapter, so loadExercises must finish before the view is returned.
         exercises = new ArrayList<>();
 
         final RecyclerView reciclador  = vistamirutinam7.findViewById(R.id.reciclador);
-        ExerciseAdapter3 adaptadorPost = new ExerciseAdapter3(F(), exercises);
+        RoutineAdapter adaptadorPost = new RoutineAdapter(getContext(), exercises);
         // Fixed size holds because the list is filled once and never changed afterward.
         reciclador.setHasFixedSize(true);
         adaptadorPost.setOnItemClickListener(this);
         reciclador.setItemAnimator(new DefaultItemAnimator());
         // A span count of 1 turns the grid into a plain single-column list.
-        reciclador.setLayoutManager(new GridLayoutManager(F(), 1)); // columns=1;
+        reciclador.setLayoutManager(new GridLayoutManager(getContext(), 1)); // columns=1;
         reciclador.setAdapter(adaptadorPost);
 
         //Lista-----------------------------------------------
@@ -130,20 +130,20 @@ public class ExerciseListFragmentWeek7 extends Fragment implements ExerciseAdapt
         // apply() updates the in-memory preferences immediately and writes to disk later. An
         // activity started next that reads the same "spWords" file already sees these values.
         prefsEditor.apply();
-        Intent intent = new Intent(F(), WordActivity.class);
+        Intent intent = new Intent(getContext(), WordActivity.class);
         // Navigation happens before the ad check, so a missing ad or a paying user never blocks
         // opening the exercise.
         startActivity(intent);
 
         // Interstitial only for users without any purchase flag set
-        if (!isPurchaseFlagSet(SubsActivity.purchaseKey) &&
-                !isPurchaseFlagSet(SubsActivity.secondPurchaseKey)
-                && !isPurchaseFlagSet(SubsActivity.thirdPurchaseKey)
-                && !isFeatureUnlocked(SubsActivity.unlockKey)
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey)
+                && !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey)
+                && !isFeatureUnlocked(SubsActivity.purchaseFlagKey)
         ) {
             // The ad is skipped, not waited for, when no load has succeeded yet.
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -287,7 +287,7 @@ public class ExerciseListFragmentWeek7 extends Fragment implements ExerciseAdapt
 
     private SharedPreferences getAppPrefs() {
         // Holds the purchase and unlock flags read below, kept apart from "spWords".
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1", Context.MODE_PRIVATE);
     }
 

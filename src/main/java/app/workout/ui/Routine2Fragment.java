@@ -27,14 +27,14 @@ import java.util.List;
 
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
-import app.workout.adapter.Routine2Adapter;
+import app.routine3.RoutineAdapter;
 import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
-public class Routine2Fragment extends Fragment implements Routine2Adapter.ExerciseClickListener {
+public class Routine2Fragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     private List<ExerciseItem> exercises;
     private SharedPreferences prefs;
@@ -45,14 +45,14 @@ public class Routine2Fragment extends Fragment implements Routine2Adapter.Exerci
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
         AdRequest adRequest = new AdRequest.Builder().build();
-        InterstitialAd.load(F(),
+        InterstitialAd.load(getContext(),
                 getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest, new InterstitialAdLoadCallback() {
                     @Override
@@ -66,14 +66,14 @@ public class Routine2Fragment extends Fragment implements Routine2Adapter.Exerci
                     }
                 });
 
-        prefs = x().getSharedPreferences("spWords", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("spWords", Context.MODE_PRIVATE);
         exercises = new ArrayList<>();
         RecyclerView recyclerView = (RecyclerView)view.findViewById(R.id.reciclador);
-        Routine2Adapter adapter = new Routine2Adapter(F(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
-        recyclerView.setLayoutManager(new GridLayoutManager (F(), 1));
+        recyclerView.setLayoutManager(new GridLayoutManager (getContext(), 1));
         recyclerView.setAdapter(adapter);
 
         loadExercises();
@@ -82,7 +82,7 @@ public class Routine2Fragment extends Fragment implements Routine2Adapter.Exerci
     }
 
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     private void loadExercises() {
@@ -127,14 +127,14 @@ public class Routine2Fragment extends Fragment implements Routine2Adapter.Exerci
         editor.putString("peso", peso);
         editor.apply();
 
-        Intent i = new Intent(F(), WordActivity.class);
+        Intent i = new Intent(getContext(), WordActivity.class);
         startActivity(i);
 
         // Mostrar anuncio si el usuario no tiene una suscripción activa
-        if (!isPurchaseActive(SubsActivity.firstPurchaseKey) && !isPurchaseActive(SubsActivity.secondPurchaseKey)
-                && !isPurchaseActive(SubsActivity.thirdPurchaseKey) && !isSubscriptionActive(SubsActivity.subscriptionKey) ) {
+        if (!isPurchaseActive(SubsActivity.firstSubscriptionKey) && !isPurchaseActive(SubsActivity.secondSubscriptionKey)
+                && !isPurchaseActive(SubsActivity.thirdSubscriptionKey) && !isSubscriptionActive(SubsActivity.purchaseFlagKey) ) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }

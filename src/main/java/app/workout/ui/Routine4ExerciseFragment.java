@@ -14,11 +14,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.workout.adapter.ExerciseAdapter;
+import app.routine3.RoutineAdapter;
 import app.exercise.res.ExerciseImageUrls;
 import app.exercise.res.StringTokens;
 import exercisemodel.ExerciseItem;
@@ -31,10 +37,10 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Lists this routine's fixed exercises. A tap stores the chosen item in the spWords preferences
  * and then opens WordActivity.
  */
-public class Routine4ExerciseFragment extends Fragment implements ExerciseAdapter.ExerciseClickListener {
+public class Routine4ExerciseFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /** Anuncio - **/
-    private v3.a_2 mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private List<ExerciseItem> exercises;
     private SharedPreferences preferences;
     /**
@@ -50,11 +56,11 @@ public class Routine4ExerciseFragment extends Fragment implements ExerciseAdapte
      * shows nothing.
      */
     private void showInterstitialIfAllowed() {
-        if (isPrefEnabled(SubsActivity.a0) || isPrefEnabled(SubsActivity.b0) || isPrefEnabled(SubsActivity.c0) || isFlagEnabled(SubsActivity.g0)) {
+        if (isPrefEnabled(SubsActivity.firstSubscriptionKey) || isPrefEnabled(SubsActivity.secondSubscriptionKey) || isPrefEnabled(SubsActivity.thirdSubscriptionKey) || isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             return;
         }
         if (mInterstitialAd != null) {
-            mInterstitialAd.e(getActivity());
+            mInterstitialAd.show(getActivity());
         }
     }
     /**
@@ -118,24 +124,24 @@ public class Routine4ExerciseFragment extends Fragment implements ExerciseAdapte
         View v = inflater.inflate(R.layout.fragment_ejercicio_mirutina, container, false);
 
         // Ad
-        MobileAds.b(getContext(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load leaves no ad, which showInterstitialIfAllowed treats as
                         // nothing to show.
                         mInterstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 interstitialAd) {
+                    public void onAdLoaded(InterstitialAd interstitialAd) {
                         mInterstitialAd = interstitialAd;
                     }
                 });
@@ -147,10 +153,10 @@ public class Routine4ExerciseFragment extends Fragment implements ExerciseAdapte
         //RecyclerView onitem click
         exercises = new ArrayList<>();
         RecyclerView recyclerView = v.findViewById(R.id.reciclador);
-        ExerciseAdapter adapter = new ExerciseAdapter(getContext(), exercises);
+        RoutineAdapter adapter = new RoutineAdapter(getContext(), exercises);
 
         recyclerView.setHasFixedSize(true);
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // A span count of one lays the grid out as a single column.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
@@ -168,15 +174,15 @@ public class Routine4ExerciseFragment extends Fragment implements ExerciseAdapte
         // position must be a valid index into exercises. An out-of-range value throws
         // IndexOutOfBoundsException.
         ExerciseItem item = exercises.get(position);
-        int uno = item.getWordId();
-        int dos = item.getPosition();
+        int uno = item.getWord();
+        int dos = item.getPos();
         String tres = item.getGif();
-        int cuatro = item.getTextId();
-        String cinco = item.getNotes();
+        int cuatro = item.getTexto();
+        String cinco = item.getNotas();
         String seis = item.getVideo();
         String siete = item.getReps();
         String ocho = item.getSeries();
-        String nueve = item.getWeight();
+        String nueve = item.getPeso();
 
         // Pasamos la información por medio de SharedPreferences
         SharedPreferences.Editor editor = preferences.edit();

@@ -136,8 +136,8 @@ public class FragCounDown extends Fragment {
         View view = inflater.inflate(R.layout.fragment_countdown, container, false);
 
         titleText = view.findViewById(R.id.t_titulo);
-        alarmPlayer = MediaPlayer.create(x(), R.raw.pito);
-        vibrator = (Vibrator) x().getSystemService(Context.VIBRATOR_SERVICE);
+        alarmPlayer = MediaPlayer.create(getActivity(), R.raw.pito);
+        vibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
         countdownText = view.findViewById(R.id.text_view_countdown);
         startPauseButton = view.findViewById(R.id.button_start_pause);
         resetButton = view.findViewById(R.id.button_reset);
@@ -162,7 +162,7 @@ public class FragCounDown extends Fragment {
         minutesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new FragCounDown.TimeDialog(x());
+                new FragCounDown.TimeDialog(getActivity());
             }
         });
 
@@ -228,7 +228,7 @@ public class FragCounDown extends Fragment {
 
                     String input = editTextInput.getText().toString();
                     if (input.length() == 0) {
-                        Toast.makeText(F() , "Field can't be empty", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext() , "Field can't be empty", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     long millisInput = 0;
@@ -244,7 +244,7 @@ public class FragCounDown extends Fragment {
 
                     // A zero entry gives no time to count; empty text is rejected earlier.
                     if (millisInput == 0) {
-                        Toast.makeText(F() , "Please enter a positive number", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext() , "Please enter a positive number", Toast.LENGTH_SHORT).show();
                         return;
                     }
 
@@ -261,10 +261,10 @@ public class FragCounDown extends Fragment {
         }
     }
     @Override
-    public void b1() {
-        super.b1();
+    public void onStart() {
+        super.onStart();
         titleText.setText(R.string.CountDown);
-        SharedPreferences prefs = x().getSharedPreferences("prefsCount", Context.MODE_PRIVATE);
+        SharedPreferences prefs = getActivity().getSharedPreferences("prefsCount", Context.MODE_PRIVATE);
         // Defaults to 600000 ms (10 minutes) when nothing is saved; millisLeft then defaults to
         // the start time.
         startTimeMillis = prefs.getLong("startTimeInMillis", 600000);
@@ -293,9 +293,9 @@ public class FragCounDown extends Fragment {
         }
     }
     @Override
-    public void c1() {
-        super.c1();
-        SharedPreferences prefs = x().getSharedPreferences("prefsCount", Context.MODE_PRIVATE);
+    public void onStop() {
+        super.onStop();
+        SharedPreferences prefs = getActivity().getSharedPreferences("prefsCount", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
         editor.putLong("startTimeInMillis", startTimeMillis);

@@ -73,10 +73,10 @@ public class WelcomeActivity extends AppCompatActivity {
             videoView.setRawData(R.raw.video);
             videoView.setVolume(0, 0);
             videoView.setLooping(true);
-            videoView.c(new MediaPlayer.OnPreparedListener() {
+            videoView.prepare(new MediaPlayer.OnPreparedListener() {
                 @Override
                 public void onPrepared(MediaPlayer mp) {
-                    videoView.i();
+                    videoView.start();
                 }
             });
         } catch (IOException e) {
@@ -107,7 +107,7 @@ public class WelcomeActivity extends AppCompatActivity {
         setTransparentStatusBar();
         SlidePagerAdapter slidePagerAdapter = new SlidePagerAdapter();
         viewPager.setAdapter(slidePagerAdapter);
-        viewPager.c(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         
         skipButton.setOnClickListener(view -> finishIntro());
         nextButton.setOnClickListener(view -> {
@@ -137,7 +137,7 @@ public class WelcomeActivity extends AppCompatActivity {
         
         // Selected page changed
         @Override
-        public void c(int position) {
+        public void onPageSelected(int position) {
             updateDots(position);
             
             // On the last slide the button reads Start and Skip is hidden. Any other page restores
@@ -152,7 +152,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     };
 
@@ -212,7 +212,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         
         @Override
-        public int d() {
+        public int getCount() {
             return slideLayouts.length;
         }
         
@@ -222,7 +222,7 @@ public class WelcomeActivity extends AppCompatActivity {
         }
         
         @Override
-        public void a(ViewGroup container, int position, Object object) {
+        public void destroyItem(ViewGroup container, int position, Object object) {
             // Removes the same view that instantiateItem added for this position.
             View view = (View) object;
             container.removeView(view);

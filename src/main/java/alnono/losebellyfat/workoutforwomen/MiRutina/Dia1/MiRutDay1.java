@@ -37,9 +37,9 @@ public class MiRutDay1 extends AppCompatActivity {
     CarouselPicker carouselPicker;
     TextView titleView;
     public void showFragment(Fragment fragment) {
-        FragmentTransaction ft = e0().o();
-        ft.p(R.id.content_main_mirut, fragment);
-        ft.g();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.content_main_mirut, fragment);
+        ft.commit();
     }
 
 
@@ -86,7 +86,7 @@ public class MiRutDay1 extends AppCompatActivity {
         CarouselPicker.CarouselViewAdapter textAdapter = new CarouselPicker.CarouselViewAdapter(MiRutDay1.this, items, 0);
 
         carouselPicker.setAdapter(textAdapter);
-        carouselPicker.c(new ViewPager.OnPageChangeListener() {
+        carouselPicker.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -95,7 +95,7 @@ public class MiRutDay1 extends AppCompatActivity {
 
             // Selected page changed: show the matching equipment fragment and title
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 // Each case creates a new fragment instance on every selection. Positions outside
                 // 0 to 7 fall to default and change nothing.
@@ -142,7 +142,7 @@ public class MiRutDay1 extends AppCompatActivity {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

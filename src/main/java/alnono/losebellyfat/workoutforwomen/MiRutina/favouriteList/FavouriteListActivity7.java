@@ -27,10 +27,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.List;
 
-import adapter.WordListAdapter;
+import app.routine3.RoutineAdapter;
 import database.WordDatabase;
 import app.exercise.res.MenuDialog;
-import model.ExerciseItem;
+import exercisemodel.ExerciseItem;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.MiRutina.Dia7.MiRutDay7;
@@ -42,13 +42,13 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * "spWords" preferences, which WordActivity reads when it opens.
  */
 public class FavouriteListActivity7 extends AppCompatActivity implements
-        WordListAdapter.WordClickListener,
+        RoutineAdapter.OnItemClickListener,
         View.OnClickListener {
 
     public List<ExerciseItem> exercises;
     WordDatabase database;
     RecyclerView recyclerView;
-    WordListAdapter adapter;
+    RoutineAdapter adapter;
 
     SharedPreferences wordPrefs;
     EditText titleEdit;
@@ -70,10 +70,10 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
      * Otherwise it is shown only if a load has already finished.
      */
     private void showInterstitialIfAllowed() {
-        if (isPurchased(SubsActivity.subscriptionKeyOne)
-                || isPurchased(SubsActivity.subscriptionKeyTwo)
-                || isPurchased(SubsActivity.subscriptionKeyThree)
-                || isEnabledFlag(SubsActivity.enabledFlagKey)) {
+        if (isPurchased(SubsActivity.firstSubscriptionKey)
+                || isPurchased(SubsActivity.secondSubscriptionKey)
+                || isPurchased(SubsActivity.thirdSubscriptionKey)
+                || isEnabledFlag(SubsActivity.purchaseFlagKey)) {
             return;
         }
 
@@ -270,7 +270,7 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
             recyclerView = (RecyclerView) findViewById(R.id.reciclador);
             // forma de  mostrar en una grilla
             if (null != exercises) {
-                adapter = new WordListAdapter(getApplicationContext(), exercises);
+                adapter = new RoutineAdapter(getApplicationContext(), exercises);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 // 1 número de  columnas
@@ -279,7 +279,7 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 // Item taps are delivered to onItemClick through this listener.
-                adapter.setClickListener(this);
+                adapter.setOnItemClickListener(this);
             }
         }
     }
@@ -290,7 +290,7 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
         super.onRestart();
         // The adapter is rebuilt from the list loaded in onCreate. The database is not queried
         // again here.
-        adapter = new WordListAdapter(getApplicationContext(), exercises);
+        adapter = new RoutineAdapter(getApplicationContext(), exercises);
         recyclerView.setHasFixedSize(true);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // 1 columnas
@@ -298,6 +298,6 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
         adapter.notifyDataSetChanged();
-        adapter.setClickListener(this);
+        adapter.setOnItemClickListener(this);
     }
 }

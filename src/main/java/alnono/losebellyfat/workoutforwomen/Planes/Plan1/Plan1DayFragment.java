@@ -79,7 +79,7 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
     private InterstitialAd interstitialAd;
 
     private SharedPreferences sharedPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -92,9 +92,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                 (!isPrefFlagOn(SubsActivity.firstSubscriptionKey)) &&
                         (!isPrefFlagOn(SubsActivity.secondSubscriptionKey)) &&
                         (!isPrefFlagOn(SubsActivity.thirdSubscriptionKey)) &&
-                        (!isPrefFlagSet(SubsActivity.fourthSubscriptionKey)) &&
+                        (!isPrefFlagSet(SubsActivity.purchaseFlagKey)) &&
                         (interstitialAd != null)) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -106,7 +106,7 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
 
 
         // The completion listener does nothing, and the load below does not wait for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -115,8 +115,8 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
         AdRequest adRequest = new AdRequest.Builder().build();
 
 
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
@@ -140,7 +140,7 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
 
         // "Plan01" holds the plan length flags, the per-day done flags "Plan1dia01" to
         // "Plan1dia28", and the saved progress values.
-        planPrefs = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        planPrefs = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
 
         // All three length flags default to false. When none is set, the layout inflated first is
         // kept. If more than one is true, 4Dias wins, then 5Dias.
@@ -213,9 +213,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
 
         daysEditor = planPrefs.edit();
 
-        day15CheckBox.setListener(new CircleCheckBox.h_2() {
+        day15CheckBox.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // The flag is written and applied before the recount. The recount reads planPrefs,
                 // and apply() updates the in-memory values at once, so reversing the order would
                 // count the old state.
@@ -227,9 +227,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                     clearUnsetDaysAndRefresh();
             }
         });
-        day16CheckBox.setListener(new CircleCheckBox.h_2() {
+        day16CheckBox.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor1.putBoolean("Plan1dia16", checked);
                 editor1.apply();
                 if(checked)
@@ -238,9 +238,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                     clearUnsetDaysAndRefresh();
             }
         });
-        day17CheckBox.setListener(new CircleCheckBox.h_2() {
+        day17CheckBox.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor2.putBoolean("Plan1dia17", checked);
                 editor2.apply();
                 if(checked)
@@ -249,9 +249,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                     clearUnsetDaysAndRefresh();
             }
         });
-        day18CheckBox.setListener(new CircleCheckBox.h_2() {
+        day18CheckBox.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor3.putBoolean("Plan1dia18", checked);
                 editor3.apply();
                 if(checked)
@@ -260,9 +260,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                     clearUnsetDaysAndRefresh();
             }
         });
-        day19CheckBox.setListener(new CircleCheckBox.h_2() {
+        day19CheckBox.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor4.putBoolean("Plan1dia19", checked);
                 editor4.apply();
                 if(checked)
@@ -271,9 +271,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                     clearUnsetDaysAndRefresh();
             }
         });
-        day20CheckBox.setListener(new CircleCheckBox.h_2() {
+        day20CheckBox.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor5.putBoolean("Plan1dia20", checked);
                 editor5.apply();
                 if(checked)
@@ -282,9 +282,9 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                     clearUnsetDaysAndRefresh();
             }
         });
-        day21CheckBox.setListener(new CircleCheckBox.h_2() {
+        day21CheckBox.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor6.putBoolean("Plan1dia21", checked);
                 editor6.apply();
                 if(checked)
@@ -708,25 +708,25 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
             // ExerciseActivity05.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 default:
                     break;
@@ -738,25 +738,25 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
         if (plan5Flag[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 default:
                     break;
@@ -766,25 +766,25 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
             // ExerciseActivity05.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    new DaySixWorkout(F());
+                    new DaySixWorkout(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 default:
                     break;

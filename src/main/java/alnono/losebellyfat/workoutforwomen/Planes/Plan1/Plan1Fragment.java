@@ -13,7 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import dayone.DayOneWorkout;
 import daytwo.DayTwoWorkout;
@@ -49,7 +54,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
     CircleCheckBox circleCheckBox06;
     CircleCheckBox circleCheckBox07;
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     int day01Done = 0;
     int day02Done = 0;
@@ -86,7 +91,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
     SharedPreferences prefs;
 
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -97,28 +102,28 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         if (!isFlagEnabled(SubsActivity.firstSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.secondSubscriptionKey)
                 && !isFlagEnabled(SubsActivity.thirdSubscriptionKey)
-                && !isFlagSet(SubsActivity.fourthSubscriptionKey)) {
+                && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
 
     @Override
-    public View H0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-            v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                    new v3.b_2() {
+            InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                    new InterstitialAdLoadCallback() {
                         @Override
-                        public void a(m_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             // A failed load leaves the field null, so later clicks open the
                             // workout without an ad. Before either callback runs, the field is
                             // also null.
@@ -126,14 +131,14 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
                         }
 
                         @Override
-                        public void b(v3.a_2 interstitialAd1) {
+                        public void onAdLoaded(InterstitialAd interstitialAd1) {
                             interstitialAd = interstitialAd1;
                         }
                     });
 
 
         // Day flags, the days-per-week choice and the progress totals all live in this one file.
-        prefs = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
 
 
         // The layout depends on how many training days per week the plan uses
@@ -203,9 +208,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
 
 
 
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // apply() updates the in-memory preferences at once, so the recount below reads
                 // the new value. Putting the write after the recount would leave the totals one
                 // toggle behind.
@@ -223,9 +228,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit2.putBoolean("Plan1dia02", isChecked);
                 edit2.apply();
                 if (isChecked) {
@@ -236,9 +241,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit3.putBoolean("Plan1dia03", isChecked);
                 edit3.apply();
                 if (isChecked) {
@@ -249,9 +254,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit4.putBoolean("Plan1dia04", isChecked);
                 edit4.apply();
                 if (isChecked) {
@@ -262,9 +267,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit5.putBoolean("Plan1dia05", isChecked);
                 edit5.apply();
                 if (isChecked) {
@@ -275,9 +280,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit6.putBoolean("Plan1dia06", isChecked);
                 edit6.apply();
                 if (isChecked) {
@@ -288,9 +293,9 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 edit7.putBoolean("Plan1dia07", isChecked);
                 edit7.apply();
                 if (isChecked) {
@@ -538,7 +543,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
 
 
         // Remaining days are shown as a whole number; 28 checked gives 0.
-        Plan1Act.remainingDaysText.setText(String.format("%.0f", new Object[]{Double.valueOf(28.0d - amountChecked)}));
+        Plan1Act.daysLeftText.setText(String.format("%.0f", new Object[]{Double.valueOf(28.0d - amountChecked)}));
 
 
         // Stored in the same "Plan01" file as the day flags, so readers of "Plan1Percent" and
@@ -606,7 +611,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         Plan1Act.percentText.setText(String.format("%.0f", (100.0d * amountChecked) / 28.0d));
 
 
-        Plan1Act.remainingDaysText.setText(String.format("%.0f", Double.valueOf(28.0d - amountChecked)));
+        Plan1Act.daysLeftText.setText(String.format("%.0f", Double.valueOf(28.0d - amountChecked)));
 
 
         this.percentEditor.putInt("Plan1Percent", percentage);
@@ -635,26 +640,26 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             // In the four-day plan, buttons five to seven all open the same screen.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }
@@ -664,52 +669,52 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
         if (fiveDays[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
 
                 // In the five-day plan, buttons six and seven open the same screen.
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }  else if (sixDays[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    new DaySixWorkout(F());
+                    new DaySixWorkout(getContext());
                     break;
                 // In the six-day plan, only button seven opens that shared screen.
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }

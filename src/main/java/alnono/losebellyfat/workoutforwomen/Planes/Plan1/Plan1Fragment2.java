@@ -85,7 +85,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
     private void showInterstitialIfNotSubscribed() {
         // Any one of the three subscription flags or the purchase flag is enough to suppress the
         // ad.
-        if (isSubFlagSet(SubsActivity.firstSubscriptionKey) || isSubFlagSet(SubsActivity.secondSubscriptionKey) || isSubFlagSet(SubsActivity.thirdSubscriptionKey) || isPrefFlagSet(SubsActivity.purchaseKey)) return;
+        if (isSubFlagSet(SubsActivity.firstSubscriptionKey) || isSubFlagSet(SubsActivity.secondSubscriptionKey) || isSubFlagSet(SubsActivity.thirdSubscriptionKey) || isPrefFlagSet(SubsActivity.purchaseFlagKey)) return;
         // The ad stays null until the load callback delivers it, and becomes null again after a
         // failed load. Clicks in either state show nothing.
         if (interstitialAd != null) interstitialAd.show(requireActivity());
@@ -177,7 +177,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
         SharedPreferences.Editor editor07 = prefs.edit();
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
-        checkBox01.setListener(new CircleCheckBox.OnCheckListener() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(boolean isChecked) {
                 // The key is written and applied before the recount because the recount reads it
                 // back from prefs. apply updates the in-memory values at once, so the new state is
@@ -189,7 +189,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 } else { clearDayFlagsAndUpdate(); }
             }
         });
-        checkBox02.setListener(new CircleCheckBox.OnCheckListener() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan1dia09", isChecked);
                 editor02.apply();
@@ -198,7 +198,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 } else { clearDayFlagsAndUpdate(); }
             }
         });
-        checkBox03.setListener(new CircleCheckBox.OnCheckListener() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan1dia10", isChecked);
                 editor03.apply();
@@ -207,7 +207,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 } else { clearDayFlagsAndUpdate(); }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.OnCheckListener() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan1dia11", isChecked);
                 editor04.apply();
@@ -216,7 +216,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 } else { clearDayFlagsAndUpdate(); }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.OnCheckListener() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan1dia12", isChecked);
                 editor05.apply();
@@ -225,7 +225,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 } else { clearDayFlagsAndUpdate(); }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.OnCheckListener() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan1dia13", isChecked);
                 editor06.apply();
@@ -234,7 +234,7 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
                 } else { clearDayFlagsAndUpdate(); }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.OnCheckListener() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan1dia14", isChecked);
                 editor07.apply();

@@ -13,7 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.equipment.EquipmentDialog;
 import exerciseone.ExerciseActivity01;
@@ -32,7 +37,7 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
      * Stays null until the load callback delivers an ad, and is reset to null by the other
      * callback. showInterstitialAd then shows nothing.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     CircleCheckBox circleCheckBox01;
     CircleCheckBox circleCheckBox02;
@@ -101,7 +106,7 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
      * Plan-unlock flags live in their own preferences file, apart from the Plan01 progress data.
      */
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -124,11 +129,11 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
      * It is also skipped while no ad is loaded.
      */
     private void showInterstitialAd() {
-        if (!isPlanUnlocked(SubsActivity.firstPlanKey) && !isPlanUnlocked(SubsActivity.secondPlanKey)
-                && !isPlanUnlocked(SubsActivity.thirdPlanKey)
-                && !isExtraPlanUnlocked(SubsActivity.extraPlanKey)) {
+        if (!isPlanUnlocked(SubsActivity.firstSubscriptionKey) && !isPlanUnlocked(SubsActivity.secondSubscriptionKey)
+                && !isPlanUnlocked(SubsActivity.thirdSubscriptionKey)
+                && !isExtraPlanUnlocked(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -142,23 +147,23 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
         View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // Initialize the Google Mobile Ads SDK
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The callback that receives an ad stores it for the next click. The one that receives
         // loadAdError clears it.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 interstitialAd = ad;
             }
 
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
         });
@@ -166,7 +171,7 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
 
         // The Plan01 file holds the day flags, the 4Dias/5Dias/6Dias layout choice and the stored
         // Plan1Percent and Plan1Dias values.
-        preferences = x().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Plan01", Context.MODE_PRIVATE);
 
         // Layout a is used when 4Dias is set, or when none of the three flags is set, because the
         // view inflated above is kept. 5Dias is checked before 6Dias, so it takes precedence when
@@ -231,9 +236,9 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
 
         // Listeners are attached only after the checkboxes were restored above. Restoring the
         // saved state therefore cannot write preferences back or recompute progress.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 e01.putBoolean("Plan1dia22", isChecked);
                 e01.apply();
                 if (isChecked) {
@@ -243,9 +248,9 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 e02.putBoolean("Plan1dia23", isChecked);
                 e02.apply();
                 if (isChecked) {
@@ -255,9 +260,9 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 e03.putBoolean("Plan1dia24", isChecked);
                 e03.apply();
                 if (isChecked) {
@@ -267,9 +272,9 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 e04.putBoolean("Plan1dia25", isChecked);
                 e04.apply();
                 if (isChecked) {
@@ -279,9 +284,9 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 e05.putBoolean("Plan1dia26", isChecked);
                 e05.apply();
                 if (isChecked) {
@@ -291,9 +296,9 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 e06.putBoolean("Plan1dia27", isChecked);
                 e06.apply();
                 if (isChecked) {
@@ -303,9 +308,9 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 e07.putBoolean("Plan1dia28", isChecked);
                 e07.apply();
                 if (isChecked) {
@@ -718,31 +723,31 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new ExerciseActivity01(F());
+                    new ExerciseActivity01(getContext());
                     break;
 
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
 
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
 
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
 
@@ -753,31 +758,31 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new ExerciseActivity01(F());
+                    new ExerciseActivity01(getContext());
                     break;
 
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
 
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
 
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new ExerciseActivity06(F());
+                    new ExerciseActivity06(getContext());
                     break;
 
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
 
@@ -786,31 +791,31 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
             switch (view.getId()) {
 
                 case R.id.Button01:
-                    new ExerciseActivity01(F());
+                    new ExerciseActivity01(getContext());
                     break;
 
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
 
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
 
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new ExerciseActivity06(F());
+                    new ExerciseActivity06(getContext());
                     break;
 
                 case R.id.Button06:
-                    new ExerciseActivity07(F());
+                    new ExerciseActivity07(getContext());
                     break;
 
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }

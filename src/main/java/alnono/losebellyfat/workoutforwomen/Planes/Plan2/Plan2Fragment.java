@@ -67,7 +67,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // init interstitial
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
@@ -77,7 +77,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
 
         // The load is asynchronous. Until onAdLoaded fires, or after a failed load, interstitialAd
         // stays null and clicks open the exercise with no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
             public void onAdFailedToLoad(LoadAdError interstitialAd) {
                 // Handle the error
@@ -91,7 +91,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         });
 
         // Mode 0 is Context.MODE_PRIVATE.
-        plan2Prefs = x().getSharedPreferences("Plan02", 0);
+        plan2Prefs = getActivity().getSharedPreferences("Plan02", 0);
 
         // Only the first true flag in the order 4, 5, 6 picks the layout.
         if (plan2Prefs.getBoolean("4Dias", false)) {
@@ -157,9 +157,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         p2Ed = plan2Prefs.edit();
         d2Ed = plan2Prefs.edit();
 
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // apply() updates the in-memory preferences at once and writes to disk later. So
                 // the recount below already reads the new value, and the order put, apply, recount
                 // must stay.
@@ -174,9 +174,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 plan2Ed02.putBoolean("Plan2dia02", checked);
                 plan2Ed02.apply();
                 if (checked) {
@@ -186,9 +186,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 plan2Ed03.putBoolean("Plan2dia03", checked);
                 plan2Ed03.apply();
                 if (checked) {
@@ -198,9 +198,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 plan2Ed04.putBoolean("Plan2dia04", checked);
                 plan2Ed04.apply();
                 if (checked) {
@@ -210,9 +210,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 plan2Ed05.putBoolean("Plan2dia05", checked);
                 plan2Ed05.apply();
                 if (checked) {
@@ -222,9 +222,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 plan2Ed06.putBoolean("Plan2dia06", checked);
                 plan2Ed06.apply();
                 if (checked) {
@@ -234,9 +234,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 plan2Ed07.putBoolean("Plan2dia07", checked);
                 plan2Ed07.apply();
                 if (checked) {
@@ -400,9 +400,9 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
      * "MyPrf2023_1". An absent key counts as false.
      */
     private void showInterstitialAd() {
-        if (!isSubscriptionFlagSet(SubsActivity.subscriptionKey01) && !isSubscriptionFlagSet(SubsActivity.subscriptionKey02) && !isSubscriptionFlagSet(SubsActivity.subscriptionKey03) && !isPurchaseFlagSet(SubsActivity.purchaseKey)) {
+        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -412,7 +412,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
      * Purchase and subscription state live in a different preferences file from the plan progress.
      */
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
 
@@ -676,37 +676,37 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         if (setWA[0]){
             switch (v.getId()) {
                 case R.id.Button01: {
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
 
                     break;
                 }
                 case R.id.Button02: {
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
 
                     break;
                 }
                 case R.id.Button03: {
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
 
                     break;
                 }
                 case R.id.Button04: {
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
 
                     break;
                 }
                 case R.id.Button05: {
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
                 }
                 case R.id.Button06: {
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
 
                 }case R.id.Button07: {
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
                 }
@@ -719,38 +719,38 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         if (setWB[0]) {
             switch (v.getId()) {
                 case R.id.Button01: {
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
 
                     break;
                 }
                 case R.id.Button02: {
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
 
                     break;
                 }
                 case R.id.Button03: {
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
 
                     break;
                 }
                 case R.id.Button04: {
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
 
                     break;
                 }
                 case R.id.Button05: {
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
 
                     break;
                 }
                 case R.id.Button06: {
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
 
                 }
                 case R.id.Button07: {
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
                 }
@@ -759,38 +759,38 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         }  else if (setWC[0]) {
             switch (v.getId()) {
                 case R.id.Button01: {
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
 
                     break;
                 }
                 case R.id.Button02: {
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
 
                     break;
                 }
                 case R.id.Button03: {
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
 
                     break;
                 }
                 case R.id.Button04: {
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
 
                     break;
                 }
                 case R.id.Button05: {
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
 
                     break;
                 }
                 case R.id.Button06: {
-                    new ExerciseScreen06(F());
+                    new ExerciseScreen06(getContext());
 
                     break;
 
                 }
                 case R.id.Button07: {
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
                 }

@@ -14,7 +14,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import fifthday.Plan5Day05Activity;
 import firstday.Plan5Day01Activity;
@@ -86,7 +91,7 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
      * "MyPrf2023_1".
      */
     private SharedPreferences getPrefs(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * A missing key reads as false, so a flag that was never stored counts as not active.
@@ -100,7 +105,7 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
     public boolean isSubscriptionFlagSet(String flag){
         return getPrefs().getBoolean(flag, false);
     }
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * The ad shows only when none of the three subscription flags nor the premium flag is set, and
@@ -110,17 +115,17 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
         boolean isFirstSubActive = isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey);
         boolean isSecondSubActive = isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey);
         boolean isThirdSubActive = isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey);
-        boolean isPremium = isPremiumFlagSet(SubsActivity.premiumKey);
+        boolean isPremium = isPremiumFlagSet(SubsActivity.purchaseFlagKey);
 
         if (!(isFirstSubActive || isSecondSubActive || isThirdSubActive || isPremium)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
 
     @Override
-    public View H0(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 
         // The first inflate uses layout a. It is kept when none of the day-count flags is stored;
         // otherwise the view is inflated again below.
@@ -133,22 +138,22 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
 
         //AdMob logic goes here
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // The load completes later through this callback, so interstitialAd stays null until then.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Handle the error.
                 interstitialAd = null;
             }
             @Override
-            public void b(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // Kept for showAdIfUnsubscribed, which only uses it when it is non-null.
                 interstitialAd = ad;
             }
@@ -157,7 +162,7 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
 
         // Holds the day-count choice (4Dias, 5Dias, 6Dias) and the per-day Plan2diaNN completion
         // flags.
-        prefs = x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
 
         // choose the layout for the number of training days
 
@@ -227,9 +232,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        dayCheckBox1.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The value is applied before the recount because markDaysAndUpdate and
                 // clearDaysAndUpdate read the flags back from prefs. apply() updates the in-memory
                 // values at once, so the recount already sees this change.
@@ -244,9 +249,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox2.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor1.putBoolean("Plan2dia23", isChecked);
                 editor1.apply();
                 if (isChecked) {
@@ -257,9 +262,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox3.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor2.putBoolean("Plan2dia24", isChecked);
                 editor2.apply();
                 if (isChecked) {
@@ -270,9 +275,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox4.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor3.putBoolean("Plan2dia25", isChecked);
                 editor3.apply();
                 if (isChecked){
@@ -284,9 +289,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox5.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor4.putBoolean("Plan2dia26", isChecked);
                 editor4.apply();
                 if (isChecked){
@@ -297,9 +302,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox6.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor5.putBoolean("Plan2dia27", isChecked);
                 editor5.apply();
                 if (isChecked){
@@ -310,9 +315,9 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox7.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor6.putBoolean("Plan2dia28", isChecked);
                 editor6.apply();
                 if (isChecked){
@@ -828,31 +833,31 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
                 case R.id.Button01:
                     // The created object is not kept, so everything a tap does has to happen in
                     // the constructor.
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }
@@ -864,31 +869,31 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
 
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }
@@ -896,31 +901,31 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
 
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
 
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
 
                 case R.id.Button05:
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
 
                 case R.id.Button06:
-                    new PlanOptionsDialog(F());
+                    new PlanOptionsDialog(getContext());
                     break;
 
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }

@@ -107,7 +107,7 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
      * state.
      */
     private SharedPreferences getSettingsPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -115,9 +115,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
      * the load is pending or after it fails, the click goes on without an ad.
      */
     private void showInterstitialIfNotSubscribed() {
-        if (!isSubFlagSet(SubsActivity.firstSubscriptionKey) && !isSubFlagSet(SubsActivity.secondSubscriptionKey) && !isSubFlagSet(SubsActivity.thirdSubscriptionKey) && !isExtraFlagSet(SubsActivity.extraPurchaseKey)) {
+        if (!isSubFlagSet(SubsActivity.firstSubscriptionKey) && !isSubFlagSet(SubsActivity.secondSubscriptionKey) && !isSubFlagSet(SubsActivity.thirdSubscriptionKey) && !isExtraFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -131,7 +131,7 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         // when no key is stored.
         View Aview = inflater.inflate(alnono.losebellyfat.workoutforwomen.R.layout.fragment_planes_w_a, container, false);
         // The completion callback is empty, and the load below is started without waiting for it.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {
 
@@ -142,7 +142,7 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
 
         // The load is asynchronous, so the field stays null until onAdLoaded runs. Clicks made
         // before then show no ad.
-        InterstitialAd.load(F(), Z().getString(alnono.losebellyfat.workoutforwomen.R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(), getResources().getString(alnono.losebellyfat.workoutforwomen.R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -164,7 +164,7 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
 
 
         //Detect sharedPreferences and inflate accordingly
-        planPreferences = x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        planPreferences = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
 
         //Check to see if sharedPreferences key equals true, and inflate the appropiate Layout
         if (planPreferences.getBoolean("4Dias", false)) {
@@ -242,9 +242,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         // A check runs markFinishedDays and an uncheck runs resetUnfinishedDays. Each moves
         // counters in one direction only, so the counter for the toggled day always ends up
         // matching its new flag.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor01.putBoolean("Plan2dia08", checked);
                 editor01.apply();
                 if (checked) {
@@ -256,9 +256,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor02.putBoolean("Plan2dia09", checked);
                 editor02.apply();
                 if (checked) {
@@ -270,9 +270,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor03.putBoolean("Plan2dia10", checked);
                 editor03.apply();
                 if (checked) {
@@ -282,9 +282,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
                 }
             }
         });
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor04.putBoolean("Plan2dia11", checked);
                 editor04.apply();
                 if (checked) {
@@ -296,9 +296,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         });
 
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor05.putBoolean("Plan2dia12", checked);
                 editor05.apply();
                 if (checked) {
@@ -310,9 +310,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         });
 
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor06.putBoolean("Plan2dia13", checked);
                 editor06.apply();
                 if (checked) {
@@ -324,9 +324,9 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         });
 
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor07.putBoolean("Plan2dia14", checked);
                 editor07.apply();
                 if (checked) {
@@ -817,33 +817,33 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         if (inflate3[0] == true) {
             switch (view.getId()) {
                 case alnono.losebellyfat.workoutforwomen.R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button05:
                     // In this branch Button05 to Button07 all go to ExerciseActivity05. The 5-day
                     // and 6-day branches send Button05 to Plan5Day05Activity instead.
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }
@@ -851,31 +851,31 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         if (inflate5[0] == true) {
             switch (view.getId()) {
                 case alnono.losebellyfat.workoutforwomen.R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button05:
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }
@@ -884,33 +884,33 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
             switch (view.getId()) {
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button05:
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button06:
                     // Only the 6-day branch sends Button06 to PlanOptionsDialog; the other two
                     // branches use ExerciseActivity05.
-                    new PlanOptionsDialog(F());
+                    new PlanOptionsDialog(getContext());
                     break;
 
                 case alnono.losebellyfat.workoutforwomen.R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }

@@ -19,7 +19,12 @@ import exercise03.ExerciseScreen03;
 import exercise04.ExerciseScreen04;
 import exercise05.ExerciseScreen05;
 import exercise06.ExerciseScreen06;
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import app.planes.ExerciseActivity05;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -70,14 +75,14 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
     /**
      * Null until the load started in onCreateView succeeds, and set back to null when it fails.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * Subscription and purchase flags are read from this file, separate from the "Plan02" file
      * that holds day progress.
      */
     private SharedPreferences getProgressPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -87,7 +92,7 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
     private void showInterstitialAd() {
         if (isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) || isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) || isFlagSet(SubsActivity.purchaseFlagKey))
             return;
-        if (interstitialAd != null) interstitialAd.e(x());
+        if (interstitialAd != null) interstitialAd.show(getActivity());
     }
 
     @Override
@@ -95,31 +100,31 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
         int fragmentLayout = R.layout.fragment_planes_w_a;
 
         View v2 = inflater.inflate(fragmentLayout, group, false);
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
 
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // Clearing the field makes showInterstitialAd skip display. No new load is started
                 // from here.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(v3.a_2 ad) {
+            public void onAdLoaded(InterstitialAd ad) {
                 // Save a reference to the ad so you can show it later.
                 interstitialAd = ad;
             }
 });
 
         /* Define days workout */
-        preferences = x().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
+        preferences = getActivity().getSharedPreferences("Plan02", Context.MODE_PRIVATE);
         // The first set flag wins, in the order 4Dias, 5Dias, 6Dias. When none is set, the view
         // inflated above with fragment_planes_w_a is kept, the same layout as the 4-day plan.
         if (preferences.getBoolean("4Dias", false)) {
@@ -185,9 +190,9 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
         SharedPreferences.Editor editor07 = preferences.edit();
         percentEditor = preferences.edit();
         daysEditor = preferences.edit();
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The key is written and applied before the totals are recomputed because
                 // syncCheckedDays and clearUncheckedDays re-read every day key from the same
                 // preferences. apply updates the in-memory values at once, so the new state is
@@ -202,9 +207,9 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan2dia16", isChecked);
                 editor02.apply();
                 if (isChecked) {
@@ -215,9 +220,9 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan2dia17", isChecked);
                 editor03.apply();
                 if (isChecked) {
@@ -228,9 +233,9 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan2dia18", isChecked);
                 editor04.apply();
                 if (isChecked) {
@@ -241,9 +246,9 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan2dia19", isChecked);
                 editor05.apply();
                 if (isChecked) {
@@ -254,9 +259,9 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan2dia20", isChecked);
                 editor06.apply();
                 if (isChecked) {
@@ -267,9 +272,9 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan2dia21", isChecked);
                 editor07.apply();
                 if (isChecked) {
@@ -622,25 +627,25 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
         if (xDays[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }
@@ -649,49 +654,49 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
         if (datError[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         } else if (datError2[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseScreen06(F());
+                    new ExerciseScreen06(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }

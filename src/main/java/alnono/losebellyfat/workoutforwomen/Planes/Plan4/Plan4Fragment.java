@@ -13,7 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.planes.ExerciseActivity05;
 
@@ -49,7 +54,7 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
     CircleCheckBox circleCheckBox06;
     CircleCheckBox circleCheckBox07;
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     int dayFlag01 = 0;
@@ -96,26 +101,26 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
 
 
         // Inicializar Mobile Ads SDK
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
                 // Inicialización completa
             }
         });
 
         // Cargar el anuncio intersticial
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until the load callback fires and is set back to null on
         // failure. showInterstitialAd relies on that null check.
-        v3.a_2.b(F(), getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad; // Asignar se carga con éxito
                     }
 
                     @Override
-                    public void a(m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null; // No se pudo cargar el anuncio
                     }
                 });
@@ -124,7 +129,7 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
 
         // "Plan04" holds the chosen plan length, the done keys "Plan4dia01" to "Plan4dia28", and
         // the stored percent and days left.
-        planPrefs = x().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
+        planPrefs = getActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
         // The keys are checked in the order 4, 5, 6, so the first true key wins. When none is set,
         // the layout inflated at the top stays in place, the same one used for four days.
         if (planPrefs.getBoolean("4Dias", false)) {
@@ -184,9 +189,9 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
 
         // Listeners are attached only after the stored states were applied above, so those initial
         // setChecked calls run while no listener is set.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The key must be written before onDayChecked or onDayUnchecked runs, because both
                 // re-read the preferences. apply updates the in-memory copy at once, so that read
                 // sees the new value before the disk write ends.
@@ -201,9 +206,9 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan4dia02", isChecked);
                 editor02.apply();
 
@@ -215,9 +220,9 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan4dia03", isChecked);
                 editor03.apply();
 
@@ -229,9 +234,9 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan4dia04", isChecked);
                 editor04.apply();
 
@@ -243,9 +248,9 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan4dia05", isChecked);
                 editor05.apply();
 
@@ -257,9 +262,9 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan4dia06", isChecked);
                 editor06.apply();
 
@@ -271,9 +276,9 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan4dia07", isChecked);
                 editor07.apply();
 
@@ -475,7 +480,7 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
      * subscription flags are read from there.
      */
     private SharedPreferences getPlanPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
 
@@ -849,25 +854,25 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             int id = v.getId();
             switch (id) {
                 case R.id.Button01:
-                    DayOneWorkout Job = new DayOneWorkout(F());
+                    DayOneWorkout Job = new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    DayTwoWorkout Job2 = new DayTwoWorkout(F());
+                    DayTwoWorkout Job2 = new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    DayThreeWorkout Job3 = new DayThreeWorkout(F());
+                    DayThreeWorkout Job3 = new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    DayFourWorkout Job4 = new DayFourWorkout(F());
+                    DayFourWorkout Job4 = new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    ExerciseActivity05 Job5 = new ExerciseActivity05(F());
+                    ExerciseActivity05 Job5 = new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    ExerciseActivity05 Job6 = new ExerciseActivity05(F());
+                    ExerciseActivity05 Job6 = new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    ExerciseActivity05 Job7 = new ExerciseActivity05(F());
+                    ExerciseActivity05 Job7 = new ExerciseActivity05(getContext());
                     break;
             }
 
@@ -879,25 +884,25 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             int id = v.getId();
             switch (id) {
                 case R.id.Button01:
-                    DayOneWorkout Job = new DayOneWorkout(F());
+                    DayOneWorkout Job = new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    DayTwoWorkout Job2 = new DayTwoWorkout(F());
+                    DayTwoWorkout Job2 = new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    DayThreeWorkout Job3 = new DayThreeWorkout(F());
+                    DayThreeWorkout Job3 = new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    DayFourWorkout Job4 = new DayFourWorkout(F());
+                    DayFourWorkout Job4 = new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    DayFiveWorkout Job5 = new DayFiveWorkout(F());
+                    DayFiveWorkout Job5 = new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    ExerciseActivity05 Job6 = new ExerciseActivity05(F());
+                    ExerciseActivity05 Job6 = new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    ExerciseActivity05 Job7 = new ExerciseActivity05(F());
+                    ExerciseActivity05 Job7 = new ExerciseActivity05(getContext());
                     break;
             }
 
@@ -905,25 +910,25 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
             int id = v.getId();
             switch (id) {
                 case R.id.Button01:
-                    DayOneWorkout Job = new DayOneWorkout(F());
+                    DayOneWorkout Job = new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    DayTwoWorkout Job2 = new DayTwoWorkout(F());
+                    DayTwoWorkout Job2 = new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    DayThreeWorkout Job3 = new DayThreeWorkout(F());
+                    DayThreeWorkout Job3 = new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    DayFourWorkout Job4 = new DayFourWorkout(F());
+                    DayFourWorkout Job4 = new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    DayFiveWorkout Job5 = new DayFiveWorkout(F());
+                    DayFiveWorkout Job5 = new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    DaySixWorkout Job6 = new DaySixWorkout(F());
+                    DaySixWorkout Job6 = new DaySixWorkout(getContext());
                     break;
                 case R.id.Button07:
-                    ExerciseActivity05 Job7 = new ExerciseActivity05(F());
+                    ExerciseActivity05 Job7 = new ExerciseActivity05(getContext());
                     break;
             }
 
@@ -938,12 +943,12 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
      */
     private void showInterstitialAd() {
         // Verificar si el usuario no tiene una compra activa
-        if (!isPurchaseActive(SubsActivity.firstPurchaseKey) &&
-                !isPurchaseActive(SubsActivity.secondPurchaseKey) &&
-                !isPurchaseActive(SubsActivity.thirdPurchaseKey) &&
-                !isSubscriptionActive(SubsActivity.subscriptionKey)) {
+        if (!isPurchaseActive(SubsActivity.firstSubscriptionKey) &&
+                !isPurchaseActive(SubsActivity.secondSubscriptionKey) &&
+                !isPurchaseActive(SubsActivity.thirdSubscriptionKey) &&
+                !isSubscriptionActive(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x()); // Mostrar el anuncio intersticial
+                interstitialAd.show(getActivity()); // Mostrar el anuncio intersticial
             }
         }
     }

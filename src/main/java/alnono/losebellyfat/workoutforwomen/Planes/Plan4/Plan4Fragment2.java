@@ -11,6 +11,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.equipment.EquipmentDialog;
@@ -44,7 +50,7 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
     /**
      * Stays null until the load callback in onCreateView delivers a value.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     /**
@@ -52,24 +58,24 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
      * holds the plan progress.
      */
     private SharedPreferences planPrefs(){
-        return x().getSharedPreferences(
+        return getActivity().getSharedPreferences(
                 "MyPrf2023_1", Context.MODE_PRIVATE
         );
     }
 
     // The interstitial is shown only when none of the subscription flags is set
     private void showInterstitialAd() {
-        if (!readPrefFlagAlt(SubsActivity.freeTesterKey)){
-            if (readPrefFlagAlt(SubsActivity.premiumKey)){
+        if (!readPrefFlagAlt(SubsActivity.firstSubscriptionKey)){
+            if (readPrefFlagAlt(SubsActivity.secondSubscriptionKey)){
             } else {
-                if (readPrefFlagAlt(SubsActivity.freeTrialKey)){
+                if (readPrefFlagAlt(SubsActivity.thirdSubscriptionKey)){
                 } else {
-                    if (readPrefFlag(SubsActivity.purchasedKey)) {
+                    if (readPrefFlag(SubsActivity.purchaseFlagKey)) {
                     } else {
                         // A click can arrive before loading finishes or after it failed, so the
                         // null check is needed.
                         if (interstitialAd != null) {
-                            interstitialAd.e(x());
+                            interstitialAd.show(getActivity());
                         }
                     }
                 }
@@ -129,31 +135,31 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
         // stored.
         View v = inflater.inflate(id, container ,false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 status) {
+            public void onInitializationComplete(InitializationStatus status) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // interstitialAd is set only from this callback. It stays null until loading succeeds and
         // goes back to null on failure.
-        v3.a_2.b(F(), getResources().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                     @Override
-                    public void a(k3.m_2 error) {
+                    public void onAdFailedToLoad(LoadAdError error) {
                         interstitialAd = null;
                     }
                 });
 
                 // prefs is first set here. onClick and both recompute methods read it, so they
                 // depend on onCreateView having run.
-                prefs = x().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
+                prefs = getActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
 
                 // Layout choice: "4Dias" set gives layout a, else "5Dias" gives b, else "6Dias"
                 // gives c. With no flag set, the view inflated at the top (layout a) is kept.
@@ -218,9 +224,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
             percentEditor = prefs.edit();
             daysEditor = prefs.edit();
 
-            dayCheckBox1.setListener(new CircleCheckBox.h_2() {
+            dayCheckBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     // The stored flag follows the box on every change, checked or unchecked,
                     // before the progress is recomputed.
                     editor0.putBoolean("Plan4dia08", isChecked);
@@ -232,9 +238,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 }
             });
 
-            dayCheckBox2.setListener(new CircleCheckBox.h_2() {
+            dayCheckBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor1.putBoolean("Plan4dia09", isChecked);
                     editor1.apply();
                     if (isChecked)
@@ -244,9 +250,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 }
             });
 
-            dayCheckBox3.setListener(new CircleCheckBox.h_2() {
+            dayCheckBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor2.putBoolean("Plan4dia10", isChecked);
                     editor2.apply();
                     if (isChecked)
@@ -256,9 +262,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 }
             });
 
-            dayCheckBox4.setListener(new CircleCheckBox.h_2() {
+            dayCheckBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor3.putBoolean("Plan4dia11", isChecked);
                     editor3.apply();
                     if (isChecked)
@@ -268,9 +274,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 }
             });
 
-            dayCheckBox5.setListener(new CircleCheckBox.h_2() {
+            dayCheckBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor4.putBoolean("Plan4dia12", isChecked);
                     editor4.apply();
                     if (isChecked)
@@ -280,9 +286,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 }
             });
 
-            dayCheckBox6.setListener(new CircleCheckBox.h_2() {
+            dayCheckBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor5.putBoolean("Plan4dia13", isChecked);
                     editor5.apply();
                     if (isChecked)
@@ -292,9 +298,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 }
             });
 
-            dayCheckBox7.setListener(new CircleCheckBox.h_2() {
+            dayCheckBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor6.putBoolean("Plan4dia14", isChecked);
                     editor6.apply();
                     if (isChecked)
@@ -401,47 +407,47 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
             else
                 plan4Day19=0;
 
-            if (prefs.getBoolean("Plan1dia20", false))
+            if (prefs.getBoolean("Plan4dia20", false))
                 plan1Day20=1;
             else
                 plan1Day20=0;
 
-            if (prefs.getBoolean("Plan1dia21", false))
+            if (prefs.getBoolean("Plan4dia21", false))
                 plan1Day21=1;
             else
                 plan1Day21=0;
 
-            if (prefs.getBoolean("Plan1dia22", false))
+            if (prefs.getBoolean("Plan4dia22", false))
                 plan1Day22=1;
             else
                 plan1Day22=0;
 
-            if (prefs.getBoolean("Plan1dia23", false))
+            if (prefs.getBoolean("Plan4dia23", false))
                 plan1Day23=1;
             else
                 plan1Day23=0;
 
-            if (prefs.getBoolean("Plan1dia24", false))
+            if (prefs.getBoolean("Plan4dia24", false))
                 plan1Day24=1;
             else
                 plan1Day24=0;
 
-            if (prefs.getBoolean("Plan1dia25", false))
+            if (prefs.getBoolean("Plan4dia25", false))
                 plan1Day25=1;
             else
                 plan1Day25=0;
 
-            if (prefs.getBoolean("Plan1dia26", false))
+            if (prefs.getBoolean("Plan4dia26", false))
                 plan1Day26=1;
             else
                 plan1Day26=0;
 
-            if (prefs.getBoolean("Plan1dia27", false))
+            if (prefs.getBoolean("Plan4dia27", false))
                 plan1Day27=1;
             else
                 plan1Day27=0;
 
-            if (prefs.getBoolean("Plan1dia28", false))
+            if (prefs.getBoolean("Plan4dia28", false))
                 plan1Day28=1;
             else
                 plan1Day28=0;
@@ -468,61 +474,61 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
      * listeners call it only when a box is unchecked.
      */
     public void clearUncheckedDays() {
-        if (!prefs.getBoolean("Plan1dia01", false))
+        if (!prefs.getBoolean("Plan4dia01", false))
             plan4Day01 = 0;
-        if (!prefs.getBoolean("Plan1dia02", false))
+        if (!prefs.getBoolean("Plan4dia02", false))
             plan4Day02 = 0;
-        if (!prefs.getBoolean("Plan1dia03", false))
+        if (!prefs.getBoolean("Plan4dia03", false))
             plan4Day03 = 0;
-        if (!prefs.getBoolean("Plan1dia04", false))
+        if (!prefs.getBoolean("Plan4dia04", false))
             plan4Day04 = 0;
-        if (!prefs.getBoolean("Plan1dia05", false))
+        if (!prefs.getBoolean("Plan4dia05", false))
             plan4Day05 = 0;
-        if (!prefs.getBoolean("Plan1dia06", false))
+        if (!prefs.getBoolean("Plan4dia06", false))
             plan4Day06 = 0;
-        if (!prefs.getBoolean("Plan1dia07", false))
+        if (!prefs.getBoolean("Plan4dia07", false))
             plan4Day07 = 0;
-        if (!prefs.getBoolean("Plan1dia08", false))
+        if (!prefs.getBoolean("Plan4dia08", false))
             plan4Day08 = 0;
-        if (!prefs.getBoolean("Plan1dia09", false))
+        if (!prefs.getBoolean("Plan4dia09", false))
             plan4Day09 = 0;
-        if (!prefs.getBoolean("Plan1dia10", false))
+        if (!prefs.getBoolean("Plan4dia10", false))
             plan4Day10 = 0;
-        if (!prefs.getBoolean("Plan1dia11", false))
+        if (!prefs.getBoolean("Plan4dia11", false))
             plan4Day11 = 0;
-        if (!prefs.getBoolean("Plan1dia12", false))
+        if (!prefs.getBoolean("Plan4dia12", false))
             plan4Day12 = 0;
-        if (!prefs.getBoolean("Plan1dia13", false))
+        if (!prefs.getBoolean("Plan4dia13", false))
             plan4Day13 = 0;
-        if (!prefs.getBoolean("Plan1dia14", false))
+        if (!prefs.getBoolean("Plan4dia14", false))
             plan4Day14 = 0;
-        if (!prefs.getBoolean("Plan1dia15", false))
+        if (!prefs.getBoolean("Plan4dia15", false))
             plan4Day15 = 0;
-        if (!prefs.getBoolean("Plan1dia16", false))
+        if (!prefs.getBoolean("Plan4dia16", false))
             plan4Day16 = 0;
-        if (!prefs.getBoolean("Plan1dia17", false))
+        if (!prefs.getBoolean("Plan4dia17", false))
             plan4Day17 = 0;
-        if (!prefs.getBoolean("Plan1dia18", false))
+        if (!prefs.getBoolean("Plan4dia18", false))
             plan4Day18 = 0;
-        if (!prefs.getBoolean("Plan1dia19", false))
+        if (!prefs.getBoolean("Plan4dia19", false))
             plan4Day19 = 0;
-        if (!prefs.getBoolean("Plan1dia20", false))
+        if (!prefs.getBoolean("Plan4dia20", false))
             plan1Day20 = 0;
-        if (!prefs.getBoolean("Plan1dia21", false))
+        if (!prefs.getBoolean("Plan4dia21", false))
             plan1Day21 = 0;
-        if (!prefs.getBoolean("Plan1dia22", false))
+        if (!prefs.getBoolean("Plan4dia22", false))
             plan1Day22 = 0;
-        if (!prefs.getBoolean("Plan1dia23", false))
+        if (!prefs.getBoolean("Plan4dia23", false))
             plan1Day23 = 0;
-        if (!prefs.getBoolean("Plan1dia24", false))
+        if (!prefs.getBoolean("Plan4dia24", false))
             plan1Day24 = 0;
-        if (!prefs.getBoolean("Plan1dia25", false))
+        if (!prefs.getBoolean("Plan4dia25", false))
             plan1Day25 = 0;
-        if (!prefs.getBoolean("Plan1dia26", false))
+        if (!prefs.getBoolean("Plan4dia26", false))
             plan1Day26 = 0;
-        if (!prefs.getBoolean("Plan1dia27", false))
+        if (!prefs.getBoolean("Plan4dia27", false))
             plan1Day27 = 0;
-        if (!prefs.getBoolean("Plan1dia28", false))
+        if (!prefs.getBoolean("Plan4dia28", false))
             plan1Day28 = 0;
         // Each day field is 0 or 1, so the sum counts completed days out of 28. For example, 7
         // days gives 100*7/28 = 25.0. 10 days gives 35.714..., which the progress bar truncates to
@@ -540,9 +546,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
         Plan4Act.daysLeftText.setText(String.format("%.0f", daysLeft));
         // percentEditor and daysEditor are created in onCreateView. Calling either recompute
         // method before the view exists throws on a null editor.
-        percentEditor.putInt("Plan1Percent", (int) percent);
+        percentEditor.putInt("Plan4Percent", (int) percent);
         percentEditor.apply();
-        daysEditor.putInt("Plan1Dias", (int) daysLeft);
+        daysEditor.putInt("Plan4Dias", (int) daysLeft);
         daysEditor.apply();
     }
 
@@ -552,61 +558,61 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
      */
     public void syncCheckedDays()
     {
-        if (prefs.getBoolean("Plan1dia01", false))
+        if (prefs.getBoolean("Plan4dia01", false))
             plan4Day01=1;
-        if (prefs.getBoolean("Plan1dia02", false))
+        if (prefs.getBoolean("Plan4dia02", false))
             plan4Day02=1;
-        if (prefs.getBoolean("Plan1dia03", false))
+        if (prefs.getBoolean("Plan4dia03", false))
             plan4Day03=1;
-        if (prefs.getBoolean("Plan1dia04", false))
+        if (prefs.getBoolean("Plan4dia04", false))
             plan4Day04=1;
-        if (prefs.getBoolean("Plan1dia05", false))
+        if (prefs.getBoolean("Plan4dia05", false))
             plan4Day05=1;
-        if (prefs.getBoolean("Plan1dia06", false))
+        if (prefs.getBoolean("Plan4dia06", false))
             plan4Day06=1;
-        if (prefs.getBoolean("Plan1dia07", false))
+        if (prefs.getBoolean("Plan4dia07", false))
             plan4Day07=1;
-        if (prefs.getBoolean("Plan1dia08", false))
+        if (prefs.getBoolean("Plan4dia08", false))
             plan4Day08=1;
-        if (prefs.getBoolean("Plan1dia09", false))
+        if (prefs.getBoolean("Plan4dia09", false))
             plan4Day09=1;
-        if (prefs.getBoolean("Plan1dia10", false))
+        if (prefs.getBoolean("Plan4dia10", false))
             plan4Day10=1;
-        if (prefs.getBoolean("Plan1dia11", false))
+        if (prefs.getBoolean("Plan4dia11", false))
             plan4Day11=1;
-        if (prefs.getBoolean("Plan1dia12", false))
+        if (prefs.getBoolean("Plan4dia12", false))
             plan4Day12=1;
-        if (prefs.getBoolean("Plan1dia13", false))
+        if (prefs.getBoolean("Plan4dia13", false))
             plan4Day13=1;
-        if (prefs.getBoolean("Plan1dia14", false))
+        if (prefs.getBoolean("Plan4dia14", false))
             plan4Day14=1;
-        if (prefs.getBoolean("Plan1dia15", false))
+        if (prefs.getBoolean("Plan4dia15", false))
             plan4Day15=1;
-        if (prefs.getBoolean("Plan1dia16", false))
+        if (prefs.getBoolean("Plan4dia16", false))
             plan4Day16=1;
-        if (prefs.getBoolean("Plan1dia17", false))
+        if (prefs.getBoolean("Plan4dia17", false))
             plan4Day17=1;
-        if (prefs.getBoolean("Plan1dia18", false))
+        if (prefs.getBoolean("Plan4dia18", false))
             plan4Day18=1;
-        if (prefs.getBoolean("Plan1dia19", false))
+        if (prefs.getBoolean("Plan4dia19", false))
             plan4Day19=1;
-        if (prefs.getBoolean("Plan1dia20", false))
+        if (prefs.getBoolean("Plan4dia20", false))
             plan1Day20=1;
-        if (prefs.getBoolean("Plan1dia21", false))
+        if (prefs.getBoolean("Plan4dia21", false))
             plan1Day21=1;
-        if (prefs.getBoolean("Plan1dia22", false))
+        if (prefs.getBoolean("Plan4dia22", false))
             plan1Day22=1;
-        if (prefs.getBoolean("Plan1dia23", false))
+        if (prefs.getBoolean("Plan4dia23", false))
             plan1Day23=1;
-        if (prefs.getBoolean("Plan1dia24", false))
+        if (prefs.getBoolean("Plan4dia24", false))
             plan1Day24=1;
-        if (prefs.getBoolean("Plan1dia25", false))
+        if (prefs.getBoolean("Plan4dia25", false))
             plan1Day25=1;
-        if (prefs.getBoolean("Plan1dia26", false))
+        if (prefs.getBoolean("Plan4dia26", false))
             plan1Day26=1;
-        if (prefs.getBoolean("Plan1dia27", false))
+        if (prefs.getBoolean("Plan4dia27", false))
             plan1Day27=1;
-        if (prefs.getBoolean("Plan1dia28", false))
+        if (prefs.getBoolean("Plan4dia28", false))
             plan1Day28=1;
         double percent = 100.0 * (plan4Day01 + plan4Day02 + plan4Day03 + plan4Day04 + plan4Day05 + plan4Day06 + plan4Day07 + plan4Day08 + plan4Day09 + plan4Day10 + plan4Day11 + plan4Day12 + plan4Day13 + plan4Day14 + plan4Day15 + plan4Day16 + plan4Day17 + plan4Day18 + plan4Day19 + plan1Day20
                 + plan1Day21 + plan1Day22 + plan1Day23 + plan1Day24 + plan1Day25 + plan1Day26 + plan1Day27 + plan1Day28) / 28.0;
@@ -615,9 +621,9 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
         Plan4Act.progressBar.setProgress((int) percent);
         Plan4Act.percentText.setText(String.format("%.0f", percent));
         Plan4Act.daysLeftText.setText(String.format("%.0f", daysLeft));
-        percentEditor.putInt("Plan1Percent", (int) percent);
+        percentEditor.putInt("Plan4Percent", (int) percent);
         percentEditor.apply();
-        daysEditor.putInt("Plan1Dias", (int) daysLeft);
+        daysEditor.putInt("Plan4Dias", (int) daysLeft);
         daysEditor.apply();
     }
 
@@ -645,26 +651,26 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 switch (v.getId()){
 
                     case R.id.Button01:
-                        new ExerciseActivity01(F());
+                        new ExerciseActivity01(getContext());
                         break;
                     case R.id.Button02:
-                        new ExerciseActivity02(F());
+                        new ExerciseActivity02(getContext());
                         break;
                     case R.id.Button03:
-                        new ExerciseActivity03(F());
+                        new ExerciseActivity03(getContext());
                         break;
                     // Button04 opens the equipment dialog in all three layouts.
                     case R.id.Button04:
-                        new EquipmentDialog(F());
+                        new EquipmentDialog(getContext());
                         break;
                     case R.id.Button05:
-                        new ExerciseActivity05(F());
+                        new ExerciseActivity05(getContext());
                         break;
                     case R.id.Button06:
-                        new ExerciseActivity05(F());
+                        new ExerciseActivity05(getContext());
                         break;
                     case R.id.Button07:
-                        new ExerciseActivity05(F());
+                        new ExerciseActivity05(getContext());
                         break;
                 }
             }
@@ -678,25 +684,25 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 switch (v.getId()){
 
                     case R.id.Button01:
-                        new ExerciseActivity01(F());
+                        new ExerciseActivity01(getContext());
                         break;
                     case R.id.Button02:
-                        new ExerciseActivity02(F());
+                        new ExerciseActivity02(getContext());
                         break;
                     case R.id.Button03:
-                        new ExerciseActivity03(F());
+                        new ExerciseActivity03(getContext());
                         break;
                     case R.id.Button04:
-                        new EquipmentDialog(F());
+                        new EquipmentDialog(getContext());
                         break;
                     case R.id.Button05:
-                        new ExerciseActivity06(F());
+                        new ExerciseActivity06(getContext());
                         break;
                     case R.id.Button06:
-                        new ExerciseActivity05(F());
+                        new ExerciseActivity05(getContext());
                         break;
                     case R.id.Button07:
-                        new ExerciseActivity05(F());
+                        new ExerciseActivity05(getContext());
                         break;
                 }
             }else if (selPlan06[0]){
@@ -705,25 +711,25 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
                 switch (v.getId()) {
 
                     case R.id.Button01:
-                        new ExerciseActivity01(F());
+                        new ExerciseActivity01(getContext());
                         break;
                     case R.id.Button02:
-                        new ExerciseActivity02(F());
+                        new ExerciseActivity02(getContext());
                         break;
                     case R.id.Button03:
-                        new ExerciseActivity03(F());
+                        new ExerciseActivity03(getContext());
                         break;
                     case R.id.Button04:
-                        new EquipmentDialog(F());
+                        new EquipmentDialog(getContext());
                         break;
                     case R.id.Button05:
-                        new ExerciseActivity06(F());
+                        new ExerciseActivity06(getContext());
                         break;
                     case R.id.Button06:
-                        new ExerciseActivity07(F());
+                        new ExerciseActivity07(getContext());
                         break;
                     case R.id.Button07:
-                        new ExerciseActivity05(F());
+                        new ExerciseActivity05(getContext());
                         break;
                 }
             }

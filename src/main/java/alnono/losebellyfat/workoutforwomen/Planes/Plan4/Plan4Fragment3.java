@@ -13,7 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.planes.ExerciseActivity05;
 import dayone.DayOneWorkout;
@@ -36,7 +41,7 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
 
     SharedPreferences planPreferences;
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
 
     /**
@@ -45,17 +50,17 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
      * active.
      */
     private SharedPreferences getSubsPreferences() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
 
     // The interstitial is only shown when no subscription or purchase is active.
     private void showInterstitialAd() {
-        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.purchaseKey) ) {
+        if (!isSubscriptionFlagSet(SubsActivity.firstSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.secondSubscriptionKey) && !isSubscriptionFlagSet(SubsActivity.thirdSubscriptionKey) && !isPurchaseFlagSet(SubsActivity.purchaseFlagKey) ) {
             // The interstitial loads asynchronously and is reset to null on failure. Until a load
             // succeeds, clicks go straight to the workout with no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
 
@@ -153,25 +158,25 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
 
         // The initialization callback does nothing, and the ad load below does not wait for it to
         // finish.
-        MobileAds.b(F(), new
-                q3.c_2() {
+        MobileAds.initialize(getContext(), new
+                OnInitializationCompleteListener() {
                     @Override
-                    public void a(q3.b_2 initializationStatus) {
+                    public void onInitializationComplete(InitializationStatus initializationStatus) {
                     }
                 });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
         // The result arrives later through the callback: b() stores the loaded ad, and a() clears
         // it after a load error.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
 
             @Override
-            public void b(v3.a_2 interstitialAd2) {
+            public void onAdLoaded(InterstitialAd interstitialAd2) {
                 interstitialAd = interstitialAd2;
             }
         });
@@ -182,7 +187,7 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
 
 
         // One file holds both the weekly-choice flags and the per-day done flags.
-        planPreferences = x().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
+        planPreferences = getActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
 
         // When several of these flags are true, the first one in the chain below decides the
         // layout.
@@ -254,9 +259,9 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
                 planPreferences.edit();
         daysEditor = planPreferences.edit();
 
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // apply updates the in-memory preferences immediately and writes to disk in the
                 // background. The stored state is therefore current before the totals are
                 // recomputed.
@@ -274,9 +279,9 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 circleCheckBox02Editor.putBoolean("Plan4dia16", isChecked);
                 circleCheckBox02Editor.apply();
 
@@ -289,9 +294,9 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 circleCheckBox03Editor.putBoolean("Plan4dia17", isChecked);
                 circleCheckBox03Editor.apply();
 
@@ -304,9 +309,9 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 circleCheckBox04Editor.putBoolean("Plan4dia18", isChecked);
                 circleCheckBox04Editor.apply();
 
@@ -319,9 +324,9 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 circleCheckBox05Editor.putBoolean("Plan4dia19", isChecked);
                 circleCheckBox05Editor.apply();
 
@@ -334,9 +339,9 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 circleCheckBox06Editor.putBoolean("Plan4dia20", isChecked);
                 circleCheckBox06Editor.apply();
 
@@ -349,9 +354,9 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 circleCheckBox07Editor.putBoolean("Plan4dia21", isChecked);
                 circleCheckBox07Editor.apply();
 
@@ -425,87 +430,87 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             plan4Day11Done= 0;
         }
 
-        if (planPreferences.getBoolean("Plan1dia12", false)) {
+        if (planPreferences.getBoolean("Plan4dia12", false)) {
             plan1Day12Done= 1;
         } else {
             plan1Day12Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia13", false)) {
+        if (planPreferences.getBoolean("Plan4dia13", false)) {
             plan1Day13Done= 1;
         } else {
             plan1Day13Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia14", false)) {
+        if (planPreferences.getBoolean("Plan4dia14", false)) {
             plan1Day14Done= 1;
         } else {
             plan1Day14Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia15", false)) {
+        if (planPreferences.getBoolean("Plan4dia15", false)) {
             plan1Day15Done= 1;
         } else {
             plan1Day15Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia16", false)) {
+        if (planPreferences.getBoolean("Plan4dia16", false)) {
             plan1Day16Done= 1;
         } else {
             plan1Day16Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia17", false)) {
+        if (planPreferences.getBoolean("Plan4dia17", false)) {
             plan1Day17Done= 1;
         } else {
             plan1Day17Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia18", false)) {
+        if (planPreferences.getBoolean("Plan4dia18", false)) {
             plan1Day18Done= 1;
         } else {
             plan1Day18Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia19", false)) {
+        if (planPreferences.getBoolean("Plan4dia19", false)) {
             plan1Day19Done= 1;
         } else {
             plan1Day19Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia20", false)) {
+        if (planPreferences.getBoolean("Plan4dia20", false)) {
             plan1Day20Done= 1;
         } else {
             plan1Day20Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia21", false)) {
+        if (planPreferences.getBoolean("Plan4dia21", false)) {
             plan1Day21Done= 1;
         } else {
             plan1Day21Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia22", false)) {
+        if (planPreferences.getBoolean("Plan4dia22", false)) {
             plan1Day22Done= 1;
         } else {
             plan1Day22Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia23", false)) {
+        if (planPreferences.getBoolean("Plan4dia23", false)) {
             plan1Day23Done= 1;
         } else {
             plan1Day23Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia24", false)) {
+        if (planPreferences.getBoolean("Plan4dia24", false)) {
             plan1Day24Done= 1;
         } else {
             plan1Day24Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia25", false)) {
+        if (planPreferences.getBoolean("Plan4dia25", false)) {
             plan1Day25Done= 1;
         } else {
             plan1Day25Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia26", false)) {
+        if (planPreferences.getBoolean("Plan4dia26", false)) {
             plan1Day26Done= 1;
         } else {
             plan1Day26Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia27", false)) {
+        if (planPreferences.getBoolean("Plan4dia27", false)) {
             plan1Day27Done= 1;
         } else {
             plan1Day27Done= 0;
         }
-        if (planPreferences.getBoolean("Plan1dia28", false)) {
+        if (planPreferences.getBoolean("Plan4dia28", false)) {
             plan1Day28Done= 1;
         } else {
             plan1Day28Done= 0;
@@ -520,89 +525,89 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
      * already 0 stays 0, and one that is 1 stays 1 while its flag is still true.
      */
     public void unmarkDaysAndRefresh() {
-        if (!planPreferences.getBoolean("Plan1dia01", false)) {
+        if (!planPreferences.getBoolean("Plan4dia01", false)) {
             plan4Day01Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia02", false)) {
+        if (!planPreferences.getBoolean("Plan4dia02", false)) {
             plan4Day02Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia03", false)) {
+        if (!planPreferences.getBoolean("Plan4dia03", false)) {
             plan4Day03Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia04", false)) {
+        if (!planPreferences.getBoolean("Plan4dia04", false)) {
             plan4Day04Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia05", false)) {
+        if (!planPreferences.getBoolean("Plan4dia05", false)) {
             plan4Day05Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia06", false)) {
+        if (!planPreferences.getBoolean("Plan4dia06", false)) {
             plan4Day06Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia07", false)) {
+        if (!planPreferences.getBoolean("Plan4dia07", false)) {
             plan4Day07Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia08", false)) {
+        if (!planPreferences.getBoolean("Plan4dia08", false)) {
             plan4Day08Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia09", false)) {
+        if (!planPreferences.getBoolean("Plan4dia09", false)) {
             plan4Day09Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia10", false)) {
+        if (!planPreferences.getBoolean("Plan4dia10", false)) {
             plan4Day10Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia11", false)) {
+        if (!planPreferences.getBoolean("Plan4dia11", false)) {
             plan4Day11Done = 0;
         }
 
-        if (!planPreferences.getBoolean("Plan1dia12", false)) {
+        if (!planPreferences.getBoolean("Plan4dia12", false)) {
             plan1Day12Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia13", false)) {
+        if (!planPreferences.getBoolean("Plan4dia13", false)) {
             plan1Day13Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia14", false)) {
+        if (!planPreferences.getBoolean("Plan4dia14", false)) {
             plan1Day14Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia15", false)) {
+        if (!planPreferences.getBoolean("Plan4dia15", false)) {
             plan1Day15Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia16", false)) {
+        if (!planPreferences.getBoolean("Plan4dia16", false)) {
             plan1Day16Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia17", false)) {
+        if (!planPreferences.getBoolean("Plan4dia17", false)) {
             plan1Day17Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia18", false)) {
+        if (!planPreferences.getBoolean("Plan4dia18", false)) {
             plan1Day18Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia19", false)) {
+        if (!planPreferences.getBoolean("Plan4dia19", false)) {
             plan1Day19Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia20", false)) {
+        if (!planPreferences.getBoolean("Plan4dia20", false)) {
             plan1Day20Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia21", false)) {
+        if (!planPreferences.getBoolean("Plan4dia21", false)) {
             plan1Day21Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia22", false)) {
+        if (!planPreferences.getBoolean("Plan4dia22", false)) {
             plan1Day22Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia23", false)) {
+        if (!planPreferences.getBoolean("Plan4dia23", false)) {
             plan1Day23Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia24", false)) {
+        if (!planPreferences.getBoolean("Plan4dia24", false)) {
             plan1Day24Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia25", false)) {
+        if (!planPreferences.getBoolean("Plan4dia25", false)) {
             plan1Day25Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia26", false)) {
+        if (!planPreferences.getBoolean("Plan4dia26", false)) {
             plan1Day26Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia27", false)) {
+        if (!planPreferences.getBoolean("Plan4dia27", false)) {
             plan1Day27Done = 0;
         }
-        if (!planPreferences.getBoolean("Plan1dia28", false)) {
+        if (!planPreferences.getBoolean("Plan4dia28", false)) {
             plan1Day28Done = 0;
         }
 
@@ -629,13 +634,13 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
         Plan4Act.percentText.setText(String.format("%.0f", percent));
         Plan4Act.daysLeftText.setText(String.format("%.0f", remainingPercent));
 
-        // Stored as an int, truncated the same way as the bar. The keys are "Plan1Percent" and
-        // "Plan1Dias" inside the "Plan04" file.
-        percentEditor.putInt("Plan1Percent", (int)
+        // Stored as an int, truncated the same way as the bar. The keys are "Plan4Percent" and
+        // "Plan4Dias" inside the "Plan04" file.
+        percentEditor.putInt("Plan4Percent", (int)
                 (percent));
         percentEditor.apply();
 
-        daysEditor.putInt("Plan1Dias", (int) (remainingPercent));
+        daysEditor.putInt("Plan4Dias", (int) (remainingPercent));
         daysEditor.apply();
     }
 
@@ -644,88 +649,88 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
      * and never lowers one, then recomputes and stores the same values.
      */
     public void markDaysAndRefresh() {
-        if (planPreferences.getBoolean("Plan1dia01", false)) {
+        if (planPreferences.getBoolean("Plan4dia01", false)) {
             plan4Day01Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia02", false)) {
+        if (planPreferences.getBoolean("Plan4dia02", false)) {
             plan4Day02Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia03", false)) {
+        if (planPreferences.getBoolean("Plan4dia03", false)) {
             plan4Day03Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia04", false)) {
+        if (planPreferences.getBoolean("Plan4dia04", false)) {
             plan4Day04Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia05", false)) {
+        if (planPreferences.getBoolean("Plan4dia05", false)) {
             plan4Day05Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia06", false)) {
+        if (planPreferences.getBoolean("Plan4dia06", false)) {
             plan4Day06Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia07", false)) {
+        if (planPreferences.getBoolean("Plan4dia07", false)) {
             plan4Day07Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia08", false)) {
+        if (planPreferences.getBoolean("Plan4dia08", false)) {
             plan4Day08Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia09", false)) {
+        if (planPreferences.getBoolean("Plan4dia09", false)) {
             plan4Day09Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia10", false)) {
+        if (planPreferences.getBoolean("Plan4dia10", false)) {
             plan4Day10Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia11", false)) {
+        if (planPreferences.getBoolean("Plan4dia11", false)) {
             plan4Day11Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia12", false)) {
+        if (planPreferences.getBoolean("Plan4dia12", false)) {
             plan1Day12Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia13", false)) {
+        if (planPreferences.getBoolean("Plan4dia13", false)) {
             plan1Day13Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia14", false)) {
+        if (planPreferences.getBoolean("Plan4dia14", false)) {
             plan1Day14Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia15", false)) {
+        if (planPreferences.getBoolean("Plan4dia15", false)) {
             plan1Day15Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia16", false)) {
+        if (planPreferences.getBoolean("Plan4dia16", false)) {
             plan1Day16Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia17", false)) {
+        if (planPreferences.getBoolean("Plan4dia17", false)) {
             plan1Day17Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia18", false)) {
+        if (planPreferences.getBoolean("Plan4dia18", false)) {
             plan1Day18Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia19", false)) {
+        if (planPreferences.getBoolean("Plan4dia19", false)) {
             plan1Day19Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia20", false)) {
+        if (planPreferences.getBoolean("Plan4dia20", false)) {
             plan1Day20Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia21", false)) {
+        if (planPreferences.getBoolean("Plan4dia21", false)) {
             plan1Day21Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia22", false)) {
+        if (planPreferences.getBoolean("Plan4dia22", false)) {
             plan1Day22Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia23", false)) {
+        if (planPreferences.getBoolean("Plan4dia23", false)) {
             plan1Day23Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia24", false)) {
+        if (planPreferences.getBoolean("Plan4dia24", false)) {
             plan1Day24Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia25", false)) {
+        if (planPreferences.getBoolean("Plan4dia25", false)) {
             plan1Day25Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia26", false)) {
+        if (planPreferences.getBoolean("Plan4dia26", false)) {
             plan1Day26Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia27", false)) {
+        if (planPreferences.getBoolean("Plan4dia27", false)) {
             plan1Day27Done = 1;
         }
-        if (planPreferences.getBoolean("Plan1dia28", false)) {
+        if (planPreferences.getBoolean("Plan4dia28", false)) {
             plan1Day28Done = 1;
         }
 
@@ -746,11 +751,11 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
         Plan4Act.percentText.setText(String.format("%.0f", percent));
         Plan4Act.daysLeftText.setText(String.format("%.0f", remainingPercent));
 
-        percentEditor.putInt("Plan1Percent", (int)
+        percentEditor.putInt("Plan4Percent", (int)
                 (percent));
         percentEditor.apply();
 
-        daysEditor.putInt("Plan1Dias", (int) (remainingPercent));
+        daysEditor.putInt("Plan4Dias", (int) (remainingPercent));
         daysEditor.apply();
     }
 
@@ -771,26 +776,26 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
         if (twoDaysGoalSelected[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
                     // In this mode, buttons 5 to 7 all open ExerciseActivity05.
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }
@@ -800,51 +805,51 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
 
             switch (view.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 // In this mode, buttons 6 and 7 open ExerciseActivity05.
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         } else if (fourDaysGoalSelected[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    new DaySixWorkout(F());
+                    new DaySixWorkout(getContext());
                     break;
                 // In this mode, only button 7 opens ExerciseActivity05.
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }

@@ -13,7 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.equipment.EquipmentDialog;
 import app.planes.ExerciseActivity05;
@@ -81,21 +86,21 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
     int dayDone26 = 0;
     int dayDone27 = 0;
     int dayDone28 = 0;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     SharedPreferences.Editor percentEditor = null;
     SharedPreferences.Editor daysEditor = null;
 
     private SharedPreferences getAppPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * The interstitial is shown only when no subscription flag and no premium flag is set. It is
      * also skipped while the field is null, which holds until the b callback stores a loaded ad.
      */
     private void showInterstitialIfNeeded() {
-        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPremiumFlag(SubsActivity.premiumKey)) {
+        if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPremiumFlag(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -112,30 +117,30 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
 
         // The initialization callback is empty, and the load below does not wait for it to
         // complete.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(m_2 interstitialAd) {
+                    public void onAdFailedToLoad(LoadAdError interstitialAd) {
                         // The a callback drops any earlier ad, so a later click shows nothing
                         // rather than a stale ad.
                         PlanFourWorkoutFragment.this.interstitialAd = null;
                     }
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         PlanFourWorkoutFragment.this.interstitialAd = ad;
                     }
                 });
 
         // The Plan04 file holds both the day-mode flags and the per-day done flags read below.
-        planPrefs = x().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
+        planPrefs = getActivity().getSharedPreferences("Plan04", Context.MODE_PRIVATE);
         // The day-mode flags are read once, when the view is created. Changing them later does not
         // switch the layout until the view is rebuilt. The checks run in the order 4, 5, 6, and
         // the first true flag wins.
@@ -217,9 +222,9 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
         daysEditor = planPrefs.edit();
 
         // Establecer escuchadores para los checkbox
-        dayCheckBox01.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // The flag is written and applied before the recount, because apply() updates the
                 // in-memory preferences at once. The getBoolean calls in the update methods
                 // therefore already see this change, even though the disk write finishes later.
@@ -233,9 +238,9 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
             }
 
         });
-        dayCheckBox02.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor02.putBoolean("Plan4dia23", checked);
                 editor02.apply();
                 if (checked) {
@@ -246,9 +251,9 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        dayCheckBox03.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor03.putBoolean("Plan4dia24", checked);
                 editor03.apply();
                 if (checked) {
@@ -259,9 +264,9 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        dayCheckBox04.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor04.putBoolean("Plan4dia25", checked);
                 editor04.apply();
                 if (checked) {
@@ -272,9 +277,9 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        dayCheckBox05.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor05.putBoolean("Plan4dia26", checked);
                 editor05.apply();
                 if (checked) {
@@ -285,9 +290,9 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        dayCheckBox06.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor06.putBoolean("Plan4dia27", checked);
                 editor06.apply();
                 if (checked) {
@@ -298,9 +303,9 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
             }
         });
 
-        dayCheckBox07.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor07.putBoolean("Plan4dia28", checked);
                 editor07.apply();
                 if (checked) {
@@ -324,132 +329,132 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
         } else {
             dayDone02 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia03", false)) {
+        if (planPrefs.getBoolean("Plan4dia03", false)) {
             dayDone03 = 1;
         } else {
             dayDone03 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia04", false)) {
+        if (planPrefs.getBoolean("Plan4dia04", false)) {
             dayDone04 = 1;
         } else {
             dayDone04 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia05", false)) {
+        if (planPrefs.getBoolean("Plan4dia05", false)) {
             dayDone05 = 1;
         } else {
             dayDone05 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia06", false)) {
+        if (planPrefs.getBoolean("Plan4dia06", false)) {
             dayDone06 = 1;
         } else {
             dayDone06 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia07", false)) {
+        if (planPrefs.getBoolean("Plan4dia07", false)) {
             dayDone07 = 1;
         } else {
             dayDone07 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia08", false)) {
+        if (planPrefs.getBoolean("Plan4dia08", false)) {
             dayDone08 = 1;
         } else {
             dayDone08 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia09", false)) {
+        if (planPrefs.getBoolean("Plan4dia09", false)) {
             dayDone09 = 1;
         } else {
             dayDone09 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia10", false)) {
+        if (planPrefs.getBoolean("Plan4dia10", false)) {
             dayDone10 = 1;
         } else {
             dayDone10 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia11", false)) {
+        if (planPrefs.getBoolean("Plan4dia11", false)) {
             dayDone11 = 1;
         } else {
             dayDone11 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia12", false)) {
+        if (planPrefs.getBoolean("Plan4dia12", false)) {
             dayDone12 = 1;
         } else {
             dayDone12 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia13", false)) {
+        if (planPrefs.getBoolean("Plan4dia13", false)) {
             dayDone13 = 1;
         } else {
             dayDone13 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia14", false)) {
+        if (planPrefs.getBoolean("Plan4dia14", false)) {
             dayDone14 = 1;
         } else {
             dayDone14 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia15", false)) {
+        if (planPrefs.getBoolean("Plan4dia15", false)) {
             dayDone15 = 1;
         } else {
             dayDone15 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia16", false)) {
+        if (planPrefs.getBoolean("Plan4dia16", false)) {
             dayDone16 = 1;
         } else {
             dayDone16 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia17", false)) {
+        if (planPrefs.getBoolean("Plan4dia17", false)) {
             dayDone17 = 1;
         } else {
             dayDone17 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia18", false)) {
+        if (planPrefs.getBoolean("Plan4dia18", false)) {
             dayDone18 = 1;
         } else {
             dayDone18 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia19", false)) {
+        if (planPrefs.getBoolean("Plan4dia19", false)) {
             dayDone19 = 1;
         } else {
             dayDone19 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia20", false)) {
+        if (planPrefs.getBoolean("Plan4dia20", false)) {
             dayDone20 = 1;
         } else {
             dayDone20 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia21", false)) {
+        if (planPrefs.getBoolean("Plan4dia21", false)) {
             dayDone21 = 1;
         } else {
             dayDone21 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia22", false)) {
+        if (planPrefs.getBoolean("Plan4dia22", false)) {
             dayDone22 = 1;
         } else {
             dayDone22 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia23", false)) {
+        if (planPrefs.getBoolean("Plan4dia23", false)) {
             dayDone23 = 1;
         } else {
             dayDone23 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia24", false)) {
+        if (planPrefs.getBoolean("Plan4dia24", false)) {
             dayDone24 = 1;
         } else {
             dayDone24 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia25", false)) {
+        if (planPrefs.getBoolean("Plan4dia25", false)) {
             dayDone25 = 1;
         } else {
             dayDone25 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia26", false)) {
+        if (planPrefs.getBoolean("Plan4dia26", false)) {
             dayDone26 = 1;
         } else {
             dayDone26 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia27", false)) {
+        if (planPrefs.getBoolean("Plan4dia27", false)) {
             dayDone27 = 1;
         } else {
             dayDone27 = 0;
         }
-        if (planPrefs.getBoolean("Plan1dia28", false)) {
+        if (planPrefs.getBoolean("Plan4dia28", false)) {
             dayDone28 = 1;
         } else {
             dayDone28 = 0;
@@ -479,115 +484,115 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
      */
     public void updateProgressAfterUncheck() {
         // update done value
-        if (!planPrefs.getBoolean("Plan1dia01", false)) {
+        if (!planPrefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia02", false)) {
+        if (!planPrefs.getBoolean("Plan4dia02", false)) {
             dayDone02 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia03", false)) {
+        if (!planPrefs.getBoolean("Plan4dia03", false)) {
             dayDone03 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia04", false)) {
+        if (!planPrefs.getBoolean("Plan4dia04", false)) {
             dayDone04 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia05", false)) {
+        if (!planPrefs.getBoolean("Plan4dia05", false)) {
             dayDone05 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia06", false)) {
+        if (!planPrefs.getBoolean("Plan4dia06", false)) {
             dayDone06 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia07", false)) {
+        if (!planPrefs.getBoolean("Plan4dia07", false)) {
             dayDone07 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia08", false)) {
+        if (!planPrefs.getBoolean("Plan4dia08", false)) {
             dayDone08 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia09", false)) {
+        if (!planPrefs.getBoolean("Plan4dia09", false)) {
             dayDone09 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia10", false)) {
+        if (!planPrefs.getBoolean("Plan4dia10", false)) {
             dayDone10 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia11", false)) {
+        if (!planPrefs.getBoolean("Plan4dia11", false)) {
             dayDone11 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia12", false)) {
+        if (!planPrefs.getBoolean("Plan4dia12", false)) {
             dayDone12 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia13", false)) {
+        if (!planPrefs.getBoolean("Plan4dia13", false)) {
             dayDone13 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia14", false)) {
+        if (!planPrefs.getBoolean("Plan4dia14", false)) {
             dayDone14 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia15", false)) {
+        if (!planPrefs.getBoolean("Plan4dia15", false)) {
             dayDone15 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia16", false)) {
+        if (!planPrefs.getBoolean("Plan4dia16", false)) {
             dayDone16 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia17", false)) {
+        if (!planPrefs.getBoolean("Plan4dia17", false)) {
             dayDone17 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia18", false)) {
+        if (!planPrefs.getBoolean("Plan4dia18", false)) {
             dayDone18 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia19", false)) {
+        if (!planPrefs.getBoolean("Plan4dia19", false)) {
             dayDone19 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia20", false)) {
+        if (!planPrefs.getBoolean("Plan4dia20", false)) {
             dayDone20 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia21", false)) {
+        if (!planPrefs.getBoolean("Plan4dia21", false)) {
             dayDone21 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia22", false)) {
+        if (!planPrefs.getBoolean("Plan4dia22", false)) {
             dayDone22 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia23", false)) {
+        if (!planPrefs.getBoolean("Plan4dia23", false)) {
             dayDone23 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia24", false)) {
+        if (!planPrefs.getBoolean("Plan4dia24", false)) {
             dayDone24 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia25", false)) {
+        if (!planPrefs.getBoolean("Plan4dia25", false)) {
             dayDone25 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia26", false)) {
+        if (!planPrefs.getBoolean("Plan4dia26", false)) {
             dayDone26 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia27", false)) {
+        if (!planPrefs.getBoolean("Plan4dia27", false)) {
             dayDone27 = 0;
         }
 
-        if (!planPrefs.getBoolean("Plan1dia28", false)) {
+        if (!planPrefs.getBoolean("Plan4dia28", false)) {
             dayDone28 = 0;
         }
 
@@ -608,11 +613,11 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
         Plan4Act.daysLeftText.setText(String.format("%.0f",daysLeft));
 
         //Actualizar los datos guardados en prefs
-        percentEditor.putInt("Plan1Percent", (int) workDone);
+        percentEditor.putInt("Plan4Percent", (int) workDone);
         percentEditor.apply();
 
         // The value stored is the whole number of days left, from 28 down to 0.
-        daysEditor.putInt("Plan1Dias", (int) daysLeft);
+        daysEditor.putInt("Plan4Dias", (int) daysLeft);
         daysEditor.apply();
     }
 
@@ -622,115 +627,115 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
      */
     public void updateProgressAfterCheck() {
 
-        if (planPrefs.getBoolean("Plan1dia01", false)) {
+        if (planPrefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia02", false)) {
+        if (planPrefs.getBoolean("Plan4dia02", false)) {
             dayDone02 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia03", false)) {
+        if (planPrefs.getBoolean("Plan4dia03", false)) {
             dayDone03 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia04", false)) {
+        if (planPrefs.getBoolean("Plan4dia04", false)) {
             dayDone04 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia05", false)) {
+        if (planPrefs.getBoolean("Plan4dia05", false)) {
             dayDone05 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia06", false)) {
+        if (planPrefs.getBoolean("Plan4dia06", false)) {
             dayDone06 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia07", false)) {
+        if (planPrefs.getBoolean("Plan4dia07", false)) {
             dayDone07 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia08", false)) {
+        if (planPrefs.getBoolean("Plan4dia08", false)) {
             dayDone08 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia09", false)) {
+        if (planPrefs.getBoolean("Plan4dia09", false)) {
             dayDone09 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia10", false)) {
+        if (planPrefs.getBoolean("Plan4dia10", false)) {
             dayDone10 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia11", false)) {
+        if (planPrefs.getBoolean("Plan4dia11", false)) {
             dayDone11 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia12", false)) {
+        if (planPrefs.getBoolean("Plan4dia12", false)) {
             dayDone12 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia13", false)) {
+        if (planPrefs.getBoolean("Plan4dia13", false)) {
             dayDone13 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia14", false)) {
+        if (planPrefs.getBoolean("Plan4dia14", false)) {
             dayDone14 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia15", false)) {
+        if (planPrefs.getBoolean("Plan4dia15", false)) {
             dayDone15 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia16", false)) {
+        if (planPrefs.getBoolean("Plan4dia16", false)) {
             dayDone16 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia17", false)) {
+        if (planPrefs.getBoolean("Plan4dia17", false)) {
             dayDone17 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia18", false)) {
+        if (planPrefs.getBoolean("Plan4dia18", false)) {
             dayDone18 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia19", false)) {
+        if (planPrefs.getBoolean("Plan4dia19", false)) {
             dayDone19 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia20", false)) {
+        if (planPrefs.getBoolean("Plan4dia20", false)) {
             dayDone20 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia21", false)) {
+        if (planPrefs.getBoolean("Plan4dia21", false)) {
             dayDone21 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia22", false)) {
+        if (planPrefs.getBoolean("Plan4dia22", false)) {
             dayDone22 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia23", false)) {
+        if (planPrefs.getBoolean("Plan4dia23", false)) {
             dayDone23 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia24", false)) {
+        if (planPrefs.getBoolean("Plan4dia24", false)) {
             dayDone24 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia25", false)) {
+        if (planPrefs.getBoolean("Plan4dia25", false)) {
             dayDone25 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia26", false)) {
+        if (planPrefs.getBoolean("Plan4dia26", false)) {
             dayDone26 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia27", false)) {
+        if (planPrefs.getBoolean("Plan4dia27", false)) {
             dayDone27 = 1;
         }
 
-        if (planPrefs.getBoolean("Plan1dia28", false)) {
+        if (planPrefs.getBoolean("Plan4dia28", false)) {
             dayDone28 = 1;
         }
 
@@ -747,10 +752,10 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
         Plan4Act.daysLeftText.setText(String.format("%.0f",daysLeft));
 
         //Actualizar los datos guardados en prefs
-        percentEditor.putInt("Plan1Percent", (int) workDone);
+        percentEditor.putInt("Plan4Percent", (int) workDone);
         percentEditor.apply();
 
-        daysEditor.putInt("Plan1Dias", (int) daysLeft);
+        daysEditor.putInt("Plan4Dias", (int) daysLeft);
         daysEditor.apply();
     }
 
@@ -775,25 +780,25 @@ public void onClick(View v) {
 
         {
             case R.id.Button01:
-                ExerciseActivity01 ActIntel = new ExerciseActivity01(F());
+                ExerciseActivity01 ActIntel = new ExerciseActivity01(getContext());
                 break;
             case R.id.Button02:
-                ExerciseActivity02 ActIntel_01 = new ExerciseActivity02(F());
+                ExerciseActivity02 ActIntel_01 = new ExerciseActivity02(getContext());
                 break;
             case R.id.Button03:
-                ExerciseActivity03 ActIntel_02 = new ExerciseActivity03(F());
+                ExerciseActivity03 ActIntel_02 = new ExerciseActivity03(getContext());
                 break;
             case R.id.Button04:
-                EquipmentDialog ActIntel_03 = new EquipmentDialog(F());
+                EquipmentDialog ActIntel_03 = new EquipmentDialog(getContext());
                 break;
             case R.id.Button05:
-                ExerciseActivity05 ActIntel_05 = new ExerciseActivity05(F());
+                ExerciseActivity05 ActIntel_05 = new ExerciseActivity05(getContext());
                 break;
             case R.id.Button06:
-                ExerciseActivity05 ActIntel_06 = new ExerciseActivity05(F());
+                ExerciseActivity05 ActIntel_06 = new ExerciseActivity05(getContext());
                 break;
             case R.id.Button07:
-                ExerciseActivity05 ActIntel_07 = new ExerciseActivity05(F());
+                ExerciseActivity05 ActIntel_07 = new ExerciseActivity05(getContext());
                 break;
 
             default:
@@ -807,25 +812,25 @@ public void onClick(View v) {
         switch (v.getId())
         {
             case R.id.Button01:
-                ExerciseActivity01 ActIntel = new ExerciseActivity01(F());
+                ExerciseActivity01 ActIntel = new ExerciseActivity01(getContext());
                 break;
             case R.id.Button02:
-                ExerciseActivity02 ActIntel_01 = new ExerciseActivity02(F());
+                ExerciseActivity02 ActIntel_01 = new ExerciseActivity02(getContext());
                 break;
             case R.id.Button03:
-                ExerciseActivity03 ActIntel_02 = new ExerciseActivity03(F());
+                ExerciseActivity03 ActIntel_02 = new ExerciseActivity03(getContext());
                 break;
             case R.id.Button04:
-                EquipmentDialog ActIntel_03 = new EquipmentDialog(F());
+                EquipmentDialog ActIntel_03 = new EquipmentDialog(getContext());
                 break;
             case R.id.Button05:
-                ExerciseActivity06 ActIntel_06 = new ExerciseActivity06(F());
+                ExerciseActivity06 ActIntel_06 = new ExerciseActivity06(getContext());
                 break;
             case R.id.Button06:
-                ExerciseActivity05 ActIntel_05 = new ExerciseActivity05(F());
+                ExerciseActivity05 ActIntel_05 = new ExerciseActivity05(getContext());
                 break;
             case R.id.Button07:
-                ExerciseActivity05 ActIntel_07 = new ExerciseActivity05(F());
+                ExerciseActivity05 ActIntel_07 = new ExerciseActivity05(getContext());
                 break;
 
             default:
@@ -842,25 +847,25 @@ public void onClick(View v) {
 
             {
                 case R.id.Button01:
-                    ExerciseActivity01 ActIntel = new ExerciseActivity01(F());
+                    ExerciseActivity01 ActIntel = new ExerciseActivity01(getContext());
                     break;
                 case R.id.Button02:
-                    ExerciseActivity02 ActIntel_01 = new ExerciseActivity02(F());
+                    ExerciseActivity02 ActIntel_01 = new ExerciseActivity02(getContext());
                     break;
                 case R.id.Button03:
-                    ExerciseActivity03 ActIntel_02 = new ExerciseActivity03(F());
+                    ExerciseActivity03 ActIntel_02 = new ExerciseActivity03(getContext());
                     break;
                 case R.id.Button04:
-                    EquipmentDialog ActIntel_03 = new EquipmentDialog(F());
+                    EquipmentDialog ActIntel_03 = new EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    ExerciseActivity06 ActIntel_06 = new ExerciseActivity06(F());
+                    ExerciseActivity06 ActIntel_06 = new ExerciseActivity06(getContext());
                     break;
                 case R.id.Button06:
-                    ExerciseActivity07 ActIntel_07 = new ExerciseActivity07(F());
+                    ExerciseActivity07 ActIntel_07 = new ExerciseActivity07(getContext());
                     break;
                 case R.id.Button07:
-                    ExerciseActivity05 ActIntel_08 = new ExerciseActivity05(F());
+                    ExerciseActivity05 ActIntel_08 = new ExerciseActivity05(getContext());
                     break;
 
                 default:

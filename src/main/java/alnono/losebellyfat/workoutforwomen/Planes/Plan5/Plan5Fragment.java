@@ -88,17 +88,17 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
      * holds this plan's progress.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Muestra el anuncio intersticial solo si no hay ninguna suscripción o compra activa.
     private void checkAdAndSaveProgress() {
         // The ad is shown only when all four keys read false in "MyPrf2023_1". A missing key
         // counts as false, so ads show until one of these flags is stored as true.
-        if (isUnlockedFlag(SubsActivity.firstSubscriptionKey) || isUnlockedFlag(SubsActivity.secondSubscriptionKey) || isUnlockedFlag(SubsActivity.thirdSubscriptionKey) || isUnlocked(SubsActivity.purchaseKey)){
+        if (isUnlockedFlag(SubsActivity.firstSubscriptionKey) || isUnlockedFlag(SubsActivity.secondSubscriptionKey) || isUnlockedFlag(SubsActivity.thirdSubscriptionKey) || isUnlocked(SubsActivity.purchaseFlagKey)){
         } else {
             if (interstitialAd != null) {
-                interstitialAd.show(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -110,7 +110,7 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         View view = layoutInflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // The completion listener is empty, so the ad load below does not wait for initialization.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
         });
@@ -119,7 +119,7 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
 
         // The load is asynchronous. interstitialAd stays null until onAdLoaded and is set back to
         // null on failure, so a tap before that shows no ad.
-        InterstitialAd.load(F(),Z().getString(R.string.interstitial_ad_unit_id),adRequest, new InterstitialAdLoadCallback() {
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id),adRequest, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
@@ -131,7 +131,7 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
                     }
                 });
 
-        prefs = x().getSharedPreferences("Plan05",Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan05",Context.MODE_PRIVATE);
 
         // The first true flag, in the order 4, 5, 6 days, picks the layout. With none stored, the
         // layout from the first inflate stays.
@@ -184,9 +184,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         daysEditor = prefs.edit();
 
 
-        dayCheckBox01.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // apply() updates the in-memory preferences at once and writes to disk later, so
                 // the refresh call below already sees this day's new value. The write must stay
                 // before the refresh, since the refresh reads prefs, not the checked argument.
@@ -199,9 +199,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox02.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor1.putBoolean("Plan5dia02",checked).apply();
                 if (checked) {
                     refreshProgressChecked();
@@ -211,9 +211,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox03.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor2.putBoolean("Plan5dia03",checked).apply();
                 if (checked) {
                     refreshProgressChecked();
@@ -223,9 +223,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox04.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor3.putBoolean("Plan5dia04",checked).apply();
                 if (checked) {
                     refreshProgressChecked();
@@ -235,9 +235,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox05.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor4.putBoolean("Plan5dia05",checked).apply();
                 if (checked) {
                     refreshProgressChecked();
@@ -247,9 +247,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox06.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor5.putBoolean("Plan5dia06",checked).apply();
                 if (checked) {
                     refreshProgressChecked();
@@ -259,9 +259,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        dayCheckBox07.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor6.putBoolean("Plan5dia07",checked).apply();
                 if (checked) {
                     refreshProgressChecked();
@@ -754,33 +754,33 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         // buttons open ExerciseActivity05.
         if (plan04[0]) {
             switch(view.getId()) {
-                case R.id.Button01: new ExerciseScreen01(F()); break;
-                case R.id.Button02: new ExerciseScreen02(F()); break;
-                case R.id.Button03: new ExerciseScreen03(F()); break;
-                case R.id.Button04: new ExerciseScreen04(F()); break;
-                case R.id.Button05: new ExerciseActivity05(F()); break;
-                case R.id.Button06: new ExerciseActivity05(F()); break;
-                case R.id.Button07: new ExerciseActivity05(F()); break;
+                case R.id.Button01: new ExerciseScreen01(getContext()); break;
+                case R.id.Button02: new ExerciseScreen02(getContext()); break;
+                case R.id.Button03: new ExerciseScreen03(getContext()); break;
+                case R.id.Button04: new ExerciseScreen04(getContext()); break;
+                case R.id.Button05: new ExerciseActivity05(getContext()); break;
+                case R.id.Button06: new ExerciseActivity05(getContext()); break;
+                case R.id.Button07: new ExerciseActivity05(getContext()); break;
             }
         } if (plan05[0]) {
             switch(view.getId()) {
-                case R.id.Button01: new ExerciseScreen01(F()); break;
-                case R.id.Button02: new ExerciseScreen02(F()); break;
-                case R.id.Button03: new ExerciseScreen03(F()); break;
-                case R.id.Button04: new ExerciseScreen04(F()); break;
-                case R.id.Button05: new ExerciseScreen05(F()); break;
-                case R.id.Button06: new ExerciseActivity05(F()); break;
-                case R.id.Button07: new ExerciseActivity05(F()); break;
+                case R.id.Button01: new ExerciseScreen01(getContext()); break;
+                case R.id.Button02: new ExerciseScreen02(getContext()); break;
+                case R.id.Button03: new ExerciseScreen03(getContext()); break;
+                case R.id.Button04: new ExerciseScreen04(getContext()); break;
+                case R.id.Button05: new ExerciseScreen05(getContext()); break;
+                case R.id.Button06: new ExerciseActivity05(getContext()); break;
+                case R.id.Button07: new ExerciseActivity05(getContext()); break;
             }
         } else if (plan06[0]) {
             switch(view.getId()) {
-                case R.id.Button01: new ExerciseScreen01(F()); break;
-                case R.id.Button02: new ExerciseScreen02(F()); break;
-                case R.id.Button03: new ExerciseScreen03(F()); break;
-                case R.id.Button04: new ExerciseScreen04(F()); break;
-                case R.id.Button05: new ExerciseScreen05(F()); break;
-                case R.id.Button06: new ExerciseScreen06(F()); break;
-                case R.id.Button07: new ExerciseActivity05(F()); break;
+                case R.id.Button01: new ExerciseScreen01(getContext()); break;
+                case R.id.Button02: new ExerciseScreen02(getContext()); break;
+                case R.id.Button03: new ExerciseScreen03(getContext()); break;
+                case R.id.Button04: new ExerciseScreen04(getContext()); break;
+                case R.id.Button05: new ExerciseScreen05(getContext()); break;
+                case R.id.Button06: new ExerciseScreen06(getContext()); break;
+                case R.id.Button07: new ExerciseActivity05(getContext()); break;
             }
         }
     }

@@ -13,7 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import k3.m_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
@@ -37,7 +42,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
     CircleCheckBox circleCheckBox01, circleCheckBox02, circleCheckBox03, circleCheckBox04, circleCheckBox05, circleCheckBox06, circleCheckBox07;
 
     SharedPreferences planPrefs;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     /**
      * There is one counter per plan day, 1 to 28. Each is 0 or 1 and mirrors the boolean key
@@ -63,17 +68,17 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
      */
     private void showInterstitialAd() {
         // Verificar si alguna de las banderas de compra o suscripción es verdadera
-        if (hasPurchaseFlag(SubsActivity.firstPurchaseKey) ||
-                hasPurchaseFlag(SubsActivity.secondPurchaseKey) ||
-                hasPurchaseFlag(SubsActivity.thirdPurchaseKey) ||
-                hasSubscriptionFlag(SubsActivity.subscriptionKey)) {
+        if (hasPurchaseFlag(SubsActivity.firstSubscriptionKey) ||
+                hasPurchaseFlag(SubsActivity.secondSubscriptionKey) ||
+                hasPurchaseFlag(SubsActivity.thirdSubscriptionKey) ||
+                hasSubscriptionFlag(SubsActivity.purchaseFlagKey)) {
             // Si alguna bandera es verdadera, no mostrar el anuncio intersticial
             return;
         }
 
         // Mostrar el anuncio intersticial
         if (interstitialAd != null) {
-            interstitialAd.e(x());
+            interstitialAd.show(getActivity());
         }
     }
 
@@ -82,7 +87,7 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
      * "Plan05".
      */
     private SharedPreferences getMyPrefs(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     /**
@@ -107,17 +112,17 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
         // This layout stays in use when none of the "4Dias", "5Dias" or "6Dias" flags is set.
         View view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
-        MobileAds.b(F(), new q3.c_2() { @Override public void a(q3.b_2 status) { } });
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() { @Override public void onInitializationComplete(InitializationStatus status) { } });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd stays null until one of the callbacks below runs. The first callback
         // clears it and the second stores the loaded ad.
-        v3.a_2.b(F(),Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
-                    @Override public void a(m_2 error) { interstitialAd = null; }
-                    @Override public void b(v3.a_2 ad) { interstitialAd = ad; }});
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
+                    @Override public void onAdFailedToLoad(LoadAdError error) { interstitialAd = null; }
+                    @Override public void onAdLoaded(InterstitialAd ad) { interstitialAd = ad; }});
 
-        planPrefs = x().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
+        planPrefs = getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
 
         // The flags are tested in the order 4, 5, 6 and the first true one picks the layout. Each
         // defaults to false when absent.
@@ -181,9 +186,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
         percentEditor = planPrefs.edit();
         diasEditor = planPrefs.edit();
 
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // Writing the key must come before the progress update, because both update
                 // methods reread every day from planPrefs rather than taking the new value as an
                 // argument.
@@ -199,9 +204,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor02.putBoolean("Plan5dia16", checked);
                 editor02.apply();
                 if (checked){
@@ -212,9 +217,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor03.putBoolean("Plan5dia17", checked);
                 editor03.apply();
                 if (checked){
@@ -225,9 +230,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor04.putBoolean("Plan5dia18", checked);
                 editor04.apply();
                 if (checked){
@@ -238,9 +243,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor05.putBoolean("Plan5dia19", checked);
                 editor05.apply();
                 if (checked){
@@ -251,9 +256,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor06.putBoolean("Plan5dia20", checked);
                 editor06.apply();
                 if (checked){
@@ -264,9 +269,9 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor07.putBoolean("Plan5dia21", checked);
                 editor07.apply();
                 if (checked){
@@ -757,13 +762,13 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
         if (bool4dias[0]){
             // In the 4-day mapping, buttons 5, 6 and 7 all create ExerciseActivity05.
             switch (v.getId()) {
-                case R.id.Button01: new ExerciseScreen01(F()); break;
-                case R.id.Button02: new ExerciseScreen02(F()); break;
-                case R.id.Button03: new ExerciseScreen03(F()); break;
-                case R.id.Button04: new ExerciseScreen04(F()); break;
-                case R.id.Button05: new ExerciseActivity05(F()); break;
-                case R.id.Button06: new ExerciseActivity05(F()); break;
-                case R.id.Button07: new ExerciseActivity05(F()); break;
+                case R.id.Button01: new ExerciseScreen01(getContext()); break;
+                case R.id.Button02: new ExerciseScreen02(getContext()); break;
+                case R.id.Button03: new ExerciseScreen03(getContext()); break;
+                case R.id.Button04: new ExerciseScreen04(getContext()); break;
+                case R.id.Button05: new ExerciseActivity05(getContext()); break;
+                case R.id.Button06: new ExerciseActivity05(getContext()); break;
+                case R.id.Button07: new ExerciseActivity05(getContext()); break;
             }
 
         }
@@ -772,24 +777,24 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
         // ExerciseActivity05.
         if (bool5dias[0]){
             switch (v.getId()) {
-                case R.id.Button01: new ExerciseScreen01(F()); break;
-                case R.id.Button02: new ExerciseScreen02(F()); break;
-                case R.id.Button03: new ExerciseScreen03(F()); break;
-                case R.id.Button04: new ExerciseScreen04(F()); break;
-                case R.id.Button05: new ExerciseScreen05(F()); break;
-                case R.id.Button06: new ExerciseActivity05(F()); break;
-                case R.id.Button07: new ExerciseActivity05(F()); break;
+                case R.id.Button01: new ExerciseScreen01(getContext()); break;
+                case R.id.Button02: new ExerciseScreen02(getContext()); break;
+                case R.id.Button03: new ExerciseScreen03(getContext()); break;
+                case R.id.Button04: new ExerciseScreen04(getContext()); break;
+                case R.id.Button05: new ExerciseScreen05(getContext()); break;
+                case R.id.Button06: new ExerciseActivity05(getContext()); break;
+                case R.id.Button07: new ExerciseActivity05(getContext()); break;
             }
 
         } else if (bool6dias[0]) {
             switch (v.getId()) {
-                case R.id.Button01: new ExerciseScreen01(F()); break;
-                case R.id.Button02: new ExerciseScreen02(F()); break;
-                case R.id.Button03: new ExerciseScreen03(F()); break;
-                case R.id.Button04: new ExerciseScreen04(F()); break;
-                case R.id.Button05: new ExerciseScreen05(F()); break;
-                case R.id.Button06: new ExerciseScreen06(F()); break;
-                case R.id.Button07: new ExerciseActivity05(F()); break;
+                case R.id.Button01: new ExerciseScreen01(getContext()); break;
+                case R.id.Button02: new ExerciseScreen02(getContext()); break;
+                case R.id.Button03: new ExerciseScreen03(getContext()); break;
+                case R.id.Button04: new ExerciseScreen04(getContext()); break;
+                case R.id.Button05: new ExerciseScreen05(getContext()); break;
+                case R.id.Button06: new ExerciseScreen06(getContext()); break;
+                case R.id.Button07: new ExerciseActivity05(getContext()); break;
             }
         }
     }

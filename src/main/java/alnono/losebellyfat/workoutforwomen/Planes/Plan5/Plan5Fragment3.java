@@ -19,6 +19,12 @@ import plan5day02.Plan5Day02Activity;
 import plan5day05.Plan5Day05Activity;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.uniquestudio.library.CircleCheckBox;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -47,7 +53,7 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
      * file.
      */
     private SharedPreferences getSubsPreferences(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * Same lookup as hasSubsKey. An absent entry counts as false.
@@ -59,17 +65,17 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
         return getSubsPreferences().getBoolean(key, false) ;
 
     }
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     private void showInterstitialIfAllowed() {
         // Any of the three subscription keys, or the flag, being true in "MyPrf2023_1" skips the
         // ad. Missing keys read as false.
-        if (hasSubsKey(SubsActivity.firstSubsKey)) return;
-        if (hasSubsKey(SubsActivity.secondSubsKey)) return;
-        if (hasSubsKey(SubsActivity.thirdSubsKey)) return;
-        if (hasSubsFlag(SubsActivity.subsFlagKey) ) return;
+        if (hasSubsKey(SubsActivity.firstSubscriptionKey)) return;
+        if (hasSubsKey(SubsActivity.secondSubscriptionKey)) return;
+        if (hasSubsKey(SubsActivity.thirdSubscriptionKey)) return;
+        if (hasSubsFlag(SubsActivity.purchaseFlagKey) ) return;
         // Stays null until the load callback in onCreateView delivers an object, and is reset to
         // null by the other callback. While it is null, nothing is shown.
-        if (interstitialAd != null) interstitialAd.e(x());
+        if (interstitialAd != null) interstitialAd.show(getActivity());
     }
 
 
@@ -77,27 +83,27 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         // Anuncios
         View rootView = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest, new v3.b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void b(v3.a_2 interAd) {
+            public void onAdLoaded(InterstitialAd interAd) {
                 // Kept for showInterstitialIfAllowed. The field is assigned only in these two
                 // callbacks.
                 interstitialAd = interAd;
             }
 
             @Override
-            public void a(k3.m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
         });
         // obtenemos los valores preferenciales asignados a cada dia
-        prefs = x().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
 
         // verificamos si el plan es de 4, 5 o 6 dias
         if (prefs.getBoolean("4Dias", false)) {
@@ -160,9 +166,9 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
 
         // Listeners are attached only after the boxes are restored from prefs. The setChecked
         // calls above therefore cannot write keys or trigger a recount.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor01.putBoolean("Plan5dia22", isChecked);
                 // apply() updates the in-memory prefs at once, so the recount below already sees
                 // this day's new value.
@@ -177,9 +183,9 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor02.putBoolean("Plan5dia23", isChecked);
                 editor02.apply();
                 if (isChecked) {
@@ -190,9 +196,9 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor03.putBoolean("Plan5dia24", isChecked);
                 editor03.apply();
                 if (isChecked) {
@@ -203,9 +209,9 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor04.putBoolean("Plan5dia25", isChecked);
                 editor04.apply();
                 if (isChecked) {
@@ -216,9 +222,9 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor05.putBoolean("Plan5dia26", isChecked);
                 editor05.apply();
                 if (isChecked) {
@@ -229,9 +235,9 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor06.putBoolean("Plan5dia27", isChecked);
                 editor06.apply();
                 if (isChecked) {
@@ -242,9 +248,9 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor07.putBoolean("Plan5dia28", isChecked);
                 editor07.apply();
                 if (isChecked) {
@@ -644,25 +650,25 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             // With the four-day plan, Button05 to Button07 all go to ExerciseActivity05.
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }
@@ -670,51 +676,51 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
         if (elegirPlan2[0] ){
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
                     // The five-day and six-day tables both use Plan5Day05Activity for Button05 and
                     // differ only at Button06.
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }else if (elegirPlan3[0]){
             switch (v.getId()) {
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
                 case R.id.Button06:
-                    new PlanOptionsDialog(F());
+                    new PlanOptionsDialog(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }

@@ -13,12 +13,12 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.MobileAds;
 import com.uniquestudio.library.CircleCheckBox;
 
-import adsinit.InitializationStatus;
-import adsinit.OnInitializationCompleteListener;
-import adsinterstitial.InterstitialAd;
-import adsinterstitial.InterstitialAdLoadCallback;
-import adsrequest.AdRequest;
-import adsrequest.LoadAdError;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 
 import app.equipment.EquipmentDialog;
 import exercise01.ExerciseActivity01;
@@ -62,7 +62,7 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
      * "Plan07".
      */
     private SharedPreferences getPrefs(){
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
     /**
      * The ad appears only when none of the three subscription flags and the plan flag is set, and
@@ -70,9 +70,9 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
      * null and nothing is shown.
      */
     private void showInterstitialAd() {
-        if (!isSubFlagSet(SubsActivity.firstSubFlagKey) && !isSubFlagSet(SubsActivity.secondSubFlagKey)
-                && !isSubFlagSet(SubsActivity.thirdSubFlagKey) && !isPlanFlagSet(SubsActivity.planFlagKey)) {
-            if (interstitialAd != null) interstitialAd.show(x());
+        if (!isSubFlagSet(SubsActivity.firstSubscriptionKey) && !isSubFlagSet(SubsActivity.secondSubscriptionKey)
+                && !isSubFlagSet(SubsActivity.thirdSubscriptionKey) && !isPlanFlagSet(SubsActivity.purchaseFlagKey)) {
+            if (interstitialAd != null) interstitialAd.show(getActivity());
         }
     }
 
@@ -82,7 +82,7 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
         View v = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
 
         // The ad load below starts at once and does not wait for this callback.
-        MobileAds.initialize(F(), new OnInitializationCompleteListener() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus initializationStatus) {}
 
@@ -93,7 +93,7 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
 
         // The result arrives asynchronously and sets interstitialAd, so a tap before it arrives
         // shows no ad.
-        InterstitialAd.load(F(), Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest_, new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -106,7 +106,7 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        prefs = x().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
 
 
         // The first true flag wins, checked in the order 4, 5, 6. Whichever layout is chosen must
@@ -168,8 +168,8 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
         diasEditor = prefs.edit();
 
 
-        checkBox01.setListener(new CircleCheckBox.h_2(){
-            public void a(boolean checked) {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener(){
+            public void onCheckedChanged(boolean checked) {
                 // apply() updates the in-memory preferences at once, so it must come before the
                 // refresh, which rereads this key through prefs to count the day.
                 checkBox01Editor.putBoolean("Plan7dia22", checked);
@@ -183,9 +183,9 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox02.setListener(new CircleCheckBox.h_2(){
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkBox02Editor.putBoolean("Plan7dia23", checked);
                 checkBox02Editor.apply();
 
@@ -197,9 +197,9 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox03.setListener(new CircleCheckBox.h_2(){
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkBox03Editor.putBoolean("Plan7dia24", checked);
                 checkBox03Editor.apply();
 
@@ -211,9 +211,9 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkBox04Editor.putBoolean("Plan7dia25", checked);
                 checkBox04Editor.apply();
 
@@ -225,9 +225,9 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox05.setListener(new CircleCheckBox.h_2(){
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkBox05Editor.putBoolean("Plan7dia26", checked);
                 checkBox05Editor.apply();
 
@@ -239,9 +239,9 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox06.setListener(new CircleCheckBox.h_2(){
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkBox06Editor.putBoolean("Plan7dia27", checked);
                 checkBox06Editor.apply();
 
@@ -253,9 +253,9 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        checkBox07.setListener(new CircleCheckBox.h_2(){
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 checkBox07Editor.putBoolean("Plan7dia28", checked);
                 checkBox07Editor.apply();
 
@@ -540,8 +540,8 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
         Plan7Act.progressBar.setProgress((int) percentage); //ProgressBar (0-100%)
 
         //Textviews con Progreso y días restantes
-        Plan7Act.percentTextView.setText(String.format("%.0f", percentage));
-        Plan7Act.daysLeftTextView.setText(String.format("%.0f", daysLeft));
+        Plan7Act.percentText.setText(String.format("%.0f", percentage));
+        Plan7Act.daysLeftText.setText(String.format("%.0f", daysLeft));
 
 
         // Stored as whole numbers under Plan7Percent and Plan7Dias in "Plan07", using the
@@ -658,8 +658,8 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
         Plan7Act.progressBar.setProgress((int) percentage); //ProgressBar (0-100%)
 
         //Textviews con Progreso y días restantes
-        Plan7Act.percentTextView.setText(String.format("%.0f", percentage));
-        Plan7Act.daysLeftTextView.setText(String.format("%.0f", daysLeft));
+        Plan7Act.percentText.setText(String.format("%.0f", percentage));
+        Plan7Act.daysLeftText.setText(String.format("%.0f", daysLeft));
 
 
         percentEditor.putInt("Plan7Percent", (int) percentage);
@@ -686,25 +686,25 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
         if (_4Dias[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ExerciseActivity01(F());
+                    new ExerciseActivity01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }
@@ -713,25 +713,25 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
         if (_5Dias[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
-                    new ExerciseActivity01(F());
+                    new ExerciseActivity01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity06(F());
+                    new ExerciseActivity06(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }else if (_6Dias[0]) {
@@ -739,25 +739,25 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
                 // ExerciseActivity07.
                 switch (v.getId()) {
                     case R.id.Button01:
-                        new ExerciseActivity01(F());
+                        new ExerciseActivity01(getContext());
                         break;
                     case R.id.Button02:
-                        new ExerciseActivity02(F());
+                        new ExerciseActivity02(getContext());
                         break;
                     case R.id.Button03:
-                        new ExerciseActivity03(F());
+                        new ExerciseActivity03(getContext());
                         break;
                     case R.id.Button04:
-                        new EquipmentDialog(F());
+                        new EquipmentDialog(getContext());
                         break;
                     case R.id.Button05:
-                        new ExerciseActivity06(F());
+                        new ExerciseActivity06(getContext());
                         break;
                     case R.id.Button06:
-                        new ExerciseActivity07(F());
+                        new ExerciseActivity07(getContext());
                         break;
                     case R.id.Button07:
-                        new ExerciseActivity05(F());
+                        new ExerciseActivity05(getContext());
                         break;
                 }
             }

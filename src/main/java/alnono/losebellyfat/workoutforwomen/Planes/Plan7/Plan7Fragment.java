@@ -43,7 +43,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
     private InterstitialAd interstitialAd;
 
     private SharedPreferences getProgressPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial ad unless the user has an active subscription or purchase.
@@ -51,10 +51,10 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
         if (hasSubscription(SubsActivity.firstSubscriptionKey) ||
                 hasSubscription(SubsActivity.secondSubscriptionKey) ||
                 hasSubscription(SubsActivity.thirdSubscriptionKey) ||
-                hasPurchase(SubsActivity.purchaseKey)) return;
+                hasPurchase(SubsActivity.purchaseFlagKey)) return;
 
         if (interstitialAd != null) {
-            interstitialAd.show(x());
+            interstitialAd.show(getActivity());
         }
     }
     @Override
@@ -64,7 +64,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
 
         View view = aPlanesInflater.inflate(aLayoutID, aPlanesViewGroup, false);
 
-        MobileAds.initialize(F(),
+        MobileAds.initialize(getContext(),
                 new OnInitializationCompleteListener() {
                     @Override
                     public void onInitializationComplete(InitializationStatus initializationStatus) {}
@@ -72,8 +72,8 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        InterstitialAd.load(F(),
-                Z().getString(R.string.interstitial_ad_unit_id), adRequest,
+        InterstitialAd.load(getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
@@ -86,7 +86,7 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
                     }
                 });
 
-        planPrefs = x().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
+        planPrefs = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
 
         // Layout depends on the number of training days per week chosen for the plan
         if(planPrefs.getBoolean("4Dias",false)) {
@@ -149,9 +149,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
         percentEditor = planPrefs.edit();
         daysEditor = planPrefs.edit();
 
-        dayCheckBox01.setListener(new CircleCheckBox.h_2(){
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean aChecked){
+            public void onCheckedChanged(boolean aChecked){
                 editor00.putBoolean("Plan7dia01", aChecked);
                 editor00.apply();
                 if(aChecked == true){
@@ -162,9 +162,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox02.setListener(new CircleCheckBox.h_2(){
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean aChecked){
+            public void onCheckedChanged(boolean aChecked){
                 editor01.putBoolean("Plan7dia02", aChecked);
                 editor01.apply();
                 if(aChecked == true){
@@ -175,9 +175,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox03.setListener(new CircleCheckBox.h_2(){
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean aChecked){
+            public void onCheckedChanged(boolean aChecked){
                 editor02.putBoolean("Plan7dia03", aChecked);
                 editor02.apply();
                 if(aChecked == true){
@@ -188,9 +188,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox04.setListener(new CircleCheckBox.h_2(){
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean aChecked){
+            public void onCheckedChanged(boolean aChecked){
                 editor03.putBoolean("Plan7dia04", aChecked);
                 editor03.apply();
                 if(aChecked == true){
@@ -201,9 +201,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox05.setListener(new CircleCheckBox.h_2(){
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean aChecked){
+            public void onCheckedChanged(boolean aChecked){
                 editor04.putBoolean("Plan7dia05", aChecked);
                 editor04.apply();
                 if(aChecked == true){
@@ -214,9 +214,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox06.setListener(new CircleCheckBox.h_2(){
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean aChecked){
+            public void onCheckedChanged(boolean aChecked){
                 editor05.putBoolean("Plan7dia06", aChecked);
                 editor05.apply();
                 if(aChecked == true){
@@ -227,9 +227,9 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
             }
         });
 
-        dayCheckBox07.setListener(new CircleCheckBox.h_2(){
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener(){
             @Override
-            public void a(boolean aChecked){
+            public void onCheckedChanged(boolean aChecked){
                 editor06.putBoolean("Plan7dia07", aChecked);
                 editor06.apply();
                 if(aChecked == true){
@@ -489,8 +489,8 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
                 dayDone21+dayDone22+dayDone23+dayDone24+dayDone25+dayDone26+dayDone27+dayDone28)));
 
         Plan7Act.progressBar.setProgress(aPercent);
-        Plan7Act.percentTextView.setText(String.format("%.0f", percentageDouble));
-        Plan7Act.daysLeftTextView.setText(String.format("%.0f", 28.0-(dayDone01+dayDone02+dayDone03+dayDone04+dayDone05+dayDone06+dayDone07+dayDone08+dayDone09+
+        Plan7Act.percentText.setText(String.format("%.0f", percentageDouble));
+        Plan7Act.daysLeftText.setText(String.format("%.0f", 28.0-(dayDone01+dayDone02+dayDone03+dayDone04+dayDone05+dayDone06+dayDone07+dayDone08+dayDone09+
                 dayDone10+dayDone11+dayDone12+dayDone13+dayDone14+dayDone15+dayDone16+dayDone17+dayDone18+dayDone19+dayDone20+
                 dayDone21+dayDone22+dayDone23+dayDone24+dayDone25+dayDone26+dayDone27+dayDone28)));
 
@@ -597,8 +597,8 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
                 dayDone21+dayDone22+dayDone23+dayDone24+dayDone25+dayDone26+dayDone27+dayDone28)));
 
         Plan7Act.progressBar.setProgress(aPercent);
-        Plan7Act.percentTextView.setText(String.format("%.0f", percentageDouble));
-        Plan7Act.daysLeftTextView.setText(String.format("%.0f", 28.0-(dayDone01+dayDone02+dayDone03+dayDone04+dayDone05+dayDone06+dayDone07+dayDone08+dayDone09+
+        Plan7Act.percentText.setText(String.format("%.0f", percentageDouble));
+        Plan7Act.daysLeftText.setText(String.format("%.0f", 28.0-(dayDone01+dayDone02+dayDone03+dayDone04+dayDone05+dayDone06+dayDone07+dayDone08+dayDone09+
                 dayDone10+dayDone11+dayDone12+dayDone13+dayDone14+dayDone15+dayDone16+dayDone17+dayDone18+dayDone19+dayDone20+
                 dayDone21+dayDone22+dayDone23+dayDone24+dayDone25+dayDone26+dayDone27+dayDone28)));
 
@@ -621,25 +621,25 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
         if (a4Dias[0] == true) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }
@@ -647,49 +647,49 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
         if (a5Dias[0] == true) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         } else if (a6Dias[0] == true) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new DayOneWorkout(F());
+                    new DayOneWorkout(getContext());
                     break;
                 case R.id.Button02:
-                    new DayTwoWorkout(F());
+                    new DayTwoWorkout(getContext());
                     break;
                 case R.id.Button03:
-                    new DayThreeWorkout(F());
+                    new DayThreeWorkout(getContext());
                     break;
                 case R.id.Button04:
-                    new DayFourWorkout(F());
+                    new DayFourWorkout(getContext());
                     break;
                 case R.id.Button05:
-                    new DayFiveWorkout(F());
+                    new DayFiveWorkout(getContext());
                     break;
                 case R.id.Button06:
-                    new DaySixWorkout(F());
+                    new DaySixWorkout(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }

@@ -11,6 +11,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.equipment.EquipmentDialog;
@@ -30,7 +36,7 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  */
 public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     LinearLayout button01, button02, button03, button04, button05, button06, button07;
 
     /**
@@ -80,7 +86,7 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
      * progress in "Plan07".
      */
     private SharedPreferences getPrefs() {
-        final SharedPreferences p = x().getSharedPreferences(
+        final SharedPreferences p = getActivity().getSharedPreferences(
                 "MyPrf2023_1",
                 Context.MODE_PRIVATE);
         return p;
@@ -103,9 +109,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
      */
     private void showInterstitialAd() {
         if (!isSubFlagSet(SubsActivity.firstSubscriptionKey) && !isSubFlagSet(SubsActivity.secondSubscriptionKey)
-                && !isSubFlagSet(SubsActivity.thirdSubscriptionKey) && !isPrefFlagSet(SubsActivity.purchaseKey)) {
+                && !isSubFlagSet(SubsActivity.thirdSubscriptionKey) && !isPrefFlagSet(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -117,27 +123,27 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
 
         // The status passed to the callback is ignored, and the ad load below starts without
         // waiting for it.
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // interstitialAd starts as null and stays null until the success callback runs; a failed
         // load sets it back to null, so showInterstitialAd then does nothing.
-        v3.a_2.b(F(), Z().getString(R.string.interstitial_ad_unit_id), adRequest,
-                new v3.b_2() {
+        InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest,
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 adError) {
+                    public void onAdFailedToLoad(LoadAdError adError) {
                         interstitialAd = null;
                     }
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                 });
         // Shared Preferences
-        prefs = x().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan07", Context.MODE_PRIVATE);
         // This inflation replaces the one above. Flags are tested in the order 4, 5, 6 and the
         // first true one wins; with none set, the first layout_a stays.
         if(prefs.getBoolean("4Dias", false)){
@@ -196,9 +202,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
         // checkBox listeners
-        checkBox01.setListener(new CircleCheckBox.h_2() {
+        checkBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 // The flag is written before syncing because apply updates the in-memory
                 // preferences at once, so the sync method reads the new value.
                 editor01.putBoolean("Plan7dia08", checked);
@@ -210,9 +216,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox02.setListener(new CircleCheckBox.h_2() {
+        checkBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor02.putBoolean("Plan7dia09", checked);
                 editor02.apply();
                 if(checked) {
@@ -222,9 +228,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox03.setListener(new CircleCheckBox.h_2() {
+        checkBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor03.putBoolean("Plan7dia10", checked);
                 editor03.apply();
                 if(checked) {
@@ -234,9 +240,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox04.setListener(new CircleCheckBox.h_2() {
+        checkBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor04.putBoolean("Plan7dia11", checked);
                 editor04.apply();
                 if(checked) {
@@ -246,9 +252,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox05.setListener(new CircleCheckBox.h_2() {
+        checkBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor05.putBoolean("Plan7dia12", checked);
                 editor05.apply();
                 if(checked) {
@@ -258,9 +264,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox06.setListener(new CircleCheckBox.h_2() {
+        checkBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor06.putBoolean("Plan7dia13", checked);
                 editor06.apply();
                 if(checked) {
@@ -270,9 +276,9 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        checkBox07.setListener(new CircleCheckBox.h_2() {
+        checkBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 editor07.putBoolean("Plan7dia14", checked);
                 editor07.apply();
                 if(checked) {
@@ -359,10 +365,10 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         double Dias = 28 - SumaTotal;
         // The cast truncates while "%.0f" rounds, so 35.71 sets the bar to 35 but shows "36".
         Plan7Act.progressBar.setProgress((int) Porcentaje);
-        // Requires Plan7Act's static progressBar, percentText and daysText to be set before any
+        // Requires Plan7Act's static progressBar, percentText and daysLeftText to be set before any
         // checkbox is toggled.
         Plan7Act.percentText.setText(String.format("%.0f", Porcentaje));
-        Plan7Act.daysText.setText(String.format("%.0f", Dias));
+        Plan7Act.daysLeftText.setText(String.format("%.0f", Dias));
         // Stores the truncated value, so the saved percent matches the bar, not the rounded text.
         percentEditor.putInt("Plan7Percent", (int) Porcentaje);
         percentEditor.apply();
@@ -408,7 +414,7 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         double Dias = 28 - SumaTotal;
         Plan7Act.progressBar.setProgress((int) Porcentaje);
         Plan7Act.percentText.setText(String.format("%.0f", Porcentaje));
-        Plan7Act.daysText.setText(String.format("%.0f", Dias));
+        Plan7Act.daysLeftText.setText(String.format("%.0f", Dias));
         percentEditor.putInt("Plan7Percent", (int) Porcentaje);
         percentEditor.apply();
         daysEditor.putInt("Plan7Dias", (int) Dias);
@@ -427,26 +433,26 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
             switch (view.getId()) {
                 // In the 4-day mapping, Button05 to Button07 all open ExerciseActivity05.
                 case R.id.Button01:
-                   new ExerciseActivity01(F());
+                   new ExerciseActivity01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
                 // Button04 opens the equipment dialog in every mode.
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }//END OF 4DIAS
@@ -455,52 +461,52 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         if (chks5[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new ExerciseActivity01(F());
+                    new ExerciseActivity01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
                 // From the 5-day mode on, Button05 opens ExerciseActivity06 instead of 05.
                 case R.id.Button05:
-                    new ExerciseActivity06(F());
+                    new ExerciseActivity06(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }//END OF 5DIAS
         else if (chks6[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new ExerciseActivity01(F());
+                    new ExerciseActivity01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseActivity02(F());
+                    new ExerciseActivity02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseActivity03(F());
+                    new ExerciseActivity03(getContext());
                     break;
                 case R.id.Button04:
-                    new EquipmentDialog(F());
+                    new EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity06(F());
+                    new ExerciseActivity06(getContext());
                     break;
                 // Only the 6-day mode sends Button06 to ExerciseActivity07.
                 case R.id.Button06:
-                    new ExerciseActivity07(F());
+                    new ExerciseActivity07(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
             }
         }//END OF 6DIAS

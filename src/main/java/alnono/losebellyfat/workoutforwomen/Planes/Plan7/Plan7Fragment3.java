@@ -130,7 +130,7 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
 
     // Shows the interstitial only when none of the purchase flags is set
     private void showAdIfNeeded() {
-        if (!isPurchasedKey(SubsActivity.firstSubscriptionKey) && !isPurchasedKey(SubsActivity.secondSubscriptionKey) && !isPurchasedKey(SubsActivity.thirdSubscriptionKey) && !isPremiumKey(SubsActivity.premiumKey) && mInterstitialAd != null) {
+        if (!isPurchasedKey(SubsActivity.firstSubscriptionKey) && !isPurchasedKey(SubsActivity.secondSubscriptionKey) && !isPurchasedKey(SubsActivity.thirdSubscriptionKey) && !isPremiumKey(SubsActivity.purchaseFlagKey) && mInterstitialAd != null) {
             mInterstitialAd.show(getActivity());
         }
     }
@@ -240,9 +240,9 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
         // The flag is persisted before the recount because onDayChecked and onDayUnchecked reread
         // every flag from prefs. apply updates the in-memory preferences at once, so the new value
         // is already visible to them.
-        global_check_box1.setListener(new CircleCheckBox.h_2() {
+        global_check_box1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 global_editor1.putBoolean("Plan7dia15", checked);
                 global_editor1.apply();
                 if (checked) {
@@ -253,9 +253,9 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        global_check_box2.setListener(new CircleCheckBox.h_2() {
+        global_check_box2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 global_editor2.putBoolean("Plan7dia16", checked);
                 global_editor2.apply();
                 if (checked) {
@@ -266,9 +266,9 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        global_check_box3.setListener(new CircleCheckBox.h_2() {
+        global_check_box3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 global_editor3.putBoolean("Plan7dia17", checked);
                 global_editor3.apply();
                 if (checked) {
@@ -279,9 +279,9 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        global_check_box4.setListener(new CircleCheckBox.h_2() {
+        global_check_box4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 global_editor4.putBoolean("Plan7dia18", checked);
                 global_editor4.apply();
                 if (checked) {
@@ -292,9 +292,9 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        global_check_box5.setListener(new CircleCheckBox.h_2() {
+        global_check_box5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 global_editor5.putBoolean("Plan7dia19", checked);
                 global_editor5.apply();
                 if (checked) {
@@ -305,9 +305,9 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        global_check_box6.setListener(new CircleCheckBox.h_2() {
+        global_check_box6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 global_editor6.putBoolean("Plan7dia20", checked);
                 global_editor6.apply();
                 if (checked) {
@@ -318,9 +318,9 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
             }
         });
 
-        global_check_box7.setListener(new CircleCheckBox.h_2() {
+        global_check_box7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean checked) {
+            public void onCheckedChanged(boolean checked) {
                 global_editor7.putBoolean("Plan7dia21", checked);
                 global_editor7.apply();
                 if (checked) {

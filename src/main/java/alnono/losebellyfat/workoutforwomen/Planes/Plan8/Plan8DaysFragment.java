@@ -10,6 +10,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.uniquestudio.library.CircleCheckBox;
 
 import exercise01.ExerciseScreen01;
@@ -63,7 +69,7 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
     SharedPreferences.Editor progressEditor = null;
     SharedPreferences.Editor daysEditor = null;
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -73,27 +79,27 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         View rootView = inflater.inflate(layoutFileName, container, false);
 
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(
-                F(),
-                Z().getString(R.string.interstitial_ad_unit_id),
+        InterstitialAd.load(
+                getContext(),
+                getResources().getString(R.string.interstitial_ad_unit_id),
                 adRequest,
-                new v3.b_2() {
+                new InterstitialAdLoadCallback() {
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         // A failed load leaves interstitialAd null, so checkSubsAndShowAd shows
                         // nothing.
                         interstitialAd = null;
                     }
 
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         // The ad becomes usable only after this callback runs. Clicks made earlier
                         // show no ad.
                         interstitialAd = ad;
@@ -102,7 +108,7 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
 
         // Mode 0 is Context.MODE_PRIVATE. Plan08 holds the day keys, the day-count flags and the
         // progress values.
-        prefs = x().getSharedPreferences("Plan08", 0);
+        prefs = getActivity().getSharedPreferences("Plan08", 0);
         //update days
         boolean[] isPro4Days = new boolean[]{prefs.getBoolean("4Dias", false)};
         boolean[] isPro5Days = new boolean[]{prefs.getBoolean("5Dias", false)};
@@ -184,9 +190,9 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         progressEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        dayCheckBox01.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 // The new value is put and applied before the progress update. apply() updates the
                 // in-memory prefs at once, so the update method reads this change through prefs.
                 editor.putBoolean("Plan8dia01", isChecked);
@@ -201,9 +207,9 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         });
 
 
-        dayCheckBox02.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor2.putBoolean("Plan8dia02", isChecked);
                 editor2.apply();
                 if (isChecked) {
@@ -213,9 +219,9 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
                 }
             }
         });
-        dayCheckBox03.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor3.putBoolean("Plan8dia03", isChecked);
                 editor3.apply();
                 if (isChecked) {
@@ -227,9 +233,9 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         });
 
 
-        dayCheckBox04.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor4.putBoolean("Plan8dia04", isChecked);
                 editor4.apply();
                 if (isChecked) {
@@ -239,9 +245,9 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
                 }
             }
         });
-        dayCheckBox05.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor5.putBoolean("Plan8dia05", isChecked);
                 editor5.apply();
                 if (isChecked) {
@@ -251,9 +257,9 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
                 }
             }
         });
-        dayCheckBox06.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor6.putBoolean("Plan8dia06", isChecked);
                 editor6.apply();
                 if (isChecked) {
@@ -264,9 +270,9 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        dayCheckBox07.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 editor7.putBoolean("Plan8dia07", isChecked);
                 editor7.apply();
                 if (isChecked) {
@@ -425,17 +431,17 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
     }
 
     private SharedPreferences getSubsPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", 0);
+        return getActivity().getSharedPreferences("MyPrf2023_1", 0);
     }
 
     //method to show an interstitial ad, skipped when a subscription is active
     private void checkSubsAndShowAd() {
         // The ad shows only when all four keys in the MyPrf2023_1 prefs are false or missing. Any
         // one of them being true skips it.
-        if (!isPlanUnlocked(SubsActivity.firstPlanKey) && !isPlanUnlocked(SubsActivity.secondPlanKey)
-                && !isPlanUnlocked(SubsActivity.thirdPlanKey) && !isSubsUnlocked(SubsActivity.subsKey)) {
+        if (!isPlanUnlocked(SubsActivity.firstSubscriptionKey) && !isPlanUnlocked(SubsActivity.secondSubscriptionKey)
+                && !isPlanUnlocked(SubsActivity.thirdSubscriptionKey) && !isSubsUnlocked(SubsActivity.purchaseFlagKey)) {
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -745,25 +751,25 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         if (isPro4Days[0] != false) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 default:
                     break;
@@ -775,25 +781,25 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         if (isPro5Days[0] != false) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 default:
                     break;
@@ -803,25 +809,25 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
             // ExerciseActivity05.
             switch (view.getId()) {
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseScreen06(F());
+                    new ExerciseScreen06(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 default:
                     break;

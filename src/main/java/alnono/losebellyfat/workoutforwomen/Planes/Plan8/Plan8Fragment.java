@@ -47,10 +47,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
      */
     private void showInterstitialIfFree() {
         // Only show interstitial if not a subscriber
-        if (!isPurchaseFlagSet(SubsActivity.firstSubsKey) &&
-                !isPurchaseFlagSet(SubsActivity.secondSubsKey) &&
-                !isPurchaseFlagSet(SubsActivity.thirdSubsKey) &&
-                !isStoredFlagSet(SubsActivity.purchasedKey) &&
+        if (!isPurchaseFlagSet(SubsActivity.firstSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.secondSubscriptionKey) &&
+                !isPurchaseFlagSet(SubsActivity.thirdSubscriptionKey) &&
+                !isStoredFlagSet(SubsActivity.purchaseFlagKey) &&
                 interstitialAd != null) {
             interstitialAd.show(getActivity());
         }
@@ -152,10 +152,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
         // The boxes are offset by seven: box 01 writes Plan8dia08, and so on up to box 07 writing
         // Plan8dia14. This fragment writes only days 08–14. The other 21 keys are read from the
         // same Plan08 file, so the total still covers all 28 days.
-        circleCheckBox01.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checkedView) {
+            public void onCheckedChanged(boolean checkedView) {
                 // The key is written and applied before the refresh runs, so the refresh's
                 // getBoolean already sees the new value.
                 editor01.putBoolean("Plan8dia08", checkedView);
@@ -167,10 +167,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox02.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checkedView) {
+            public void onCheckedChanged(boolean checkedView) {
                 editor02.putBoolean("Plan8dia09", checkedView);
                 editor02.apply();
                 if (checkedView) {
@@ -180,10 +180,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox03.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checkedView) {
+            public void onCheckedChanged(boolean checkedView) {
                 editor03.putBoolean("Plan8dia10", checkedView);
                 editor03.apply();
                 if (checkedView) {
@@ -193,10 +193,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox04.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checkedView) {
+            public void onCheckedChanged(boolean checkedView) {
                 editor04.putBoolean("Plan8dia11", checkedView);
                 editor04.apply();
                 if (checkedView) {
@@ -206,10 +206,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox05.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checkedView) {
+            public void onCheckedChanged(boolean checkedView) {
                 editor05.putBoolean("Plan8dia12", checkedView);
                 editor05.apply();
                 if (checkedView) {
@@ -219,10 +219,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox06.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checkedView) {
+            public void onCheckedChanged(boolean checkedView) {
                 editor06.putBoolean("Plan8dia13", checkedView);
                 editor06.apply();
                 if (checkedView) {
@@ -232,10 +232,10 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        circleCheckBox07.setListener(new CircleCheckBox.h_2() {
+        circleCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
 
             @Override
-            public void a(boolean checkedView) {
+            public void onCheckedChanged(boolean checkedView) {
                 editor07.putBoolean("Plan8dia14", checkedView);
                 editor07.apply();
                 if (checkedView) {

@@ -106,7 +106,7 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
     private void showInterstitialAd() {
         // Any one of the three subscription flags or the purchase flag is enough to suppress the
         // ad.
-        boolean hasPurchase = hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) || hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) || hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) || hasPurchaseFlag(SubsActivity.purchaseKey);
+        boolean hasPurchase = hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) || hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) || hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) || hasPurchaseFlag(SubsActivity.purchaseFlagKey);
         if (!hasPurchase) {
             // The field is null until the load callback succeeds, and again after a failed load. A
             // click in that window shows no ad and is not retried.
@@ -211,9 +211,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
         percentEditor = prefs.edit();
         daysEditor = prefs.edit();
 
-        checkBox1.setListener(new CircleCheckBox.h_2() {
+        checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
             // The flag is written before the recount because both progress methods read the flags
             // back from prefs. apply() updates the in-memory preferences at once, so the recount
             // sees the new state.
@@ -227,9 +227,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox2.setListener(new CircleCheckBox.h_2() {
+        checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 day23Completed.putBoolean("Plan8dia23", isChecked);
                 day23Completed.apply();
                 if (isChecked) {
@@ -240,9 +240,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox3.setListener(new CircleCheckBox.h_2() {
+        checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 day24Completed.putBoolean("Plan8dia24", isChecked);
                 day24Completed.apply();
                 if (isChecked) {
@@ -253,9 +253,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox4.setListener(new CircleCheckBox.h_2() {
+        checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 day25Completed.putBoolean("Plan8dia25", isChecked);
                 day25Completed.apply();
                 if (isChecked) {
@@ -266,9 +266,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox5.setListener(new CircleCheckBox.h_2() {
+        checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 day26Completed.putBoolean("Plan8dia26", isChecked);
                 day26Completed.apply();
                 if (isChecked) {
@@ -279,9 +279,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox6.setListener(new CircleCheckBox.h_2() {
+        checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 day27Completed.putBoolean("Plan8dia27", isChecked);
                 day27Completed.apply();
                 if (isChecked) {
@@ -292,9 +292,9 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
             }
         });
 
-        checkBox7.setListener(new CircleCheckBox.h_2() {
+        checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean isChecked) {
+            public void onCheckedChanged(boolean isChecked) {
                 day28Completed.putBoolean("Plan8dia28", isChecked);
                 day28Completed.apply();
                 if (isChecked) {
@@ -649,8 +649,8 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
         // Static fields of Plan8Act. They must be set before any box is toggled, or these calls
         // throw.
         Plan8Act.progressBar.setProgress((int) progress);
-        Plan8Act.percentTextView.setText(String.format("%.0f", progress));
-        Plan8Act.daysLeftTextView.setText(String.format("%.0f", daysLeft));
+        Plan8Act.percentText.setText(String.format("%.0f", progress));
+        Plan8Act.daysLeftText.setText(String.format("%.0f", daysLeft));
         // The percent is stored truncated, as on the bar. The days left are always a whole number,
         // so the cast loses nothing.
         percentEditor.putInt("Plan8Percent", (int) progress);
@@ -785,8 +785,8 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
         double progress = absoluteProgress * 100 / 28;
         double daysLeft = 28 - absoluteProgress;
         Plan8Act.progressBar.setProgress((int) progress);
-        Plan8Act.percentTextView.setText(String.format("%.0f", progress));
-        Plan8Act.daysLeftTextView.setText(String.format("%.0f", daysLeft));
+        Plan8Act.percentText.setText(String.format("%.0f", progress));
+        Plan8Act.daysLeftText.setText(String.format("%.0f", daysLeft));
 
         percentEditor.putInt("Plan8Percent", (int) progress);
         percentEditor.apply();

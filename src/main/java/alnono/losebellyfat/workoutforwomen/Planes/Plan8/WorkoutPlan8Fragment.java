@@ -11,6 +11,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.uniquestudio.library.CircleCheckBox;
 
 import exercise01.ExerciseScreen01;
@@ -88,10 +94,10 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
      * must be available, so this is only valid while the fragment is attached.
      */
     private SharedPreferences getPrefs() {
-        return  x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return  getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
 
     private void showInterstitialAd() {
         // Any one of the three subscription flags or the purchase flag suppresses the ad. These
@@ -99,9 +105,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
         if (hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) ||
                 hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) ||
                 hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) ||
-                hasPurchaseFlag(SubsActivity.purchaseKey)) { return; }
+                hasPurchaseFlag(SubsActivity.purchaseFlagKey)) { return; }
         // Stays null until the load callback delivers an ad, so a click before that shows nothing.
-        if (interstitialAd != null) { interstitialAd.e(x());}
+        if (interstitialAd != null) { interstitialAd.show(getActivity());}
     }
 
     @Override
@@ -109,24 +115,24 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
         int CONTENT_VIEW_ID = R.layout.fragment_planes_w_a; //Valor predeterminado para 4 días.
         View v = inflater.inflate(CONTENT_VIEW_ID, container, false);
 
-        MobileAds.b(F(), new q3.c_2() { @Override public void a(q3.b_2 initializationStatus) {} });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
-        String adId = Z().getString(R.string.interstitial_ad_unit_id);
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() { @Override public void onInitializationComplete(InitializationStatus initializationStatus) {} });
+        AdRequest adRequest = new AdRequest.Builder().build();
+        String adId = getResources().getString(R.string.interstitial_ad_unit_id);
 
         // The load result arrives later through this callback. A failed load leaves interstitialAd
         // null, so no ad is attempted.
-        v3.a_2.b(F(), adId, adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(), adId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(k3.m_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 interstitialAd = null;
             }
             @Override
-            public void b(v3.a_2 interAd) {
+            public void onAdLoaded(InterstitialAd interAd) {
                 interstitialAd = interAd;
             }
         });
 
-            prefs = x().getSharedPreferences("Plan08",  Context.MODE_PRIVATE);
+            prefs = getActivity().getSharedPreferences("Plan08",  Context.MODE_PRIVATE);
             // The first true flag wins. With none set, the default 4 day layout inflated above is
             // kept. Every layout must contain Button01 to Button07 and circle_check_box_01 to
             // circle_check_box_07, or the casts and setOnClickListener calls below fail on null.
@@ -191,9 +197,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
             daysEditor = prefs.edit();
 
 
-            checkBox1.setListener(new CircleCheckBox.h_2() {
+            checkBox1.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     // apply() updates the in-memory preferences at once. The sync call right after
                     // therefore reads the value just stored, even before it reaches disk.
                     editor15.putBoolean("Plan8dia15", isChecked); editor15.apply();
@@ -209,9 +215,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
                 }
             });
 
-            checkBox2.setListener(new CircleCheckBox.h_2() {
+            checkBox2.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor16.putBoolean("Plan8dia16", isChecked); editor16.apply();
 
                     if(isChecked){
@@ -222,9 +228,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
                 }
             });
 
-            checkBox3.setListener(new CircleCheckBox.h_2() {
+            checkBox3.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor17.putBoolean("Plan8dia17", isChecked); editor17.apply();
 
                     if(isChecked){
@@ -235,9 +241,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
                 }
             });
 
-            checkBox4.setListener(new CircleCheckBox.h_2() {
+            checkBox4.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor18.putBoolean("Plan8dia18", isChecked); editor18.apply();
 
                     if(isChecked){
@@ -248,9 +254,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
                 }
             });
 
-            checkBox5.setListener(new CircleCheckBox.h_2() {
+            checkBox5.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor19.putBoolean("Plan8dia19", isChecked); editor19.apply();
 
                     if(isChecked){
@@ -261,9 +267,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
                 }
             });
 
-            checkBox6.setListener(new CircleCheckBox.h_2() {
+            checkBox6.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor20.putBoolean("Plan8dia20", isChecked); editor20.apply();
 
                     if(isChecked){
@@ -274,9 +280,9 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
                 }
             });
 
-            checkBox7.setListener(new CircleCheckBox.h_2() {
+            checkBox7.setListener(new CircleCheckBox.OnCheckedChangeListener() {
                 @Override
-                public void a(boolean isChecked) {
+                public void onCheckedChanged(boolean isChecked) {
                     editor21.putBoolean("Plan8dia21", isChecked); editor21.apply();
 
                     if(isChecked){
@@ -493,75 +499,75 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
             switch(v.getId()){
 
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             };} if (result5[0]){
             switch(v.getId()){
 
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             };} else if(result6[0]) {
             switch (v.getId()) {
 
                 case R.id.Button01:
-                    new ExerciseScreen01(F());
+                    new ExerciseScreen01(getContext());
                     break;
                 case R.id.Button02:
-                    new ExerciseScreen02(F());
+                    new ExerciseScreen02(getContext());
                     break;
                 case R.id.Button03:
-                    new ExerciseScreen03(F());
+                    new ExerciseScreen03(getContext());
                     break;
                 case R.id.Button04:
-                    new ExerciseScreen04(F());
+                    new ExerciseScreen04(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseScreen05(F());
+                    new ExerciseScreen05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseScreen06(F());
+                    new ExerciseScreen06(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
 
             }}

@@ -72,8 +72,8 @@ public class M1Activity extends AppCompatActivity {
         });
 
         viewPager = findViewById(R.id.pager);
-        pagerAdapter = new MusclePagerAdapter(e0(), b());
-        pagerAdapter.k();
+        pagerAdapter = new MusclePagerAdapter(getSupportFragmentManager(), getLifecycle());
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
 
         // Seven tab views are inflated with no parent; each is attached to its own tab by the
@@ -101,25 +101,25 @@ public class M1Activity extends AppCompatActivity {
             public void onConfigureTab(TabLayout.Tab tab, int position) {
                 switch (position) {
                     case 0:
-                        tab.o(tab1View);
+                        tab.setCustomView(tab1View);
                         break;
                     case 1:
-                        tab.o(tab2View);
+                        tab.setCustomView(tab2View);
                         break;
                     case 2:
-                        tab.o(tab3View);
+                        tab.setCustomView(tab3View);
                         break;
                     case 3:
-                        tab.o(tab4View);
+                        tab.setCustomView(tab4View);
                         break;
                     case 4:
-                        tab.o(tab5View);
+                        tab.setCustomView(tab5View);
                         break;
                     case 5:
-                        tab.o(tab6View);
+                        tab.setCustomView(tab6View);
                         break;
                     case 6:
-                        tab.o(tab7View);
+                        tab.setCustomView(tab7View);
                         break;
                     default:
                         // Positions past 6 keep the default tab view; the adapter reports exactly
@@ -129,23 +129,23 @@ public class M1Activity extends AppCompatActivity {
 
             }
         });
-        tabLayoutMediator.a();
+        tabLayoutMediator.attach();
 
         TextView titleDescription = findViewById(R.id.titulo_desc);
         // Sets the first page's description up front. c assigns the same text for position 0.
         titleDescription.setText(R.string.sinEquipo);
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // The description follows the position given by g(). Cases 0–6 match the page
                 // order in createFragment.
-                int tabPos = tab.g();
+                int tabPos = tab.getPosition();
                 switch (tabPos) {
                     case 0:
                         titleDescription.setText(R.string.sinEquipo);
@@ -182,7 +182,7 @@ public class M1Activity extends AppCompatActivity {
             super(fm, lifecycle);
         }
         @Override
-        public int f() {
+        public int getItemCount() {
             // this is where you return number of fragments you are going to use inside the view pager
             return 7;
         }

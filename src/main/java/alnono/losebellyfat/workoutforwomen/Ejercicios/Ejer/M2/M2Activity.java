@@ -19,7 +19,7 @@ import java.util.ArrayList;
 
 import app.exercise.BandExercisesFragment;
 import app.exercise.BosuExercisesFragment;
-import m2exercises.ExercisesFragment;
+import app.exercise.ExercisesFragment;
 import app.exercise.GeneralExerciseFragment;
 import app.exercise.KettlebellFragment;
 import m2exercises.MedBallFragment;

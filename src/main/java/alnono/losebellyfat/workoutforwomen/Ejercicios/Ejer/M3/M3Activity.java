@@ -21,7 +21,7 @@ import app.exercise4.ExerciseFragment;
 import app.exercise4.ExerciseFragment2;
 import app.exercise4.ExerciseFragment3;
 import app.exercise4.ExerciseListFragment;
-import m3exercises.ExercisesFragment;
+import app.exercise4.ExercisesFragment;
 import app.exercise4.SwissExercisesFragment;
 import app.exercise4.TrxExercisesFragment;
 import alnono.losebellyfat.workoutforwomen.R;

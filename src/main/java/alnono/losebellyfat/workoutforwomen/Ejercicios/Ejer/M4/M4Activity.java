@@ -23,8 +23,8 @@ import app.exercise.res.MenuDialog;
 import app.exercise6.BandsFragment;
 import app.exercise6.BosuFragment;
 import app.exercise6.ExerciseListFragment;
-import m4fragments.ExercisesFragment;
-import m4fragments.ExercisesFragment2;
+import app.exercise6.ExercisesFragment;
+import app.exercise6.ExercisesFragment2;
 import app.exercise6.SwissBallFragment;
 import app.exercise6.TrxFragment;
 import alnono.losebellyfat.workoutforwomen.R;
@@ -83,7 +83,7 @@ public class M4Activity extends AppCompatActivity {
         // The adapter uses this activity's fragment manager and lifecycle, so its pages belong to
         // the activity and are kept and restored with it.
         pagerAdapter = new ExercisePagerAdapter(getSupportFragmentManager(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
 
         // Each tab inflates its own view because a View can have only one parent, and reusing one
@@ -149,7 +149,7 @@ public class M4Activity extends AppCompatActivity {
                         break;
                 }
             }
-        }).a();
+        }).attach();
 
         TextView tituloDesc = findViewById(R.id.titulo_desc);
         // This starts with the text that case 0 below sets, so the line matches the first page
@@ -157,20 +157,20 @@ public class M4Activity extends AppCompatActivity {
         tituloDesc.setText(R.string.sinEquipo);
 
         // Shows the equipment name of the tab in the description line
-        tabs.h(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int i = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int i = tab.getPosition();
                 // The order is no equipment, bands, med ball, kettlebell, swiss ball, TRX, bosu,
                 // matching the icon order above. Any other position leaves the text as it was.
                 switch (i)    {
@@ -231,7 +231,7 @@ public class M4Activity extends AppCompatActivity {
                     fragment = new ExerciseListFragment();
                     break;
                 case 3:
-                    // This is m4fragments.ExercisesFragment. The import, not the name, decides
+                    // This is app.exercise6.ExercisesFragment. The import, not the name, decides
                     // which same-named class is used.
                     fragment = new ExercisesFragment();
                     break;

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import app.exercise.res.MenuDialog;
 import app.exercise9.BallExercisesFragment;
 import app.exercise9.BandExercisesFragment;
-import m5fragments.ExercisesFragment;
-import m5fragments.ExercisesFragment2;
+import app.exercise9.ExercisesFragment;
+import app.exercise9.ExercisesFragment2;
 import app.exercise9.ExercisesFragment3;
 import app.exercise9.SwissExerciseFragment;
 import app.exercise9.TrxExerciseFragment;
@@ -83,7 +83,7 @@ public class M5Activity extends AppCompatActivity {
         // The adapter is bound to this activity's fragment manager and lifecycle, so the pages
         // live and are restored together with the activity.
         pagerAdapter = new M5Activity.ExercisePagerAdapter(getSupportFragmentManager(), getLifecycle());
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.setAdapter(pagerAdapter);
 
         // One inflated view per tab is needed because a View can be attached to only one parent,
@@ -149,7 +149,7 @@ public class M5Activity extends AppCompatActivity {
                         break;
                 }
             }
-        }).a();
+        }).attach();
 
         TextView tituloDesc = findViewById(R.id.titulo_desc);
         // The initial text equals what case 0 below sets, so the first page shows the right label
@@ -157,20 +157,20 @@ public class M5Activity extends AppCompatActivity {
         tituloDesc.setText(R.string.sinEquipo);
 
         // Shows the equipment name of the tab in the description line
-        tabs.h(new TabLayout.d_2() {
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int i = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int i = tab.getPosition();
                 // The order is no equipment, bands, med ball, kettlebell, swiss ball, TRX, bosu,
                 // as in the icons above. Positions outside 0 to 6 change nothing.
                 switch (i)    {
@@ -231,8 +231,8 @@ public class M5Activity extends AppCompatActivity {
                     fragment = new BallExercisesFragment();
                     break;
                 case 3:
-                    // ExercisesFragment2 and ExercisesFragment come from m5fragments, while the
-                    // other pages come from app.exercise9. Position 0 uses ExercisesFragment3 and
+                    // ExercisesFragment2 and ExercisesFragment come from app.exercise9, like the
+                    // other pages. Position 0 uses ExercisesFragment3 and
                     // position 6 uses ExercisesFragment.
                     fragment = new ExercisesFragment2();
                     break;

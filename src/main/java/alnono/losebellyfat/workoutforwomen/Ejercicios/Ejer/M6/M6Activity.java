@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import app.exercise11.BandsExerciseFragment;
 import app.exercise11.BosuExerciseFragment;
 import app.exercise11.ExerciseListFragment;
-import m6fragments.ExercisesFragment;
+import app.exercise11.ExercisesFragment;
 import app.exercise11.SecondExerciseListFragment;
 import app.exercise11.SwissExerciseFragment;
 import app.exercise11.TrxExerciseFragment;
@@ -96,7 +96,7 @@ public class M6Activity extends AppCompatActivity {
         ExercisePagerAdapter pagerAdapter = new ExercisePagerAdapter(getSupportFragmentManager(), getLifecycle());
         // The field and the pager both hold this same adapter instance.
         adapter = pagerAdapter;
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
         // Create custom tab views
@@ -163,26 +163,26 @@ public class M6Activity extends AppCompatActivity {
                 tab.setCustomView(customTabView);
             }
         });
-        mediator.a();
+        mediator.attach();
 
         TextView titleTab = (TextView) findViewById(R.id.titulo_desc);
         // Starts with position 0's title so the header matches the first page before any tab
         // change.
         titleTab.setText(R.string.sinEquipo);
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int index = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 // Values 0 to 6 follow the same order as the tabs and pages. Any other value
                 // leaves the title unchanged.
                 switch (index) {
@@ -245,8 +245,8 @@ public class M6Activity extends AppCompatActivity {
                     fragment = new BandsExerciseFragment();
                     break;
                 case 2:
-                    // This ExercisesFragment comes from m6fragments. M7Activity imports a class of
-                    // the same name from m7fragments, so the import decides which page appears
+                    // This ExercisesFragment comes from app.exercise11. M7Activity imports a class of
+                    // the same name from app.exercises3, so the import decides which page appears
                     // here.
                     fragment = new ExercisesFragment();
                     break;

@@ -23,7 +23,7 @@ import app.exercises3.BandExerciseFragment;
 import app.exercises3.BodyExerciseFragment;
 import app.exercises3.BosuExercisesFragment;
 import app.exercises3.ExerciseFragment;
-import m7fragments.ExercisesFragment;
+import app.exercises3.ExercisesFragment;
 import app.exercises3.KettlebellExercisesFragment;
 import app.exercises3.SwissExercisesFragment;
 import app.exercise.res.MenuDialog;
@@ -96,7 +96,7 @@ public class M7Activity extends AppCompatActivity {
         ExercisePagerAdapter pagerAdapter = new ExercisePagerAdapter(getSupportFragmentManager(), getLifecycle());
         // The field and the pager both hold this same adapter instance.
         adapter = pagerAdapter;
-        pagerAdapter.k();
+        pagerAdapter.notifyDataSetChanged();
         pager.setAdapter(pagerAdapter);
 
         // Create custom tab views
@@ -163,26 +163,26 @@ public class M7Activity extends AppCompatActivity {
                 tab.setCustomView(customTabView);
             }
         });
-        mediator.a();
+        mediator.attach();
 
         TextView titleTab = (TextView) findViewById(R.id.titulo_desc);
         // Starts with position 0's title so the header matches the first page before any tab
         // change.
         titleTab.setText(R.string.sinEquipo);
-        tabLayout.h(new TabLayout.d_2() {
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                int index = tab.g();
+            public void onTabSelected(TabLayout.Tab tab) {
+                int index = tab.getPosition();
                 // Values 0 to 6 follow the same order as the tabs and pages. Any other value
                 // leaves the title unchanged.
                 switch (index) {
@@ -239,8 +239,8 @@ public class M7Activity extends AppCompatActivity {
             Fragment fragment = new Fragment();
             switch (position) {
                 case 0:
-                    // This ExercisesFragment comes from m7fragments, not the same-named class
-                    // M6Activity imports from m6fragments. The other pages come from
+                    // This ExercisesFragment comes from app.exercises3, not the same-named class
+                    // M6Activity imports from app.exercise11. The other pages come from
                     // app.exercises3.
                     fragment = new ExercisesFragment();
                     break;

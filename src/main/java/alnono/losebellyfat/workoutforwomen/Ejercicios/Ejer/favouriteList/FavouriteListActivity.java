@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapter.FavouriteAdapter;
-import database.FavoritesStore;
+import app.adapter.WordAdapter;
+import favorites.FavoritesStore;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
 import app.exercise.res.MenuDialog;
@@ -26,12 +26,12 @@ import model.Exercise;
  * Lists the stored favourites. A tap copies the chosen exercise's fields into the "spWords"
  * preferences and opens WordActivity, which reads them back by the same key names.
  */
-public class FavouriteListActivity extends AppCompatActivity implements FavouriteAdapter.OnItemClickListener {
+public class FavouriteListActivity extends AppCompatActivity implements WordAdapter.OnItemClickListener {
 
 
     RecyclerView recyclerView;
     public List<Exercise> favourites;
-    FavouriteAdapter adapter;
+    WordAdapter adapter;
     FavoritesStore repository;
     SharedPreferences preferences;
     SharedPreferences.Editor editor;
@@ -66,7 +66,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
         preferences = getSharedPreferences("spWords", 0);
 
         repository = new FavoritesStore(getApplicationContext());
-        favourites = repository.getAll();
+        favourites = repository.getFavorites();
 
         // A null result shows the toast and never creates the adapter, so the list stays blank. An
         // empty list still gets an adapter below.
@@ -81,7 +81,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
 
             recyclerView = (RecyclerView) findViewById(R.id.reciclador);
             if (favourites != null) {
-                adapter = new FavouriteAdapter(getApplicationContext(), favourites);
+                adapter = new WordAdapter(getApplicationContext(), favourites);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setItemAnimator(new DefaultItemAnimator());
                 // A span count of 1 gives a single column.
@@ -104,15 +104,15 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
 
         // exercise data
 
-        int word = exercise.getWordId();
-        int pos = exercise.getPosition();
+        int word = exercise.getWord();
+        int pos = exercise.getPos();
         String video = exercise.getVideo();
         String gif = exercise.getGif();
         int texto = exercise.getTexto();
-        String notas = exercise.getNotes();
+        String notas = exercise.getNotas();
         String reps = exercise.getReps();
         String series = exercise.getSeries();
-        String peso = exercise.getWeight();
+        String peso = exercise.getPeso();
 
         editor = preferences.edit();
 

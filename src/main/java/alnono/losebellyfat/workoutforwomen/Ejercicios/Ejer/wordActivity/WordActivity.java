@@ -25,12 +25,13 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.felipecsl.gifimageview.library.GifImageView;
+import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import app.exercise.res.MenuDialog;
-import web.VideoChromeClient;
+import video.VideoChromeClient;
 
 /**
  * Shows the exercise whose fields the caller left in the "spWords" preferences. It also lets the
@@ -268,7 +269,7 @@ public class WordActivity extends AppCompatActivity implements View.OnClickListe
         wordText.setText(word);
         descriptionText.setText(texto);
 
-        k1.c_2.v(this).r(gif).l(gifImage);
+        Glide.with(this).load(gif).into(gifImage);
 
         // Imprimir datos grabados
 

@@ -16,18 +16,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import adapters.FavouriteAdapter;
+import app.adapter.WordAdapter;
 import app.db.WordDatabase;
 import app.exercise.res.MenuDialog;
 import alnono.losebellyfat.workoutforwomen.Ejercicios.Ejer.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.R;
-import models.Exercise;
+import model.Exercise;
 
 /**
  * Lists the exercises stored in WordDatabase. A tap does not pass the exercise in the Intent: it
  * copies its fields into the "spWords" preferences and then opens WordActivity.
  */
-public class FavouriteListActivity extends AppCompatActivity implements FavouriteAdapter.FavouriteItemListener {
+public class FavouriteListActivity extends AppCompatActivity implements WordAdapter.OnItemClickListener {
 
     WordDatabase favouriteStore;
     // Sharedpreference
@@ -36,7 +36,7 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
 
     public List<Exercise> favouriteWords;
     RecyclerView recycler;
-    FavouriteAdapter adapter;
+    WordAdapter adapter;
 
 
     @Override
@@ -91,13 +91,13 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
             }
             recycler = (RecyclerView) findViewById(R.id.reciclador);
             if (favouriteWords != null) {
-                adapter = new FavouriteAdapter(getApplicationContext(), favouriteWords);
+                adapter = new WordAdapter(getApplicationContext(), favouriteWords);
                 recycler.setHasFixedSize(true);
                 recycler.setItemAnimator(new DefaultItemAnimator());
                 // A span count of 1 makes the grid behave as a single-column list.
                 recycler.setLayoutManager(new GridLayoutManager(FavouriteListActivity.this,  1));
                 recycler.setAdapter(adapter);
-                adapter.setClickListener(FavouriteListActivity.this);
+                adapter.setOnItemClickListener(FavouriteListActivity.this);
 
             }
 
@@ -110,12 +110,12 @@ public class FavouriteListActivity extends AppCompatActivity implements Favourit
         // pos indexes favouriteWords, the list the adapter was built from, so the two must hold
         // the same items in the same order.
         Exercise word = favouriteWords.get(pos);
-            int idword = word.getIdWord();
-            int locicon = word.getLocIcon();
-            String iconvideo = word.getIconVideo();
-            String icongif = word.getIconGif();
-            int locnombre = word.getLocNombre();
-            String nombre = word.getNombre();
+            int idword = word.getWord();
+            int locicon = word.getPos();
+            String iconvideo = word.getVideo();
+            String icongif = word.getGif();
+            int locnombre = word.getTexto();
+            String nombre = word.getNotas();
             String reps = word.getReps();
             String series = word.getSeries();
             String peso = word.getPeso();

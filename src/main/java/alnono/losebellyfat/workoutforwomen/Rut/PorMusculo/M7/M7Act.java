@@ -21,9 +21,18 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.MobileAds;
 
-import k3.l_2;
-import k3.m_2;
-import k3.q_2;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.rewarded.RewardItem;
 
 import fifthworkout.FifthWorkout;
 import firstworkout.FirstWorkout;
@@ -48,7 +57,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
     /**
      * Stays null until the load callback stores an ad, and is set back to null if loading fails.
      */
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     SharedPreferences wordsPreferences;
 
     @Override
@@ -57,22 +66,22 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         setContentView(R.layout.activity_m_rutinas);
         setRequestedOrientation( ActivityInfo.SCREEN_ORIENTATION_PORTRAIT );
 
-        MobileAds.b(M7Act.this, new q3.c_2() {
+        MobileAds.initialize(M7Act.this, new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
 
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Loading is asynchronous, so taps that come before the second callback runs show no
         // interstitial.
-        v3.a_2.b(M7Act.this,getResources().getString(R.string.interstitial_ad_unit_id),adRequest,new v3.b_2() {
+        InterstitialAd.load(M7Act.this,getResources().getString(R.string.interstitial_ad_unit_id),adRequest,new InterstitialAdLoadCallback() {
             @Override
-            public void a(@NonNull m_2 loadAdError) {
+            public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
                 interstitialAd = null;
             }
             @Override
-            public void b(@NonNull v3.a_2 ad) {
+            public void onAdLoaded(@NonNull InterstitialAd ad) {
                 interstitialAd = ad;
             }
         });
@@ -163,7 +172,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
             // Subscribers see no ads
         } else {
             if (interstitialAd != null) {
-                interstitialAd.e(M7Act.this);
+                interstitialAd.show(M7Act.this);
             }
         }
     }
@@ -271,7 +280,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
      * non-premium tap on button 3.
      */
     private class MedBallDialog {
-        private c4.c_2 rewardedAd;
+        private RewardedAd rewardedAd;
         public MedBallDialog(Context context) {
             //Creando dialog
             final Dialog dialog = new Dialog(context);
@@ -286,8 +295,8 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            MobileAds.b(M7Act.this, new q3.c_2() {
-                @Override public void a(q3.b_2 initializationStatus) { } });
+            MobileAds.initialize(M7Act.this, new OnInitializationCompleteListener() {
+                @Override public void onInitializationComplete(InitializationStatus initializationStatus) { } });
 
             // The ad starts loading when the dialog opens. A tap on the video option before
             // loading ends only shows a toast.
@@ -325,22 +334,22 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
          * and clears it on failure.
          */
         private void loadAd() {
-            k3.f_2 adRequest = new k3.f_2.a_2().c();
-            c4.c_2.b(M7Act.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    adRequest, new c4.d_2() {
-                        @Override public void a(m_2 loadAdError) {
-                            super.a(loadAdError);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(M7Act.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                    adRequest, new RewardedAdLoadCallback() {
+                        @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
                             rewardedAd = null;
                         }
-                        @Override public void b(@NonNull c4.c_2 ad) {
-                            super.b(ad);
+                        @Override public void onAdLoaded(@NonNull RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
-                            rewardedAd.c(new l_2() {
-                                @Override public void a() { super.a(); }
-                                @Override public void b() { super.b(); }
-                                @Override public void c(@NonNull k3.a_2 adError) { super.c(adError); }
-                                @Override public void d() { super.d(); }
-                                @Override public void e() { super.e(); }
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                @Override public void onAdClicked() { super.onAdClicked(); }
+                                @Override public void onAdDismissedFullScreenContent() { super.onAdDismissedFullScreenContent(); }
+                                @Override public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) { super.onAdFailedToShowFullScreenContent(adError); }
+                                @Override public void onAdImpression() { super.onAdImpression(); }
+                                @Override public void onAdShowedFullScreenContent() { super.onAdShowedFullScreenContent(); }
                             });
                         }
                     });
@@ -353,8 +362,8 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         private void showAd(){
             if (rewardedAd != null) {
                 // Opens the same workout that premium users get directly from button 3.
-                rewardedAd.d(M7Act.this, new q_2() {
-                    @Override public void a(@NonNull c4.b_2 rewardItem) {
+                rewardedAd.show(M7Act.this, new OnUserEarnedRewardListener() {
+                    @Override public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // Handle the reward.
                         new ThirdWorkout(M7Act.this);
                     }
@@ -367,7 +376,7 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
      * description.
      */
     private class BandasDialog {
-        private c4.c_2 rewardedAd;
+        private RewardedAd rewardedAd;
         public BandasDialog(Context context) {
             //Creando dialog
             final Dialog dialog = new Dialog(context);
@@ -379,8 +388,8 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
             dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
             dialog.getWindow().setGravity(Gravity.BOTTOM);
 
-            MobileAds.b(M7Act.this, new q3.c_2() {
-                @Override public void a(q3.b_2 initializationStatus) { } });
+            MobileAds.initialize(M7Act.this, new OnInitializationCompleteListener() {
+                @Override public void onInitializationComplete(InitializationStatus initializationStatus) { } });
 
             // Each dialog instance requests its own ad, so an ad loaded for an earlier dialog is
             // not reused here.
@@ -412,22 +421,22 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         } // Anuncio Dialog
 
         private void loadAd() {
-            k3.f_2 adRequest = new k3.f_2.a_2().c();
-            c4.c_2.b(M7Act.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
-                    adRequest, new c4.d_2() {
-                        @Override public void a(m_2 loadAdError) {
-                            super.a(loadAdError);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            RewardedAd.load(M7Act.this, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX",
+                    adRequest, new RewardedAdLoadCallback() {
+                        @Override public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            super.onAdFailedToLoad(loadAdError);
                             rewardedAd = null;
                         }
-                        @Override public void b(@NonNull c4.c_2 ad) {
-                            super.b(ad);
+                        @Override public void onAdLoaded(@NonNull RewardedAd ad) {
+                            super.onAdLoaded(ad);
                             rewardedAd = ad;
-                            rewardedAd.c(new l_2() {
-                                @Override public void a() { super.a(); }
-                                @Override public void b() { super.b(); }
-                                @Override public void c(@NonNull k3.a_2 adError) { super.c(adError); }
-                                @Override public void d() { super.d(); }
-                                @Override public void e() { super.e(); }
+                            rewardedAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                                @Override public void onAdClicked() { super.onAdClicked(); }
+                                @Override public void onAdDismissedFullScreenContent() { super.onAdDismissedFullScreenContent(); }
+                                @Override public void onAdFailedToShowFullScreenContent(@NonNull AdError adError) { super.onAdFailedToShowFullScreenContent(adError); }
+                                @Override public void onAdImpression() { super.onAdImpression(); }
+                                @Override public void onAdShowedFullScreenContent() { super.onAdShowedFullScreenContent(); }
                             });
                         }
                     });
@@ -436,8 +445,8 @@ public class M7Act extends AppCompatActivity implements View.OnClickListener {
         private void showAd(){
             if (rewardedAd != null) {
                 // Opens the same workout that premium users get directly from button 2.
-                rewardedAd.d(M7Act.this, new q_2() {
-                    @Override public void a(@NonNull c4.b_2 rewardItem) {
+                rewardedAd.show(M7Act.this, new OnUserEarnedRewardListener() {
+                    @Override public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                         // Handle the reward.
                         new SecondWorkout(M7Act.this);
                     }

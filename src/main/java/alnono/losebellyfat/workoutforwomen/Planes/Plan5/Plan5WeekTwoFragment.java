@@ -11,6 +11,12 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.uniquestudio.library.CircleCheckBox;
 
 import app.planes.dialog.PlanChoiceDialog;
@@ -28,11 +34,11 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
  * Shows seven day buttons and check boxes, stores each box's state in the Plan05 file, and keeps
  * the Plan5Percent and Plan5Dias values in step with the stored day keys.
  */
-public class Plan5Fragment extends Fragment implements View.OnClickListener {
+public class Plan5WeekTwoFragment extends Fragment implements View.OnClickListener {
 
     SharedPreferences prefs;
     LinearLayout dayButton01, dayButton02, dayButton03, dayButton04, dayButton05, dayButton06, dayButton07;
-    private v3.a_2 interstitialAd;
+    private InterstitialAd interstitialAd;
     CircleCheckBox dayCheckBox01, dayCheckBox02, dayCheckBox03, dayCheckBox04, dayCheckBox05, dayCheckBox06, dayCheckBox07;
 
     /**
@@ -57,19 +63,19 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
      * through it.
      */
     private SharedPreferences getPrefs() {
-        return x().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
+        return getActivity().getSharedPreferences("MyPrf2023_1", Context.MODE_PRIVATE);
     }
 
     // Shows the interstitial only when no subscription flag is set.
     private void showInterstitialAd() {
         // Each key is read with a false default, so a missing key counts as not set, and any one
         // true key skips the ad.
-        if (!isPrefChecked(SubsActivity.a0) && !isPrefChecked(SubsActivity.b0)
-                && !isPrefChecked(SubsActivity.c0) && !isPrefEnabled(SubsActivity.g0)) {
+        if (!isPrefChecked(SubsActivity.firstSubscriptionKey) && !isPrefChecked(SubsActivity.secondSubscriptionKey)
+                && !isPrefChecked(SubsActivity.thirdSubscriptionKey) && !isPrefEnabled(SubsActivity.purchaseFlagKey)) {
             // interstitialAd is null until the load callback assigns it, and null again after a
             // load error, so clicks in that time open the plan screen with no ad.
             if (interstitialAd != null) {
-                interstitialAd.e(x());
+                interstitialAd.show(getActivity());
             }
         }
     }
@@ -78,21 +84,21 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         int levelo = R.layout.fragment_planes_w_a;
         View view = inflater.inflate(levelo, container, false);
 
-        MobileAds.b(F(), new q3.c_2() {
+        MobileAds.initialize(getContext(), new OnInitializationCompleteListener() {
             @Override
-            public void a(q3.b_2 initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
-        k3.f_2 adRequest = new k3.f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        v3.a_2.b(F(),Z().getString(R.string.interstitial_ad_unit_id),
-                adRequest, new v3.b_2() {
+        InterstitialAd.load(getContext(),getResources().getString(R.string.interstitial_ad_unit_id),
+                adRequest, new InterstitialAdLoadCallback() {
                     @Override
-                    public void b(v3.a_2 ad) {
+                    public void onAdLoaded(InterstitialAd ad) {
                         interstitialAd = ad;
                     }
                     @Override
-                    public void a(k3.m_2 loadAdError) {
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
                         interstitialAd = null;
                     }
                 });
@@ -102,7 +108,7 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
 
         // The flags are tested in the order 4Dias, 5Dias, 6Dias, and the first true one picks the
         // layout. With none set, the fragment_planes_w_a view inflated above is kept.
-        prefs = x().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("Plan05", Context.MODE_PRIVATE);
         if (prefs.getBoolean("4Dias", false)) {
             view = inflater.inflate(levelo, container, false);
         } else if (prefs.getBoolean("5Dias", false)) {
@@ -161,9 +167,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
 
         // Listeners are attached only after the saved states above are restored, so restoring the
         // boxes never runs these handlers or rewrites progress.
-        dayCheckBox01.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 // apply() updates the in-memory preferences at once, so the recompute below reads
                 // the new value of this key before the disk write finishes.
                 editor0.putBoolean("Plan5dia08", b);
@@ -175,9 +181,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        dayCheckBox02.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox02.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor1.putBoolean("Plan5dia09", b);
                 editor1.apply();
                 if (b) {
@@ -187,9 +193,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        dayCheckBox03.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox03.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor2.putBoolean("Plan5dia10", b);
                 editor2.apply();
                 if (b) {
@@ -199,9 +205,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        dayCheckBox04.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox04.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor3.putBoolean("Plan5dia11", b);
                 editor3.apply();
                 if (b) {
@@ -211,9 +217,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        dayCheckBox05.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox05.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor4.putBoolean("Plan5dia12", b);
                 editor4.apply();
                 if (b) {
@@ -223,9 +229,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        dayCheckBox06.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox06.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor5.putBoolean("Plan5dia13", b);
                 editor5.apply();
                 if (b) {
@@ -235,9 +241,9 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
                 }
             }
         });
-        dayCheckBox07.setListener(new CircleCheckBox.h_2() {
+        dayCheckBox07.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
-            public void a(boolean b) {
+            public void onCheckedChanged(boolean b) {
                 editor6.putBoolean("Plan5dia14", b);
                 editor6.apply();
                 if (b) {
@@ -458,12 +464,12 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         // never negative.
         double resta = totalDias - result;
 
-        // Plan5Act.a0, b0 and c0 are static and are used with no null check, so they must be
+        // Plan5Act.progressBar, percentText and daysLeftText are static and are used with no null check, so they must be
         // assigned before any box here changes.
-        Plan5Act.a0.setProgress((int) pecentage);
-        Plan5Act.b0.setText(String.format("%.0f", pecentage));
+        Plan5Act.progressBar.setProgress((int) pecentage);
+        Plan5Act.percentText.setText(String.format("%.0f", pecentage));
         double dias = resta;
-        Plan5Act.c0.setText(String.format("%.0f", dias));
+        Plan5Act.daysLeftText.setText(String.format("%.0f", dias));
 
         // Percent and days go through separate editors, and each apply() commits only its own key.
         // Both editors are null until onCreateView runs, so neither recompute method may be called
@@ -577,10 +583,10 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         double pecentage = (100 * result) / totalDias;
         double resta = totalDias - result;
 
-        Plan5Act.a0.setProgress((int) pecentage);
-        Plan5Act.b0.setText(String.format("%.0f", pecentage));
+        Plan5Act.progressBar.setProgress((int) pecentage);
+        Plan5Act.percentText.setText(String.format("%.0f", pecentage));
         double dias = resta;
-        Plan5Act.c0.setText(String.format("%.0f", dias));
+        Plan5Act.daysLeftText.setText(String.format("%.0f", dias));
 
         percentEditor.putInt("Plan5Percent", (int)pecentage);
         percentEditor.apply();
@@ -604,26 +610,26 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         if (eightDaysPlan[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
 
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
 
@@ -637,27 +643,27 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         if (nineDaysPlan[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
                     // In this plan Button05 opens Plan5Day05Activity instead of
                     // ExerciseActivity05.
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
                 case R.id.Button06:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
 
@@ -667,27 +673,27 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
         else if (tenDaysPlan[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
-                    new Plan5Day01Activity(F());
+                    new Plan5Day01Activity(getContext());
                     break;
                 case R.id.Button02:
-                    new Plan5Day02Activity(F());
+                    new Plan5Day02Activity(getContext());
                     break;
                 case R.id.Button03:
-                    new PlanChoiceDialog(F());
+                    new PlanChoiceDialog(getContext());
                     break;
                 case R.id.Button04:
-                    new Plan2EquipmentDialog(F());
+                    new Plan2EquipmentDialog(getContext());
                     break;
                 case R.id.Button05:
-                    new Plan5Day05Activity(F());
+                    new Plan5Day05Activity(getContext());
                     break;
                 case R.id.Button06:
                     // Only the 6Dias plan sends Button06 to PlanOptionsDialog.
-                    new PlanOptionsDialog(F());
+                    new PlanOptionsDialog(getContext());
 
                     break;
                 case R.id.Button07:
-                    new ExerciseActivity05(F());
+                    new ExerciseActivity05(getContext());
 
                     break;
 

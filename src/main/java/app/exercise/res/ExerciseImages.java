@@ -1,0 +1,8 @@
+package app.exercise.res;
+
+/**
+ * The exercise image URLs of ExerciseImageUrls under the names some callers read; each alias reads the
+ * field it stands for.
+ */
+public class ExerciseImages extends ExerciseImageUrls {
+}
