@@ -178,7 +178,7 @@ public class WorkoutTabsFragment extends Fragment {
                     fragment = new RoutineDay6Fragment();
                     break;
                 case 6:
-                    fragment = new RoutineDay7Fragment();
+                    fragment = new app.routinedays.DayListFragment(5, "M7_07");
                     break;
             }
 

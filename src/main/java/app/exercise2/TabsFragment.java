@@ -107,9 +107,9 @@ public class TabsFragment extends Fragment {
                 );
                 manage.attach();
 
-                // Of the three callbacks, only c sets the title, chosen by tab.g() in the same 0–6
+                // Of the three callbacks, only onTabSelected sets the title, chosen by tab.getPosition() in the same 0–6
                 // order as the tab views. Nothing here sets the title up front, so the layout's
-                // text shows until c runs.
+                // text shows until onTabSelected runs.
                 tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
                     public void onTabReselected(TabLayout.Tab tab) {
@@ -188,7 +188,7 @@ public class TabsFragment extends Fragment {
                 case 5:
                     return new Routine6Fragment();
                 case 6:
-                    return new Routine7Fragment();
+                    return new app.routinedays.DayListFragment(1, "M7_07");
             }
             return f;
         }

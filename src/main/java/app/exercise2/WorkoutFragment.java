@@ -58,8 +58,8 @@ public class WorkoutFragment extends Fragment implements RoutineAdapter.OnItemCl
      */
     private void showInterstitialAd() {
         // Only show the ad when none of the subscription flags is set
-        if (!isFlagSet(SubsActivity.subsFlagA) && !isFlagSet(SubsActivity.subsFlagB)
-                && !isFlagSet(SubsActivity.subsFlagC) && !isFlagEnabled(SubsActivity.subsFlagG)) {
+        if (!isFlagSet(SubsActivity.firstSubscriptionKey) && !isFlagSet(SubsActivity.secondSubscriptionKey)
+                && !isFlagSet(SubsActivity.thirdSubscriptionKey) && !isFlagEnabled(SubsActivity.purchaseFlagKey)) {
             // Read once into a local so the null check and the call use the same reference even if
             // a callback replaces the field in between.
             InterstitialAd ad = interstitialAd;

@@ -36,8 +36,8 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 public class Day3Module5ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
-     * Stays null until the callback taking a v3.a_2 stores one, and goes back to null when the
-     * callback taking an m_2 runs. showInterstitialIfNeeded skips the ad whenever it is null.
+     * Stays null until the callback taking an InterstitialAd stores one, and goes back to null when the
+     * callback taking a LoadAdError runs. showInterstitialIfNeeded skips the ad whenever it is null.
      */
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;

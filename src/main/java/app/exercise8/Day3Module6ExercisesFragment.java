@@ -39,8 +39,8 @@ import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 public class Day3Module6ExercisesFragment extends Fragment implements RoutineAdapter.OnItemClickListener {
 
     /**
-     * Null until the callback taking a v3.a_2 stores one, and reset to null by the callback taking
-     * an m_2. The null check below then skips the ad.
+     * Null until the callback taking an InterstitialAd stores one, and reset to null by the callback taking
+     * a LoadAdError. The null check below then skips the ad.
      */
     private InterstitialAd interstitialAd;
     private List<ExerciseItem> exercises;

@@ -172,7 +172,7 @@ public class WorkoutTabsFragment extends Fragment {
                     fragment = new Day3Module6ExercisesFragment();
                     break;
                 case 6:
-                    fragment = new Musculo7ExercisesFragment();
+                    fragment = new app.routinedays.DayListFragment(3, "M7_07");
                     break;
             }
 

@@ -55,8 +55,8 @@ public class ExerciseListFragmentOne extends Fragment implements RoutineAdapter.
         });
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // interstitialAd stays null until one of these callbacks runs. b keeps the loaded object
-        // and a clears it after a failed load.
+        // interstitialAd stays null until one of these callbacks runs. onAdLoaded keeps the loaded object
+        // and onAdFailedToLoad clears it after a failed load.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
 
 

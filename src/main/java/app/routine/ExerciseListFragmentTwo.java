@@ -55,7 +55,7 @@ public class ExerciseListFragmentTwo extends Fragment implements RoutineAdapter.
         });
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // interstitialAd is null until a callback below runs. b stores the loaded object and a
+        // interstitialAd is null until a callback below runs. onAdLoaded stores the loaded object and onAdFailedToLoad
         // resets the field to null when loading fails, so a failed load never leaves a stale
         // object behind.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {

@@ -43,7 +43,7 @@ public class ExerciseFragmentM4 extends Fragment implements RoutineAdapter.OnIte
     private List<ExerciseItem> exercises;
 
     /**
-     * Stays null until callback b stores a value. onItemClick checks for null, so a tap before
+     * Stays null until onAdLoaded stores a value. onItemClick checks for null, so a tap before
      * then just skips the ad step.
      */
     private InterstitialAd interstitialAd;
@@ -262,8 +262,8 @@ public class ExerciseFragmentM4 extends Fragment implements RoutineAdapter.OnIte
                 && !isFlagOn(SubsActivity.secondSubscriptionKey)
                 && !isFlagOn(SubsActivity.thirdSubscriptionKey)
                 && !isFlagSet(SubsActivity.purchaseFlagKey)) {
-            // Nothing here clears the field after e is called. The same value is passed again on
-            // later taps until callback a resets it.
+            // Nothing here clears the field after show is called. The same value is passed again on
+            // later taps until onAdFailedToLoad resets it.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

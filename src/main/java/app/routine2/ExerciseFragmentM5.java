@@ -43,7 +43,7 @@ public class ExerciseFragmentM5 extends Fragment implements RoutineAdapter.OnIte
     private List<ExerciseItem> exercises;
 
     /**
-     * Stays null until callback b stores a value. Taps that arrive before then skip the ad step
+     * Stays null until onAdLoaded stores a value. Taps that arrive before then skip the ad step
      * because onItemClick checks for null.
      */
     private InterstitialAd interstitialAd;
@@ -266,7 +266,7 @@ public class ExerciseFragmentM5 extends Fragment implements RoutineAdapter.OnIte
                 && !isFlagOn(SubsActivity.thirdSubscriptionKey)
                 && !isFlagSet(SubsActivity.purchaseFlagKey)) {
             // Any one of the four flags being true suppresses this call. With all absent, a stored
-            // value is used, and it is reused on each tap until callback a clears it.
+            // value is used, and it is reused on each tap until onAdFailedToLoad clears it.
             if (interstitialAd != null) {
                 interstitialAd.show(getActivity());
             }

@@ -172,7 +172,7 @@ public class WorkoutTabsFragment extends Fragment {
                     fragment = new Module6ExercisesFragment();
                     break;
                 case 6:
-                    fragment = new Module7ExercisesFragment();
+                    fragment = new app.routinedays.DayListFragment(4, "M7_07");
                     break;
             }
             return fragment;

@@ -205,7 +205,7 @@ public class WorkoutTabsFragment extends Fragment
 					fragment = new ExerciseFragmentMonth6();
 					break;
 				case 6:
-					fragment = new ExerciseFragmentMonth7();
+					fragment = new app.routinedays.DayListFragment(6, "M7_07");
 					break;
 
 				default:

@@ -10,6 +10,7 @@ import android.view.WindowManager;
 
 import alnono.losebellyfat.workoutforwomen.MainActivity;
 import alnono.losebellyfat.workoutforwomen.R;
+import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
 /**
  * The menu of every screen's menu button. Building an instance builds and shows the dialog at once.
@@ -30,6 +31,10 @@ public class MenuDialog {
             Intent intent = new Intent(context, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             context.startActivity(intent);
+        });
+        dialog.findViewById(R.id.buttonPremium).setOnClickListener(view -> {
+            dialog.dismiss();
+            context.startActivity(new Intent(context, SubsActivity.class));
         });
         dialog.findViewById(R.id.buttonCerrarMenu).setOnClickListener(view -> dialog.dismiss());
 

@@ -62,7 +62,7 @@ public class FragCounDown extends Fragment {
     }
 
     private void startTimer() {
-        // Stores the absolute wall-clock end so c1 can save it and b1 can recompute the time left
+        // Stores the absolute wall-clock end so onStop can save it and onStart can recompute the time left
         // after time away.
         endTime = System.currentTimeMillis() + millisLeft;
         // Ticks every 1000 ms; onTick keeps millisLeft current, so pausing and restarting resumes
@@ -301,7 +301,7 @@ public class FragCounDown extends Fragment {
         editor.putLong("startTimeInMillis", startTimeMillis);
         editor.putLong("millisLeft", millisLeft);
         editor.putBoolean("timerRunning", running);
-        // Saved even when stopped; b1 reads it only when timerRunning was true.
+        // Saved even when stopped; onStart reads it only when timerRunning was true.
         editor.putLong("endTime", endTime);
 
         // apply() writes in the background, so saving does not block the caller.

@@ -5,17 +5,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.Button;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
 
 import java.time.Duration;
 
@@ -26,6 +29,12 @@ import prefs.IntroPreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
+
+    /** Robolectric's MediaPlayer plays only media it is told about: the intro's raw video. */
+    @Before
+    public void knowTheVideo() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+    }
 
     @Test
     public void firstLaunchShowsSlidesAndStartReachesHubThroughSplash() {
@@ -46,7 +55,7 @@ public class WelcomeActivityTest {
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
 
         ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, splash).setup();
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         Intent hub = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), hub.getComponent().getClassName());
         assertTrue(controller.get().isFinishing());

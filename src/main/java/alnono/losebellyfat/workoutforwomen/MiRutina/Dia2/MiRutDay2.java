@@ -26,9 +26,9 @@ import alnono.losebellyfat.workoutforwomen.MiRutina.favouriteList.FavouriteListA
 import alnono.losebellyfat.workoutforwomen.R;
 import medball2.MedBallFragment;
 import bands2.BandsFragment;
-import stretching2.StretchFragment;
+import stretch.StretchFragment;
 import workout.ui.TabsFragment;
-import noequipment2.NoEquipmentFragment;
+import noequipment.NoEquipmentFragment;
 
 /**
  * Routine screen for day 2. A carousel of eight equipment icons lets the user pick a position, and

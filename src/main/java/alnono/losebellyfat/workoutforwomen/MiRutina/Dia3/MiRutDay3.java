@@ -16,10 +16,10 @@ import app.exercise13.SwissBallFragment;
 import app.exercise8.WorkoutTabsFragment;
 import app.routine4.TrxFragment;
 import app.workout2.KettlebellFragment;
-import medball3.MedBallFragment;
-import bands3.BandsFragment;
+import medball2.MedBallFragment;
+import bands2.BandsFragment;
 import app.exercise.res.MenuDialog;
-import stretching3.StretchFragment;
+import stretch.StretchFragment;
 import in.goodiebag.carouselpicker.CarouselPicker;
 
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import alnono.losebellyfat.workoutforwomen.MiRutina.favouriteList.FavouriteListActivity3;
 import alnono.losebellyfat.workoutforwomen.R;
-import noequipment3.NoEquipmentFragment;
+import noequipment.NoEquipmentFragment;
 
 /**
  * Routine screen for day 3. A carousel of eight equipment icons lets the user pick a position, and

@@ -15,12 +15,12 @@ import androidx.viewpager.widget.ViewPager;
 import app.exercise5.TrxFragment;
 import app.exercises2.ExerciseTabsFragment;
 import app.workout6.WorkoutTabsFragment;
-import noequipment4.NoEquipmentFragment;
+import noequipment.NoEquipmentFragment;
 import app.exercise.res.MenuDialog;
 import in.goodiebag.carouselpicker.CarouselPicker;
-import medball4.MedBallFragment;
-import bands4.BandsFragment;
-import stretching4.StretchFragment;
+import medball2.MedBallFragment;
+import bands2.BandsFragment;
+import stretch.StretchFragment;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -13,12 +13,12 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import day5bands.Day5BandsFragment;
-import day5bosu.WorkoutTabsFragment;
+import app.exercise12.WorkoutTabsFragment;
 import app.workout4.TabsFragment;
 import day5medball.Day5MedBallFragment;
 import day5noequipment.Day5NoEquipmentFragment;
 import day5stretching.Day5StretchingFragment;
-import day5swissball.MuscleTabsFragment;
+import app.exercises4.MuscleTabsFragment;
 import app.workout.ui.Day5TrxFragment;
 
 import in.goodiebag.carouselpicker.CarouselPicker;

@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.ViewPager;
 
 import day6bands.Day6BandsFragment;
-import day6bosu.WorkoutTabsFragment;
-import day6kettlebell.MuscleTabsFragment;
+import app.workout7.WorkoutTabsFragment;
+import app.exercise3.MuscleTabsFragment;
 import day6medball.Day6MedBallFragment;
 import day6noequipment.Day6NoEquipmentFragment;
 import day6stretching.Day6StretchingFragment;

@@ -146,7 +146,7 @@ public class MiRutDay7 extends AppCompatActivity {
                     case 7:
                         // This class has the same simple name as the WorkoutTabsFragment imported
                         // from day7kettlebell, so it is named with its full package here.
-                        replaceFragment(new day7bosu.WorkoutTabsFragment());
+                        replaceFragment(new app.workout5.WorkoutTabsFragment());
                         titleView.setText(R.string.bosu);
                         break;
                 }

@@ -28,7 +28,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import java.util.List;
 
 import app.routine3.RoutineAdapter;
-import database.WordDatabase;
+import storage.RoutineStore;
 import app.exercise.res.MenuDialog;
 import exercisemodel.ExerciseItem;
 
@@ -38,7 +38,7 @@ import alnono.losebellyfat.workoutforwomen.MiRutina.wordActivity.WordActivity;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 
 /**
- * Lists the saved exercises for day 7 from WordDatabase. Tapping one copies its fields into the
+ * Lists the routine of day 7, or of the day a subclass passes. Tapping one copies its fields into the
  * "spWords" preferences, which WordActivity reads when it opens.
  */
 public class FavouriteListActivity7 extends AppCompatActivity implements
@@ -46,7 +46,7 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
         View.OnClickListener {
 
     public List<ExerciseItem> exercises;
-    WordDatabase database;
+    RoutineStore database;
     RecyclerView recyclerView;
     RoutineAdapter adapter;
 
@@ -56,6 +56,23 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
     SharedPreferences.Editor wordEditor;
 
     private InterstitialAd interstitialAd;
+
+    // The day's number, label, image and equipment browser. FavouriteListActivity1..6 pass their own.
+    final int day;
+    final int dayText;
+    final int dayImage;
+    final Class<?> dayScreen;
+
+    public FavouriteListActivity7() {
+        this(7, R.string.dia7, R.drawable.dia7, MiRutDay7.class);
+    }
+
+    FavouriteListActivity7(int day, int dayText, int dayImage, Class<?> dayScreen) {
+        this.day = day;
+        this.dayText = dayText;
+        this.dayImage = dayImage;
+        this.dayScreen = dayScreen;
+    }
 
     /**
      * One preferences file holds every purchase and flag boolean that decides whether ads are
@@ -102,11 +119,11 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
     public void saveTitle() {
 
         String valor = titleEdit.getText().toString();
-        // The file name and the key are both "datoTitulo7". onCreate reads the title back from
+        // The file name and the key are both "datoTitulo" + day. onCreate reads the title back from
         // this pair.
-        SharedPreferences prefs = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("datoTitulo" + day, android.content.Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString("datoTitulo7", valor);
+        editor.putString("datoTitulo" + day, valor);
         // commit writes synchronously, so the title is on disk before the method returns.
         editor.commit();
     }
@@ -165,7 +182,7 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
                 // Finishing first removes this screen, so going back from MiRutDay7 does not
                 // return here.
                 finish();
-                startActivity(new Intent(this, MiRutDay7.class));
+                startActivity(new Intent(this, dayScreen));
                 break;
 
         }
@@ -204,16 +221,16 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
 
 
         titleEdit = (EditText) findViewById(R.id.titulo);
-        SharedPreferences prefs = getSharedPreferences("datoTitulo7", android.content.Context.MODE_PRIVATE);
+        SharedPreferences prefs = getSharedPreferences("datoTitulo" + day, android.content.Context.MODE_PRIVATE);
         // An empty string is shown until a title has been saved.
-        String datoGuard = prefs.getString("datoTitulo7", "");
+        String datoGuard = prefs.getString("datoTitulo" + day, "");
         titleEdit.setText(datoGuard);
 
 
         TextView textDia = (TextView) findViewById(R.id.textDia);
-        textDia.setText(R.string.dia7);
+        textDia.setText(dayText);
         ImageView imgDia = (ImageView) findViewById(R.id.ImgDia);
-        imgDia.setImageResource(R.drawable.dia7);
+        imgDia.setImageResource(dayImage);
 
 
 
@@ -257,9 +274,9 @@ public class FavouriteListActivity7 extends AppCompatActivity implements
         // SHARED PREFERENCES
         wordPrefs = getSharedPreferences("spWords", MODE_PRIVATE);
         // Get the database instance
-        database = new WordDatabase(getApplicationContext());
+        database = new RoutineStore(getApplicationContext());
         // la forma en que obtenemos el array con todos los datos contenidos y agregados
-        exercises = database.getAll();
+        exercises = database.getRoutine(day);
         // fab para volver a MiRutDay7
         Button fab = (Button)findViewById(R.id.fab);
         fab.setOnClickListener(this);

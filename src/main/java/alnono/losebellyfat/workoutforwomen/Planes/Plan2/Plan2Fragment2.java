@@ -76,13 +76,13 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
     int day28Done = 0;
 
     /**
-     * Both editors are created in H0 and stay null until then, so the two update methods must not
+     * Both editors are created in onCreateView and stay null until then, so the two update methods must not
      * run before the view has been created.
      */
     SharedPreferences.Editor percentEditor = null;
     SharedPreferences.Editor daysEditor = null;
     /**
-     * Points at the "Plan02" file once H0 has run. onClick and both update methods read it and
+     * Points at the "Plan02" file once onCreateView has run. onClick and both update methods read it and
      * need it set.
      */
     SharedPreferences prefs;

@@ -167,7 +167,7 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        // The result arrives later through the callback: b() stores the loaded ad, and a() clears
+        // The result arrives later through the callback: onAdLoaded() stores the loaded ad, and onAdFailedToLoad() clears
         // it after a load error.
         InterstitialAd.load(getContext(), getResources().getString(R.string.interstitial_ad_unit_id), adRequest, new InterstitialAdLoadCallback() {
             @Override

@@ -95,7 +95,7 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
     }
     /**
      * The interstitial is shown only when no subscription flag and no premium flag is set. It is
-     * also skipped while the field is null, which holds until the b callback stores a loaded ad.
+     * also skipped while the field is null, which holds until onAdLoaded stores a loaded ad.
      */
     private void showInterstitialIfNeeded() {
         if (!hasSubscriptionFlag(SubsActivity.firstSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.secondSubscriptionKey) && !hasSubscriptionFlag(SubsActivity.thirdSubscriptionKey) && !hasPremiumFlag(SubsActivity.purchaseFlagKey)) {
@@ -129,7 +129,7 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
                 new InterstitialAdLoadCallback() {
                     @Override
                     public void onAdFailedToLoad(LoadAdError interstitialAd) {
-                        // The a callback drops any earlier ad, so a later click shows nothing
+                        // onAdFailedToLoad drops any earlier ad, so a later click shows nothing
                         // rather than a stale ad.
                         PlanFourWorkoutFragment.this.interstitialAd = null;
                     }

@@ -132,7 +132,7 @@ public class M1Activity extends AppCompatActivity {
         tabLayoutMediator.attach();
 
         TextView titleDescription = findViewById(R.id.titulo_desc);
-        // Sets the first page's description up front. c assigns the same text for position 0.
+        // Sets the first page's description up front. onTabSelected assigns the same text for position 0.
         titleDescription.setText(R.string.sinEquipo);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
@@ -143,7 +143,7 @@ public class M1Activity extends AppCompatActivity {
             }
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                // The description follows the position given by g(). Cases 0–6 match the page
+                // The description follows the position given by getPosition(). Cases 0–6 match the page
                 // order in createFragment.
                 int tabPos = tab.getPosition();
                 switch (tabPos) {

@@ -1,0 +1,9 @@
+package day6bands;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The bands page (carousel position 2) of routine day 6. The first commit holds no routine-day bands list (key code 02) for any day, so the page is empty.
+ */
+public class Day6BandsFragment extends Fragment {
+}

@@ -1,0 +1,9 @@
+package day7bands;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The bands page (carousel position 2) of routine day 7. The first commit holds no routine-day bands list (key code 02) for any day, so the page is empty.
+ */
+public class Day7BandsFragment extends Fragment {
+}

@@ -1,0 +1,9 @@
+package medball2;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * The medicine-ball page (carousel position 4) of routine days 2 to 4. The first commit holds no routine-day medicine-ball list (key code 01) for any day, so the page is empty.
+ */
+public class MedBallFragment extends Fragment {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (com.google.android.gms:play-services-ads), which no registry here
+// serves: the status handed to the init listener; no member is read.
+package com.google.android.gms.ads.initialization;
+
+public interface InitializationStatus {
+}
