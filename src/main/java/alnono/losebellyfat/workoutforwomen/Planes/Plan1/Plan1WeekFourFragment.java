@@ -21,12 +21,12 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
 import app.equipment.EquipmentDialog;
-import exerciseone.ExerciseActivity01;
-import exercisetwo.ExerciseActivity02;
-import exercisethree.ExerciseActivity03;
+import exercise01.ExerciseActivity01;
+import exercise02.ExerciseActivity02;
+import exercise03.ExerciseActivity03;
 import app.planes.ExerciseActivity05;
-import exercisesix.ExerciseActivity06;
-import exerciseseven.ExerciseActivity07;
+import exercise06.ExerciseActivity06;
+import exercise07.ExerciseActivity07;
 
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;

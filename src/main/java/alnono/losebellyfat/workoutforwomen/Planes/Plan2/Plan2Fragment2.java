@@ -21,11 +21,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 
-import fifthday.Plan5Day05Activity;
-import firstday.Plan5Day01Activity;
+import plan5day05.Plan5Day05Activity;
+import plan5day01.Plan5Day01Activity;
 import workout.plan2.dialog.Plan2EquipmentDialog;
 import app.planes.ExerciseActivity05;
-import secondday.Plan5Day02Activity;
+import plan5day02.Plan5Day02Activity;
 import app.workout.dialog.PlanOptionsDialog;
 import app.planes.dialog.PlanChoiceDialog;
 

@@ -19,12 +19,12 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.uniquestudio.library.CircleCheckBox;
 
-import dayone.ExerciseScreen01;
-import daytwo.ExerciseScreen02;
-import daythree.ExerciseScreen03;
-import dayfour.ExerciseScreen04;
-import dayfive.ExerciseScreen05;
-import daysix.ExerciseScreen06;
+import exercise01.ExerciseScreen01;
+import exercise02.ExerciseScreen02;
+import exercise03.ExerciseScreen03;
+import exercise04.ExerciseScreen04;
+import exercise05.ExerciseScreen05;
+import exercise06.ExerciseScreen06;
 import app.planes.ExerciseActivity05;
 
 import alnono.losebellyfat.workoutforwomen.R;
