@@ -295,6 +295,10 @@ public class FragCounDown extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
+        // onStart starts a new timer from the saved state, so this one must not keep counting.
+        if (running) {
+            timer.cancel();
+        }
         SharedPreferences prefs = getActivity().getSharedPreferences("prefsCount", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 

@@ -212,7 +212,8 @@ public class M7Activity extends AppCompatActivity {
             }
         });
 
-
+        // The muscle-7 workouts of M7Act open this screen on their equipment's tab.
+        pager.setCurrentItem(getIntent().getIntExtra("tab", 0), false);
     }
 
     /**
