@@ -9,12 +9,12 @@ import app.exercise15.WorkoutFragment;
 import app.exercise15.ExerciseListFragment3;
 import app.exercise15.ExerciseFragment3;
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 7's kettlebell exercises, one tab per muscle group.
  */
-public class WorkoutTabsFragment extends DayTabsFragment {
+public class WorkoutTabsFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

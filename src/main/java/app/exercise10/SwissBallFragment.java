@@ -3,12 +3,12 @@ package app.exercise10;
 import androidx.fragment.app.Fragment;
 
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 1's swiss ball exercises, one tab per muscle group.
  */
-public class SwissBallFragment extends DayTabsFragment {
+public class SwissBallFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

@@ -3,12 +3,12 @@ package app.exercise14;
 import androidx.fragment.app.Fragment;
 
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 2's bosu exercises, one tab per muscle group.
  */
-public class BosuFragment extends DayTabsFragment {
+public class BosuFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

@@ -3,12 +3,12 @@ package app.exercise17;
 import androidx.fragment.app.Fragment;
 
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 7's swiss ball exercises, one tab per muscle group.
  */
-public class Day7SwissBallFragment extends DayTabsFragment {
+public class Day7SwissBallFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

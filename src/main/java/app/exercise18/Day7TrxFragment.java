@@ -2,12 +2,12 @@ package app.exercise18;
 
 import androidx.fragment.app.Fragment;
 
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 7's TRX exercises, one tab per muscle group.
  */
-public class Day7TrxFragment extends DayTabsFragment {
+public class Day7TrxFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

@@ -2,12 +2,12 @@ package app.exercise5;
 
 import androidx.fragment.app.Fragment;
 
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 4's TRX exercises, one tab per muscle group.
  */
-public class TrxFragment extends DayTabsFragment {
+public class TrxFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

@@ -31,10 +31,10 @@ public class ExerciseTabsFragment extends Fragment {
     TextView txt;
 
     /**
-     * Pages are built by position. Positions 0 to 6 map to the fragment classes below, in the same
-     * order as the tab icons and headings in onCreateView.
+     * Pages are built by position. Positions 0 to 6 map to the fragment classes of createPage, in
+     * the same order as the tab icons and headings in onCreateView.
      */
-    static class TabsPagerAdapter extends FragmentStateAdapter {
+    class TabsPagerAdapter extends FragmentStateAdapter {
 
         ArrayList<Fragment> fragments = new ArrayList<>();
 
@@ -44,50 +44,58 @@ public class ExerciseTabsFragment extends Fragment {
 
         @Override
         public Fragment createFragment(int pos) {
-            // Any position outside 0 to 6 falls through to this plain Fragment.
-            Fragment fragment = new Fragment();
-            switch (pos){
-                case 0: {
-                    fragment = new ExerciseListFragment();
-                    break;
-                }
-                case 1: {
-                    fragment = new ExerciseFragment();
-                    break;
-                }
-                case 2: {
-                    fragment = new ExerciseFragment2();
-                    break;
-                }
-                case 3: {
-                    fragment = new ExerciseListFragment2();
-                    break;
-                }
-                case 4: {
-                    fragment = new ExerciseFragment3();
-                    break;
-                }
-                case 5: {
-                    fragment = new ExerciseFragment4();
-                    break;
-                }
-                case 6: {
-                    fragment = new ExerciseFragment5();
-                    break;
-                }
-                default:
-                    break;
-            }
-            return fragment;
+            return createPage(pos);
         }
 
         @Override
         public int getItemCount() {
-            // This count must equal the number of cases in createFragment and in both switches in
+            // This count must equal the number of cases in createPage and in both switches in
             // onCreateView. A larger count would add pages with no matching class, icon or
             // heading.
             return 7;
         }
+    }
+
+    /**
+     * The page at position 0 to 6. The routine days' containers extend this class with their own
+     * pages.
+     */
+    protected Fragment createPage(int pos) {
+        // Any position outside 0 to 6 falls through to this plain Fragment.
+        Fragment fragment = new Fragment();
+        switch (pos){
+            case 0: {
+                fragment = new ExerciseListFragment();
+                break;
+            }
+            case 1: {
+                fragment = new ExerciseFragment();
+                break;
+            }
+            case 2: {
+                fragment = new ExerciseFragment2();
+                break;
+            }
+            case 3: {
+                fragment = new ExerciseListFragment2();
+                break;
+            }
+            case 4: {
+                fragment = new ExerciseFragment3();
+                break;
+            }
+            case 5: {
+                fragment = new ExerciseFragment4();
+                break;
+            }
+            case 6: {
+                fragment = new ExerciseFragment5();
+                break;
+            }
+            default:
+                break;
+        }
+        return fragment;
     }
 
     @Nullable

@@ -3,12 +3,12 @@ package app.routine;
 import androidx.fragment.app.Fragment;
 
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 6's swiss ball exercises, one tab per muscle group.
  */
-public class Day6SwissBallFragment extends DayTabsFragment {
+public class Day6SwissBallFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

@@ -3,12 +3,12 @@ package app.routine2;
 import androidx.fragment.app.Fragment;
 
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 6's TRX exercises, one tab per muscle group.
  */
-public class Day6TrxFragment extends DayTabsFragment {
+public class Day6TrxFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

@@ -3,12 +3,12 @@ package app.workout2;
 import androidx.fragment.app.Fragment;
 
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 3's kettlebell exercises, one tab per muscle group.
  */
-public class KettlebellFragment extends DayTabsFragment {
+public class KettlebellFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

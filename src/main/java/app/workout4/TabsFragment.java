@@ -3,12 +3,12 @@ package app.workout4;
 import androidx.fragment.app.Fragment;
 
 import app.routinedays.DayListFragment;
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 5's kettlebell exercises, one tab per muscle group.
  */
-public class TabsFragment extends DayTabsFragment {
+public class TabsFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

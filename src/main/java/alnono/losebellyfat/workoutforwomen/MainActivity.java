@@ -29,6 +29,7 @@ import alnono.losebellyfat.workoutforwomen.MiRutina.favouriteList.FavouriteListA
 import alnono.losebellyfat.workoutforwomen.Rut.PorMusculo.M7.M7Act;
 import alnono.losebellyfat.workoutforwomen.Subs.SubsActivity;
 import app.exercise.res.MenuDialog;
+import app.planes.PlanesTabsFragment;
 
 /**
  * The hub: every top-level part of the app is reached from here. Screens open as activities, the
@@ -43,6 +44,7 @@ public class MainActivity extends AppCompatActivity {
 
         findViewById(R.id.buttonMenu).setOnClickListener(view -> new MenuDialog(MainActivity.this));
 
+        addFragment(R.string.plans, PlanesTabsFragment::new);
         addFragment(R.string.timer, FragCounDown::new);
         addScreen(R.string.musculo_1, M1Activity.class);
         addScreen(R.string.musculo_2, M2Activity.class);
@@ -62,6 +64,10 @@ public class MainActivity extends AppCompatActivity {
         addScreen(R.string.dia7, FavouriteListActivity7.class);
         addScreen(R.string.muscle_routines, M7Act.class);
         addScreen(R.string.premium, SubsActivity.class);
+
+        if (savedInstanceState == null) {
+            showFragment(new PlanesTabsFragment());
+        }
     }
 
     private void addScreen(int name, Class<?> screen) {

@@ -2,12 +2,12 @@ package app.workout.ui;
 
 import androidx.fragment.app.Fragment;
 
-import app.routinedays.DayTabsFragment;
+import app.exercise7.ExerciseTabsFragment;
 
 /**
  * Day 5's TRX exercises, one tab per muscle group.
  */
-public class Day5TrxFragment extends DayTabsFragment {
+public class Day5TrxFragment extends ExerciseTabsFragment {
 
     @Override
     protected Fragment createPage(int pos) {

@@ -3,6 +3,7 @@ package alnono.losebellyfat.workoutforwomen;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.LinearLayout;
@@ -20,7 +21,7 @@ import java.util.List;
 public class MainActivityTest {
 
     @Test
-    public void everyEntryOpensItsPart() {
+    public void everyEntryOpensItsPart() throws Exception {
         MainActivity hub = Robolectric.setupActivity(MainActivity.class);
         LinearLayout entries = hub.findViewById(R.id.entries);
         List<String> opened = new ArrayList<>();
@@ -28,10 +29,15 @@ public class MainActivityTest {
             entries.getChildAt(i).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             Intent started = shadowOf(hub).getNextStartedActivity();
+            if (started != null) {
+                // the screen itself starts too
+                Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                        .asSubclass(Activity.class), started).setup();
+            }
             opened.add(started != null ? started.getComponent().getShortClassName()
                     : hub.getSupportFragmentManager().findFragmentById(R.id.content_main).getClass().getSimpleName());
         }
-        assertEquals(List.of("FragCounDown",
+        assertEquals(List.of("PlanesTabsFragment", "FragCounDown",
                 ".Ejercicios.Ejer.M1.M1Activity", ".Ejercicios.Ejer.M2.M2Activity", ".Ejercicios.Ejer.M3.M3Activity",
                 ".Ejercicios.Ejer.M4.M4Activity", ".Ejercicios.Ejer.M5.M5Activity", ".Ejercicios.Ejer.M6.M6Activity",
                 ".Ejercicios.Ejer.M7.M7Activity", ".Ejercicios.Ejer.favouriteList.FavouriteListActivity",

@@ -15,6 +15,7 @@ import java.util.Locale;
 
 import app.dialogs.WorkoutPlanDialog;
 import app.planes.ExerciseActivity05;
+import app.plandays.PlanDayDialog;
 import planes.dialog.PlanSetupDialog;
 
 import alnono.losebellyfat.workoutforwomen.R;
@@ -23,8 +24,9 @@ import alnono.losebellyfat.workoutforwomen.R;
  * A week of plan 3, 6 or 9, whose own week pages the app lacks: the same seven day buttons and
  * check boxes as the other plans' week pages, with the same keys ("PlanNdiaNN", "PlanNPercent",
  * "PlanNDias" in "Plan0N") and the same count over 28 days. Of these plans' day dialogs only the
- * first two days of the odd weeks exist (PlanSetupDialog, WorkoutPlanDialog); the days past the
- * chosen number of training days open the rest day, as everywhere.
+ * first two days of the odd weeks exist (PlanSetupDialog, WorkoutPlanDialog), so the other training
+ * days open the shared PlanDayDialog; the days past the chosen number of training days open the
+ * rest day, as everywhere.
  */
 public class PlanWeekFragment extends Fragment implements View.OnClickListener {
 
@@ -113,6 +115,8 @@ public class PlanWeekFragment extends Fragment implements View.OnClickListener {
             new PlanSetupDialog(getContext());
         } else if (week % 2 == 0 && slot == 2) {
             new WorkoutPlanDialog(getContext());
+        } else {
+            new PlanDayDialog(getContext(), "Plan03", week % 2 == 0 ? slot : slot + 6);
         }
     }
 }

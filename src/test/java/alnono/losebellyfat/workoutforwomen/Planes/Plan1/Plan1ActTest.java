@@ -62,6 +62,8 @@ public class Plan1ActTest {
         assertNull(ShadowDialog.getLatestDialog().findViewById(R.id.coachTime));
 
         controller.get().findViewById(R.id.dias5).performClick();
+        // The screen is built anew with the new choice.
+        shadowOf(Looper.getMainLooper()).idle();
         int shown = ShadowDialog.getShownDialogs().size();
         weekOne(controller.get()).findViewById(R.id.Button05).performClick();
         // One tap opens one dialog: day 5's workout. Day 6 stays a rest day.
