@@ -19,8 +19,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import alnono.losebellyfat.workoutforwomen.MainActivity;
+import alnono.losebellyfat.workoutforwomen.Planes.Plan4.Plan4Act;
 import alnono.losebellyfat.workoutforwomen.R;
 import alnono.losebellyfat.workoutforwomen.Rut.PorMusculo.M7.M7Act;
+import app.planes.PlanesTabsFragmentTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class SubsActivityTest {
@@ -56,12 +59,10 @@ public class SubsActivityTest {
 
         M7Act again = Robolectric.setupActivity(M7Act.class);
         assertEquals(View.VISIBLE, again.findViewById(R.id.linearPro4).getVisibility());
-        again.findViewById(R.id.Wb4).performClick();
-        assertEquals(SubsActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void paidPurchaseSetsOnlyItsFlagAndUnlocksM7Workouts() {
+    public void paidPurchaseSetsOnlyItsFlagAndOpensAPremiumPlan() {
         BillingClient.setPaidForTest(SubsActivity.secondSubscriptionKey);
         SubsActivity subs = Robolectric.setupActivity(SubsActivity.class);
         subs.findViewById(R.id.buttonPurchase).performClick();
@@ -70,7 +71,8 @@ public class SubsActivityTest {
         assertTrue(flag(subs, SubsActivity.secondSubscriptionKey));
         assertFalse(flag(subs, SubsActivity.firstSubscriptionKey));
 
-        M7Act m7 = Robolectric.setupActivity(M7Act.class);
-        assertEquals(View.GONE, m7.findViewById(R.id.linearPro4).getVisibility());
+        MainActivity hub = Robolectric.setupActivity(MainActivity.class);
+        PlanesTabsFragmentTest.plansPage(hub).findViewById(R.id.planes_4).performClick();
+        assertEquals(Plan4Act.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -54,6 +54,7 @@ public class RoutineDayTest {
         muscle1.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgButton_Favourite).performClick();
         browser.findViewById(R.id.buttonClose).performClick();
         Intent back = shadowOf(browser).getNextStartedActivity();
+        assertEquals(FavouriteListActivity3.class.getName(), back.getComponent().getClassName());
         return Robolectric.buildActivity(FavouriteListActivity3.class, back).setup().get();
     }
 

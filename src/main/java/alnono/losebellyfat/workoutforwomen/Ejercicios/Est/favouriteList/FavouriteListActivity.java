@@ -121,8 +121,7 @@ public class FavouriteListActivity extends AppCompatActivity implements WordAdap
             String peso = word.getPeso();
 
 
-            // The key names do not match the fields they hold: "pos" gets locIcon, "notas" gets
-            // the name, and "texto" gets locNombre. Whatever reads them must use these exact keys.
+            // Whatever reads them must use these exact keys.
             editor = preferences.edit();
             editor.putInt("word", idword);
             editor.putInt("pos", locicon);
