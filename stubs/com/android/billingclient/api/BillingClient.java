@@ -1,7 +1,7 @@
 // Stand-in for the Play Billing Library (com.android.billingclient:billing), which no registry here
 // serves; only what SubsActivity calls. It owns nothing and answers every purchase as not paid: a
 // billing flow ends unpaid and a purchase query finds nothing. Only a test's own call to
-// setPaidForTest makes a flow report a purchase.
+// setPaidForTest makes a flow report a purchase, which the purchase query then finds.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -26,10 +26,12 @@ public class BillingClient {
     }
 
     private static final Set<String> paidForTest = new HashSet<>();
+    private static final Set<String> owned = new HashSet<>();
 
     /** For tests only: the products whose next billing flows report a purchase (none resets). */
     public static void setPaidForTest(String... productIds) {
         paidForTest.clear();
+        owned.clear();
         paidForTest.addAll(Arrays.asList(productIds));
     }
 
@@ -80,6 +82,7 @@ public class BillingClient {
         for (BillingFlowParams.ProductDetailsParams product : params.productDetailsParamsList) {
             if (paidForTest.contains(product.productDetails.productId)) {
                 purchases.add(new Purchase(product.productDetails.productId));
+                owned.add(product.productDetails.productId);
             }
         }
         if (purchases.isEmpty()) {
@@ -91,7 +94,11 @@ public class BillingClient {
     }
 
     public void queryPurchasesAsync(QueryPurchasesParams params, PurchasesResponseListener responseListener) {
-        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), new ArrayList<>());
+        List<Purchase> purchases = new ArrayList<>();
+        for (String productId : owned) {
+            purchases.add(new Purchase(productId));
+        }
+        responseListener.onQueryPurchasesResponse(new BillingResult(BillingResponseCode.OK), purchases);
     }
 
     public void acknowledgePurchase(AcknowledgePurchaseParams params, AcknowledgePurchaseResponseListener responseListener) {
