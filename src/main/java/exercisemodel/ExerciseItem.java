@@ -1,67 +1,14 @@
 package exercisemodel;
 
-/**
- * One exercise of the routine lists (opened in the MiRutina detail screen). The ints are string
- * resource ids; notas, reps, series and peso are the keys under which the user's own entries are
- * stored in spWords.
- */
-public class ExerciseItem {
+import model.Exercise;
 
-    private final String video;
-    private final int word;
-    private final int pos;
-    private final String gif;
-    private final int texto;
-    private final String notas;
-    private final String reps;
-    private final String series;
-    private final String peso;
+/**
+ * One exercise of the routine lists (opened in the MiRutina detail screen): the same fields as the
+ * catalogue's Exercise, under the type that the routine lists and their store use.
+ */
+public class ExerciseItem extends Exercise {
 
     public ExerciseItem(String video, int word, int pos, String gif, int texto, String notas, String reps, String series, String peso) {
-        this.video = video;
-        this.word = word;
-        this.pos = pos;
-        this.gif = gif;
-        this.texto = texto;
-        this.notas = notas;
-        this.reps = reps;
-        this.series = series;
-        this.peso = peso;
-    }
-
-    public String getVideo() {
-        return video;
-    }
-
-    public int getWord() {
-        return word;
-    }
-
-    public int getPos() {
-        return pos;
-    }
-
-    public String getGif() {
-        return gif;
-    }
-
-    public int getTexto() {
-        return texto;
-    }
-
-    public String getNotas() {
-        return notas;
-    }
-
-    public String getReps() {
-        return reps;
-    }
-
-    public String getSeries() {
-        return series;
-    }
-
-    public String getPeso() {
-        return peso;
+        super(video, word, pos, gif, texto, notas, reps, series, peso);
     }
 }

@@ -1,9 +1,9 @@
 package model;
 
 /**
- * One exercise of the catalogue lists (opened in the Ejercicios detail screen). The ints are string
- * resource ids; notas, reps, series and peso are the keys under which the user's own entries are
- * stored in spWords.
+ * One exercise of the catalogue lists (opened in the Ejercicios detail screen; the routine lists use
+ * it as ExerciseItem). The ints are string resource ids; notas, reps, series and peso are the keys
+ * under which the user's own entries are stored in spWords.
  */
 public class Exercise {
 
