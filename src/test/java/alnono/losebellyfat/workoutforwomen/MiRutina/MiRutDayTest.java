@@ -57,6 +57,8 @@ public class MiRutDayTest {
                     RecyclerView muscle1 = page.getChildFragmentManager().getFragments().get(0).getView().findViewById(R.id.reciclador);
                     String notas = ((RoutineAdapter) muscle1.getAdapter()).itemList.get(0).getNotas();
                     assertTrue(where + ": " + notas, notas.startsWith("D" + day + "_M1_" + CODES[pos] + "_"));
+                    // The heading shows the first tab's muscle on opening, before any tab is chosen.
+                    assertEquals(where, activity.getString(R.string.musculo_1), ((android.widget.TextView) page.getView().findViewById(R.id.txt_ejr)).getText().toString());
                 }
             }
         }
