@@ -365,11 +365,15 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Runs after a check box is cleared. It only lowers counters whose day key is now false and
-     * never raises one, so every other day keeps the value it had from onCreateView or from an
-     * earlier pass.
+     * Runs after a check box is cleared. It first sets every counter to 1, then lowers those whose
+     * day key is now false, so every counter matches the stored day keys.
      */
     public void clearDayFlagsAndUpdate() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if(!prefs.getBoolean("Plan1dia01", false))
             day01Done = 0;
         if(!prefs.getBoolean("Plan1dia02", false))
@@ -455,11 +459,14 @@ public class Plan1Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs after a check box is ticked. It only raises counters whose day key is now true and
-     * never lowers one, so every other day keeps the value it had from onCreateView or from an
-     * earlier pass.
+     * Runs after a check box is ticked. It first clears every counter, then raises those whose
+     * day key is now true, so every counter matches the stored day keys.
      */
     public void setDayFlagsAndUpdate() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if(prefs.getBoolean("Plan1dia01", false))
             day01Done = 1;
         if(prefs.getBoolean("Plan1dia02", false))
