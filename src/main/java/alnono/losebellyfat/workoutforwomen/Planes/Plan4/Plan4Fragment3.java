@@ -268,8 +268,8 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
                 circleCheckBox01Editor.putBoolean("Plan4dia15", isChecked);
                 circleCheckBox01Editor.apply();
 
-                // Checking only ever raises counters, and unchecking only ever lowers them. Each
-                // path re-reads the stored flags before recalculating.
+                // Both paths bring every counter in line with its stored flag before
+                // recalculating.
                 if (isChecked) {
                     markDaysAndRefresh();
                 } else {
@@ -521,10 +521,16 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Sets a counter to 0 wherever its flag is false and never sets one to 1. A counter that is
-     * already 0 stays 0, and one that is 1 stays 1 while its flag is still true.
+     * Sets every counter to 1, then to 0 wherever its flag is false, and recomputes and stores the
+     * progress.
      */
     public void unmarkDaysAndRefresh() {
+        plan4Day01Done = plan4Day02Done = plan4Day03Done = plan4Day04Done = plan4Day05Done =
+                plan4Day06Done = plan4Day07Done = plan4Day08Done = plan4Day09Done = plan4Day10Done =
+                plan4Day11Done = plan1Day12Done = plan1Day13Done = plan1Day14Done = plan1Day15Done =
+                plan1Day16Done = plan1Day17Done = plan1Day18Done = plan1Day19Done = plan1Day20Done =
+                plan1Day21Done = plan1Day22Done = plan1Day23Done = plan1Day24Done = plan1Day25Done =
+                plan1Day26Done = plan1Day27Done = plan1Day28Done = 1;
         if (!planPreferences.getBoolean("Plan4dia01", false)) {
             plan4Day01Done = 0;
         }
@@ -645,10 +651,11 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The mirror image of unmarkDaysAndRefresh. It sets a counter to 1 wherever its flag is true
-     * and never lowers one, then recomputes and stores the same values.
+     * The mirror image of unmarkDaysAndRefresh. It first lowers every counter whose flag is false,
+     * then sets a counter to 1 wherever its flag is true, and recomputes and stores the same values.
      */
     public void markDaysAndRefresh() {
+        unmarkDaysAndRefresh();
         if (planPreferences.getBoolean("Plan4dia01", false)) {
             plan4Day01Done = 1;
         }
