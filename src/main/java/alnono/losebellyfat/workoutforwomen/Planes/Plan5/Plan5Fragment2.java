@@ -455,11 +455,18 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This method only lowers counters to 0 for keys that are now false. Counters whose key is
-     * true keep the value loaded in onCreateView or raised by updateProgressAfterCheck.
+     * This method first sets every counter to 1 and then lowers counters to 0 for keys that are
+     * now false, so each counter matches its stored key.
      */
     public void updateProgressAfterUncheck(){
         //Chequear si fueron completados
+        plan5Dia01Done = plan5Dia02Done = plan5Dia03Done = plan5Dia04Done = plan5Dia05Done =
+                plan5Dia06Done = plan5Dia07Done = plan5Dia08Done = plan5Dia09Done =
+                plan5Dia10Done = plan5Dia11Done = plan5Dia12Done = plan5Dia13Done =
+                plan5Dia14Done = plan5Dia15Done = plan5Dia16Done = plan5Dia17Done =
+                plan5Dia18Done = plan5Dia19Done = plan5Dia20Done = plan5Dia21Done =
+                plan5Dia22Done = plan5Dia23Done = plan5Dia24Done = plan5Dia25Done =
+                plan5Dia26Done = plan5Dia27Done = plan5Dia28Done = 1;
 
         if (!planPrefs.getBoolean("Plan5dia01", false)){
             plan5Dia01Done = 0;
@@ -607,11 +614,18 @@ public class Plan5Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This method only raises counters to 1 for keys that are now true. It never clears a counter,
-     * so it is used only after a check.
+     * This method first clears every counter and then raises counters to 1 for keys that are now
+     * true, so each counter matches its stored key. It is used after a check.
      */
     public void updateProgressAfterCheck(){
         //Chequear si fueron completados
+        plan5Dia01Done = plan5Dia02Done = plan5Dia03Done = plan5Dia04Done = plan5Dia05Done =
+                plan5Dia06Done = plan5Dia07Done = plan5Dia08Done = plan5Dia09Done =
+                plan5Dia10Done = plan5Dia11Done = plan5Dia12Done = plan5Dia13Done =
+                plan5Dia14Done = plan5Dia15Done = plan5Dia16Done = plan5Dia17Done =
+                plan5Dia18Done = plan5Dia19Done = plan5Dia20Done = plan5Dia21Done =
+                plan5Dia22Done = plan5Dia23Done = plan5Dia24Done = plan5Dia25Done =
+                plan5Dia26Done = plan5Dia27Done = plan5Dia28Done = 0;
         if (planPrefs.getBoolean("Plan5dia01", false)){
             plan5Dia01Done = 1;
         }
