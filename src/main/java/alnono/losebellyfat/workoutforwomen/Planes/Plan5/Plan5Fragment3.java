@@ -173,8 +173,6 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
                 // apply() updates the in-memory prefs at once, so the recount below already sees
                 // this day's new value.
                 editor01.apply();
-                // Checking can only add days and unchecking can only remove them, so each branch
-                // calls the helper that moves the counters in that direction.
                 if (isChecked) {
                     markCheckedDays();
                 } else {
@@ -408,12 +406,14 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Recomputes progress after a box is unchecked. It only drops counters whose key is now false.
-     * A day whose key became true after onCreateView still counts as 0 until markCheckedDays runs
-     * or a new view reloads it.
+     * Recomputes progress after a box is unchecked. All counters start at 1 and those whose key
+     * is now false are dropped, so every day is recounted from prefs.
      */
     public void clearUncheckedDays() {
 
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = day08Done = day09Done =
+                day10Done = day11Done = day12Done = day13Done = day14Done = day15Done = day16Done = day17Done = day18Done = day19Done =
+                day20Done = day21Done = day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (!prefs.getBoolean("Plan5dia01", false)) {
             day01Done = 0;
         }
@@ -524,11 +524,14 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Recomputes progress after a box is checked. It only raises counters, so a day whose key was
-     * cleared since onCreateView keeps counting as 1 here.
+     * Recomputes progress after a box is checked. All counters start at 0 and those whose key is
+     * now true are raised, so every day is recounted from prefs.
      */
     public void markCheckedDays() {
 
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done = day08Done = day09Done =
+                day10Done = day11Done = day12Done = day13Done = day14Done = day15Done = day16Done = day17Done = day18Done = day19Done =
+                day20Done = day21Done = day22Done = day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan5dia01", false)) {
             day01Done = 1;
         }
