@@ -534,11 +534,17 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Clears only counters whose flags are now false and leaves the others as they are. The sum
-     * matches the stored flags only because onCreateView seeded every counter first.
+     * Sets every counter to 1, then clears those whose flags are now false, so the sum matches the
+     * stored flags.
      */
     public void onDayUnchecked() {
         // A missing key reads as false, so an unstored day counts as not done.
+        day01Checked = day02Checked = day03Checked = day04Checked = day05Checked = day06Checked =
+                day07Checked = day08Checked = day09Checked = day10Checked = day11Checked =
+                day12Checked = day13Checked = day14Checked = day15Checked = day16Checked =
+                day17Checked = day18Checked = day19Checked = day20Checked = day21Checked =
+                day22Checked = day23Checked = day24Checked = day25Checked = day26Checked =
+                day27Checked = day28Checked = 1;
         if (!prefs.getBoolean("Plan7dia01", false))
         {
             day01Checked = 0;
@@ -710,11 +716,15 @@ public class Plan7Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Mirror of onDayUnchecked: it sets counters whose flags are true, leaves the rest, then
+     * Mirror of onDayUnchecked: it clears every counter, sets those whose flags are true, then
      * recomputes and stores the same values.
      */
     public void onDayChecked() {
-        // Only flags already true raise a counter; nothing is lowered here.
+        // Every counter is cleared first, then only flags already true raise a counter.
+        day01Checked = day02Checked = day03Checked = day04Checked = day05Checked = day06Checked = day07Checked = 0;
+        day08Checked = day09Checked = day10Checked = day11Checked = day12Checked = day13Checked = day14Checked = 0;
+        day15Checked = day16Checked = day17Checked = day18Checked = day19Checked = day20Checked = day21Checked = 0;
+        day22Checked = day23Checked = day24Checked = day25Checked = day26Checked = day27Checked = day28Checked = 0;
         if (prefs.getBoolean("Plan7dia01", false))
         {
             day01Checked = 1;
