@@ -46,8 +46,6 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
 
     public class WordViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        boolean toggled = false;
-
         CardView cardView;
         TextView wordText;
         TextView partOfSpeechText;
@@ -67,9 +65,9 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The add branch needs both an "empty" tag and toggled still false;
-                            // every other combination takes the remove branch.
-                            if (favoriteButton.getTag().toString().equalsIgnoreCase("empty") && !toggled) { // if favorite button is empty
+                            // The add branch needs an "empty" tag; a "filled" tag takes the
+                            // remove branch.
+                            if (favoriteButton.getTag().toString().equalsIgnoreCase("empty")) { // if favorite button is empty
 
 
                                 favoritesStore.addFavorite(words.get(getAdapterPosition())); // store the new favorite
@@ -95,9 +93,6 @@ public class WordAdapter extends RecyclerView.Adapter<WordAdapter.WordViewHolder
                                 favoriteButton.setBackground(d);
 
                             }
-                            // Flips on every tap in either branch and belongs to the holder, not
-                            // to the row it currently shows.
-                            toggled = !toggled;
                         }
                     }
 
