@@ -48,8 +48,6 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
 
     public class WordListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        boolean toggled = false;
-
         CardView cardView;
         TextView wordText;
         TextView partOfSpeechText;
@@ -69,9 +67,9 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // The add branch needs both an "empty" tag and toggled still false;
-                            // every other combination takes the remove branch.
-                            if (favoriteButton.getTag().toString().equalsIgnoreCase("empty") && !toggled) { // if favorite button is empty
+                            // The add branch needs an "empty" tag; a "filled" tag takes the
+                            // remove branch.
+                            if (favoriteButton.getTag().toString().equalsIgnoreCase("empty")) { // if favorite button is empty
 
 
                                 favoritesStore.addFavorite(words.get(getAdapterPosition())); // store the new favorite
@@ -97,9 +95,6 @@ public class WordListAdapter extends RecyclerView.Adapter<WordListAdapter.WordLi
                                 favoriteButton.setBackground(d);
 
                             }
-                            // Flips on every tap in either branch and belongs to the holder, not
-                            // to the row it currently shows.
-                            toggled = !toggled;
                         }
                     }
 
