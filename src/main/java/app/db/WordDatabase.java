@@ -75,6 +75,7 @@ Context context;
             } while( cursor.moveToNext());
         }
 
+        cursor.close();
         return words;
     }
 
