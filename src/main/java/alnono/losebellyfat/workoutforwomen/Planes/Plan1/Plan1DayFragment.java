@@ -422,10 +422,15 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only lowers counters to 0 for days stored as not done. Called after a check box is cleared.
-     * It ends with the same recount over all 28 days as markSetDaysAndRefresh.
+     * Sets every counter to 1, then lowers those of days stored as not done. Called after a check
+     * box is cleared. It ends with the same recount over all 28 days as markSetDaysAndRefresh.
      */
     public void clearUnsetDaysAndRefresh() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (!planPrefs.getBoolean("Plan1dia01", false)) {
             day01Done = 0;
         }
@@ -573,11 +578,16 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only raises counters to 1 for days stored as done. A counter already at 1 stays at 1 even if
-     * its key has since turned false. Called after a check box is ticked.
+     * Clears every counter, then raises those of days stored as done. Called after a check box is
+     * ticked.
      */
     public void markSetDaysAndRefresh() {
 
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if(planPrefs.getBoolean("Plan1dia01", false))
             day01Done = 1;
 

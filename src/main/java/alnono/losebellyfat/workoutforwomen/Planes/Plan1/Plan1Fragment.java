@@ -216,8 +216,6 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
                 // toggle behind.
                 edit.putBoolean("Plan1dia01", isChecked);
                 edit.apply();
-                // markCheckedDays only raises counters and clearUncheckedDays only lowers them, so
-                // the call has to match the direction of this change.
                 if (isChecked) {
                     markCheckedDays();
 
@@ -306,9 +304,7 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        // Counters must start equal to the stored flags. Each later recount moves them in one
-        // direction only, so a counter left stale here would keep its wrong value until its flag
-        // flips.
+        // Counters start equal to the stored flags.
         if (this.prefs.getBoolean("Plan1dia01", false)) {
             this.day01Done = 1;
         } else {
@@ -479,13 +475,17 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs after a box is unchecked. It zeroes each counter whose flag is false, recounts out of
-     * 28, updates Plan1Act's bar and texts, and stores the percent and remaining days. It never
-     * sets a counter to 1, so a newly true flag is only picked up by markCheckedDays or by the
-     * view's initial load.
+     * Runs after a box is unchecked. It sets every counter to 1 and zeroes each one whose flag is
+     * false, recounts out of 28, updates Plan1Act's bar and texts, and stores the percent and
+     * remaining days.
      */
     public void clearUncheckedDays() {
 
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (!this.prefs.getBoolean("Plan1dia01", false)) this.day01Done = 0;
         if (!this.prefs.getBoolean("Plan1dia02", false)) this.day02Done = 0;
         if (!this.prefs.getBoolean("Plan1dia03", false)) this.day03Done = 0;
@@ -558,12 +558,17 @@ public class Plan1Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs after a box is checked. It sets each counter whose flag is true to 1, then does the
-     * same recount and writes as clearUncheckedDays. It never sets a counter to 0.
+     * Runs after a box is checked. It clears every counter and sets each one whose flag is true to
+     * 1, then does the same recount and writes as clearUncheckedDays.
      */
     public void markCheckedDays() {
 
 
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (this.prefs.getBoolean("Plan1dia01", false)) this.day01Done = 1;
         if (this.prefs.getBoolean("Plan1dia02", false)) this.day02Done = 1;
         if (this.prefs.getBoolean("Plan1dia03", false)) this.day03Done = 1;

@@ -470,12 +470,17 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * This pass only clears days whose stored flag is false and never sets any to 1. It relies on
-     * onCreateView having loaded all 28 states first. The key just written by the listener is
-     * visible here because apply updates the in-memory preferences at once.
+     * This pass sets every day to 1, then clears days whose stored flag is false. The key just
+     * written by the listener is visible here because apply updates the in-memory preferences at
+     * once.
      */
     public void refreshProgressUnchecked() {
 
+        dayState01 = dayState02 = dayState03 = dayState04 = dayState05 = dayState06 = dayState07 =
+                dayState08 = dayState09 = dayState10 = dayState11 = dayState12 = dayState13 =
+                dayState14 = dayState15 = dayState16 = dayState17 = dayState18 = dayState19 =
+                dayState20 = dayState21 = dayState22 = dayState23 = dayState24 = dayState25 =
+                dayState26 = dayState27 = dayState28 = 1;
         if (!preferences.getBoolean("Plan1dia01", false)) {
             dayState01 = 0;
         }
@@ -593,12 +598,17 @@ public class Plan1WeekFourFragment extends Fragment implements View.OnClickListe
     }
 
     /**
-     * This pass only raises days whose stored flag is true and never clears one. It is the
+     * This pass clears every day, then raises days whose stored flag is true. It is the
      * counterpart of refreshProgressUnchecked, and both then recompute the same totals.
      */
     public void refreshProgressChecked() {
 
 
+        dayState01 = dayState02 = dayState03 = dayState04 = dayState05 = dayState06 = dayState07 =
+                dayState08 = dayState09 = dayState10 = dayState11 = dayState12 = dayState13 =
+                dayState14 = dayState15 = dayState16 = dayState17 = dayState18 = dayState19 =
+                dayState20 = dayState21 = dayState22 = dayState23 = dayState24 = dayState25 =
+                dayState26 = dayState27 = dayState28 = 0;
         if (preferences.getBoolean("Plan1dia01", false)) {
             dayState01 = 1;
         }

@@ -165,8 +165,8 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 // must stay.
                 plan2Ed01.putBoolean("Plan2dia01", checked);
                 plan2Ed01.apply();
-                // A check can only raise a day to 1, and an uncheck can only lower one to 0. Both
-                // branches then recompute and publish the totals.
+                // Both branches reload every day from the stored flags, then recompute and publish
+                // the totals.
                 if (checked) {
                     markCheckedDays();
                 } else {
@@ -248,8 +248,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         });
 
 
-        // Loads all 28 fields from the stored flags, setting both 1 and 0. The recount methods
-        // depend on this full sync because each one only moves values in one direction.
+        // Loads all 28 fields from the stored flags, setting both 1 and 0.
         if (plan2Prefs.getBoolean("Plan2dia01", false)) {
             day01Done = 1;
         } else {
@@ -428,10 +427,15 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Called after a day is unchecked. It only clears fields whose stored flag is false and never
-     * sets any to 1, so it relies on the fields already matching the other flags.
+     * Called after a day is unchecked. It sets every field to 1, then clears those whose stored
+     * flag is false.
      */
     public void clearUncheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (!plan2Prefs.getBoolean("Plan2dia01", false)) {
             day01Done = 0;
         }
@@ -547,10 +551,15 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Called after a day is checked. It only sets fields to 1 for flags that are true and never
-     * clears any, so it relies on earlier calls and onCreateView having zeroed the unchecked days.
+     * Called after a day is checked. It clears every field, then sets fields to 1 for flags that
+     * are true.
      */
     public void markCheckedDays() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (plan2Prefs.getBoolean("Plan2dia01", false)) {
             day01Done = 1;
         }

@@ -477,12 +477,14 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Only lowers flags: a day flag goes to 0 when its key is false, and a flag already at 1 whose
-     * key is true is left alone. It relies on the view-creation pass having loaded all 28 flags
-     * first.
+     * Sets every day flag to 1, then lowers it to 0 where its key is false.
      */
     public void clearDaysAndUpdate() {
 
+        day1Done = day2Done = day3Done = day4Done = day5Done = day6Done = day7Done = day8Done =
+                day9Done = day10Done = day11Done = day12Done = day13Done = day14Done = day15Done =
+                day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = day22Done =
+                day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 1;
         if (prefs.getBoolean("Plan2dia01", false) == false) {
             day1Done = 0;
         }
@@ -651,10 +653,13 @@ public class Plan2Fragment2 extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Only raises flags: a day flag goes to 1 when its key is true and is never reset here.
-     * Unchecking must go through clearDaysAndUpdate so the count can drop.
+     * Clears every day flag, then raises it to 1 where its key is true.
      */
     public void markDaysAndUpdate() {
+        day1Done = day2Done = day3Done = day4Done = day5Done = day6Done = day7Done = day8Done =
+                day9Done = day10Done = day11Done = day12Done = day13Done = day14Done = day15Done =
+                day16Done = day17Done = day18Done = day19Done = day20Done = day21Done = day22Done =
+                day23Done = day24Done = day25Done = day26Done = day27Done = day28Done = 0;
         if (prefs.getBoolean("Plan2dia01", false) == true) {
             day1Done = 1;
         }

@@ -239,9 +239,8 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         percentEditor = planPreferences.edit();
         daysEditor = planPreferences.edit();
 
-        // A check runs markFinishedDays and an uncheck runs resetUnfinishedDays. Each moves
-        // counters in one direction only, so the counter for the toggled day always ends up
-        // matching its new flag.
+        // A check runs markFinishedDays and an uncheck runs resetUnfinishedDays. Each reloads
+        // every counter from its flag.
         circleCheckBox01.setListener(new CircleCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(boolean checked) {
@@ -517,11 +516,15 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
 
 
     /**
-     * Only clears counters whose flag is now false and never sets one to 1. A day flagged true
-     * elsewhere after onCreateView is therefore not counted until markFinishedDays runs.
+     * Sets every counter to 1, then clears those whose flag is now false.
      */
     public void resetUnfinishedDays() {
 
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (!(planPreferences.getBoolean("Plan2dia01", false))) {
             day01Done = 0;
 
@@ -693,12 +696,17 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
 
 
     /**
-     * Only sets counters to 1 for flags that are now true and never clears one. Its calculation
+     * Clears every counter, then sets those whose flag is now true to 1. Its calculation
      * below must stay identical to the one in resetUnfinishedDays, or the two paths will show
      * different progress for the same flags.
      */
     public void markFinishedDays() {
 
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (planPreferences.getBoolean("Plan2dia01", false)) {
             day01Done = 1;
         }

@@ -419,11 +419,16 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Recomputes progress after a day is unchecked. It only turns flags to 0 where the stored key
-     * is false and never raises one, so it relies on the other fields having been loaded in
-     * onCreateView.
+     * Recomputes progress after a day is unchecked. It sets every flag to 1, then turns it to 0
+     * where the stored key is false.
      */
     public void clearUncheckedDays() {
+        dayCompleted01 = dayCompleted02 = dayCompleted03 = dayCompleted04 = dayCompleted05 =
+                dayCompleted06 = dayCompleted07 = dayCompleted08 = dayCompleted09 = dayCompleted10 =
+                dayCompleted11 = dayCompleted12 = dayCompleted13 = dayCompleted14 = dayCompleted15 =
+                dayCompleted16 = dayCompleted17 = dayCompleted18 = dayCompleted19 = dayCompleted20 =
+                dayCompleted21 = dayCompleted22 = dayCompleted23 = dayCompleted24 = dayCompleted25 =
+                dayCompleted26 = dayCompleted27 = dayCompleted28 = 1;
         if (!preferences.getBoolean("Plan2dia01", false))
             dayCompleted01 = 0;
         if (!preferences.getBoolean("Plan2dia02", false))
@@ -518,11 +523,18 @@ public class WorkoutPlan2Fragment2 extends Fragment implements View.OnClickListe
     }
 
     /**
-     * Counterpart of clearUncheckedDays for a newly checked day: flags only go from 0 to 1 here.
+     * Counterpart of clearUncheckedDays for a newly checked day: every flag is cleared, then set
+     * to 1 where the stored key is true.
      * Both methods use preferences, percentEditor and daysEditor, which are assigned only in
      * onCreateView, so neither may run before the view is created.
      */
     public void syncCheckedDays() {
+        dayCompleted01 = dayCompleted02 = dayCompleted03 = dayCompleted04 = dayCompleted05 =
+                dayCompleted06 = dayCompleted07 = dayCompleted08 = dayCompleted09 = dayCompleted10 =
+                dayCompleted11 = dayCompleted12 = dayCompleted13 = dayCompleted14 = dayCompleted15 =
+                dayCompleted16 = dayCompleted17 = dayCompleted18 = dayCompleted19 = dayCompleted20 =
+                dayCompleted21 = dayCompleted22 = dayCompleted23 = dayCompleted24 = dayCompleted25 =
+                dayCompleted26 = dayCompleted27 = dayCompleted28 = 0;
         if (preferences.getBoolean("Plan2dia01", false))
             dayCompleted01 = 1;
         if (preferences.getBoolean("Plan2dia02", false))

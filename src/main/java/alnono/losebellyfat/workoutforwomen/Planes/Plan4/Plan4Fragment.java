@@ -491,11 +491,16 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
 
 
     /**
-     * Mirror of onDayChecked for an untick: it only lowers flags whose stored key is false and
-     * never raises one. Both methods use planPrefs, percentEditor and daysEditor, which are set in
+     * Mirror of onDayChecked for an untick: it sets every flag to 1, then lowers those whose
+     * stored key is false. Both methods use planPrefs, percentEditor and daysEditor, which are set in
      * onCreateView, so neither may run before it.
      */
     public void onDayUnchecked(){
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 =
+                dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 =
+                dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 =
+                dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 =
+                dayFlag28 = 1;
         if (planPrefs.getBoolean("Plan4dia01", false)) {
 
         } else {
@@ -689,12 +694,16 @@ public class Plan4Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Called after a checkbox is ticked and its key already applied. It only raises flags whose
-     * stored key is true and never lowers one. That is enough because a tick only turns one key
-     * on. It then recomputes the 28-day total, updates the static views in Plan4Act and stores the
+     * Called after a checkbox is ticked and its key already applied. It clears every flag, then
+     * raises those whose stored key is true. It then recomputes the 28-day total, updates the static views in Plan4Act and stores the
      * percent and the days left.
      */
     public void onDayChecked(){
+        dayFlag01 = dayFlag02 = dayFlag03 = dayFlag04 = dayFlag05 = dayFlag06 = dayFlag07 =
+                dayFlag08 = dayFlag09 = dayFlag10 = dayFlag11 = dayFlag12 = dayFlag13 = dayFlag14 =
+                dayFlag15 = dayFlag16 = dayFlag17 = dayFlag18 = dayFlag19 = dayFlag20 = dayFlag21 =
+                dayFlag22 = dayFlag23 = dayFlag24 = dayFlag25 = dayFlag26 = dayFlag27 =
+                dayFlag28 = 0;
         if (planPrefs.getBoolean("Plan4dia01", false)) {
             dayFlag01 = 1;
         }

@@ -470,10 +470,15 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This method can only lower day fields to 0, never raise them. That is why the check box
-     * listeners call it only when a box is unchecked.
+     * Sets every day field to 1, then lowers to 0 those whose key is false. The check box
+     * listeners call it when a box is unchecked.
      */
     public void clearUncheckedDays() {
+        plan4Day01 = plan4Day02 = plan4Day03 = plan4Day04 = plan4Day05 = plan4Day06 = plan4Day07 =
+                plan4Day08 = plan4Day09 = plan4Day10 = plan4Day11 = plan4Day12 = plan4Day13 =
+                plan4Day14 = plan4Day15 = plan4Day16 = plan4Day17 = plan4Day18 = plan4Day19 =
+                plan1Day20 = plan1Day21 = plan1Day22 = plan1Day23 = plan1Day24 = plan1Day25 =
+                plan1Day26 = plan1Day27 = plan1Day28 = 1;
         if (!prefs.getBoolean("Plan4dia01", false))
             plan4Day01 = 0;
         if (!prefs.getBoolean("Plan4dia02", false))
@@ -553,11 +558,16 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The mirror of clearUncheckedDays: it can only raise day fields to 1, never lower them. The
-     * listeners call it only when a box is checked.
+     * The mirror of clearUncheckedDays: it clears every day field, then raises to 1 those whose
+     * key is true. The listeners call it when a box is checked.
      */
     public void syncCheckedDays()
     {
+        plan4Day01 = plan4Day02 = plan4Day03 = plan4Day04 = plan4Day05 = plan4Day06 = plan4Day07 =
+                plan4Day08 = plan4Day09 = plan4Day10 = plan4Day11 = plan4Day12 = plan4Day13 =
+                plan4Day14 = plan4Day15 = plan4Day16 = plan4Day17 = plan4Day18 = plan4Day19 =
+                plan1Day20 = plan1Day21 = plan1Day22 = plan1Day23 = plan1Day24 = plan1Day25 =
+                plan1Day26 = plan1Day27 = plan1Day28 = 0;
         if (prefs.getBoolean("Plan4dia01", false))
             plan4Day01=1;
         if (prefs.getBoolean("Plan4dia02", false))

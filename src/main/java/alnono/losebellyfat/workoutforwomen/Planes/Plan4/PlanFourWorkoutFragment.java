@@ -479,11 +479,15 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * This pass only ever lowers counters to 0 for flags that now read false; it never raises one.
-     * A counter set to 1 elsewhere stays 1 here while its flag is still true.
+     * This pass sets every counter to 1, then lowers to 0 those whose flag now reads false.
      */
     public void updateProgressAfterUncheck() {
         // update done value
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 1;
         if (!planPrefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 0;
         }
@@ -622,11 +626,16 @@ public class PlanFourWorkoutFragment extends Fragment implements View.OnClickLis
     }
 
     /**
-     * This is the mirror of the uncheck pass: it only raises counters to 1 for flags that read
-     * true and never lowers one. The total is then recomputed from all 28 counters.
+     * This is the mirror of the uncheck pass: it clears every counter, then raises to 1 those
+     * whose flag reads true. The total is then recomputed from all 28 counters.
      */
     public void updateProgressAfterCheck() {
 
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 0;
         if (planPrefs.getBoolean("Plan4dia01", false)) {
             dayDone01 = 1;
         }

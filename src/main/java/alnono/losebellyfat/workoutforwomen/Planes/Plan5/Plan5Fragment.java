@@ -456,12 +456,15 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only lowers counters: a day is cleared when its key is false and never raised here. The
-     * total is right only because onCreateView loads every counter from prefs before any box can
-     * be toggled.
+     * Sets every counter to 1, then clears a day when its key is false.
      */
     public void refreshProgressUnchecked() {
 
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 1;
         if (!prefs.getBoolean("Plan5dia01",false)) {
             dayDone01 = 0;
         }
@@ -596,11 +599,15 @@ public class Plan5Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Only raises counters: a day is set when its key is true and never cleared here. It relies on
-     * the counters already matching prefs from onCreateView.
+     * Clears every counter, then sets a day when its key is true.
      */
     public void refreshProgressChecked() {
 
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 0;
         if (prefs.getBoolean("Plan5dia01",false)) {
             dayDone01 = 1;
         }

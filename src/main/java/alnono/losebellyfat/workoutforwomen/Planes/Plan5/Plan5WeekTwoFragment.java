@@ -359,9 +359,13 @@ public class Plan5WeekTwoFragment extends Fragment implements View.OnClickListen
     // Recomputes the plan progress after a day was unchecked and stores it.
     public void clearUnsetDays(){
 
-        // Counters only move from 1 to 0 here, so this method is the one to call after a box is
-        // unchecked. A day switched on in storage since the last recompute stays 0 until
-        // markSetDays runs.
+        // Every counter starts at 1 and days stored as not done drop to 0. This method is the
+        // one called after a box is unchecked.
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (!prefs.getBoolean("Plan5dia01", false)) {
             day01Done = 0;
         }
@@ -484,8 +488,13 @@ public class Plan5WeekTwoFragment extends Fragment implements View.OnClickListen
     // Recomputes the plan progress after a day was checked and stores it.
     public void markSetDays(){
 
-        // Counters only move from 0 to 1 here, so this method is the one to call after a box is
-        // checked. A day switched off in storage keeps its 1 until clearUnsetDays runs.
+        // Every counter starts at 0 and days stored as done rise to 1. This method is the one
+        // called after a box is checked.
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (prefs.getBoolean("Plan5dia01", false)) {
             day01Done = 1;
         }

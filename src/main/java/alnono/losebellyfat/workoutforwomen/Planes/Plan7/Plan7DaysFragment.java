@@ -431,11 +431,16 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
 
 
     /**
-     * Only clears counters whose key is now false and never sets one to 1. A checked day is
-     * therefore counted only if its counter is already 1.
+     * Sets every counter to 1, then clears those whose key is now false.
      */
     public void refreshProgressAfterUncheck(){
         //Check si se esta desmarcando un checked de la lista
+        day01Completed = day02Completed = day03Completed = day04Completed = day05Completed =
+                day06Completed = day07Completed = day08Completed = day09Completed = day10Completed =
+                day11Completed = day12Completed = day13Completed = day14Completed = day15Completed =
+                day16Completed = day17Completed = day18Completed = day19Completed = day20Completed =
+                day21Completed = day22Completed = day23Completed = day24Completed = day25Completed =
+                day26Completed = day27Completed = day28Completed = 1;
         if (!prefs.getBoolean("Plan7dia01", false)){
             day01Completed = 0;
         }
@@ -554,10 +559,16 @@ public class Plan7DaysFragment extends Fragment implements View.OnClickListener{
     }
 
     /**
-     * Mirror of refreshProgressAfterUncheck: it only sets counters to 1 for keys that are now true
-     * and never clears one, then recomputes and stores the same values.
+     * Mirror of refreshProgressAfterUncheck: it clears every counter and sets to 1 those whose
+     * key is now true, then recomputes and stores the same values.
      */
     public void refreshProgressAfterCheck(){
+        day01Completed = day02Completed = day03Completed = day04Completed = day05Completed =
+                day06Completed = day07Completed = day08Completed = day09Completed = day10Completed =
+                day11Completed = day12Completed = day13Completed = day14Completed = day15Completed =
+                day16Completed = day17Completed = day18Completed = day19Completed = day20Completed =
+                day21Completed = day22Completed = day23Completed = day24Completed = day25Completed =
+                day26Completed = day27Completed = day28Completed = 0;
         if (prefs.getBoolean("Plan7dia01", false)){
             day01Completed = 1;
         }

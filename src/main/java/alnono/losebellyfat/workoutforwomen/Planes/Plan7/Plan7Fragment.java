@@ -394,6 +394,11 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
     }
 
     public void clearUncheckedDays(){
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 1;
         if(!planPrefs.getBoolean("Plan7dia01", false)) {
             dayDone01 = 0;
         }
@@ -502,6 +507,11 @@ public class Plan7Fragment extends Fragment implements View.OnClickListener{
     }
 
     public void markCheckedDays(){
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 0;
         if(planPrefs.getBoolean("Plan7dia01", false)) {
             dayDone01 = 1;
         }

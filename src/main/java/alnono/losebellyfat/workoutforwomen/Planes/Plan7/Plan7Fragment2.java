@@ -325,10 +325,14 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         return view;
     }
     /**
-     * Only lowers counters: a day whose key is still true keeps its 1. This is correct after an
-     * uncheck because only the toggled day changed.
+     * Sets every counter to 1, then lowers those whose key is false. Called after an uncheck.
      */
     public void syncProgressUnchecked(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if(!prefs.getBoolean("Plan7dia01", false)){day01Done = 0;}
         if(!prefs.getBoolean("Plan7dia02", false)){day02Done = 0;}
         if(!prefs.getBoolean("Plan7dia03", false)){day03Done = 0;}
@@ -376,10 +380,14 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         daysEditor.apply();
     }
     /**
-     * Only raises counters: a day whose key is false keeps its current value. This is correct
-     * after a check because only the toggled day changed.
+     * Clears every counter, then raises those whose key is true. Called after a check.
      */
     public void syncProgressChecked(){
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (prefs.getBoolean("Plan7dia01", false)){day01Done = 1;}
         if (prefs.getBoolean("Plan7dia02", false)){day02Done = 1;}
         if (prefs.getBoolean("Plan7dia03", false)){day03Done = 1;}

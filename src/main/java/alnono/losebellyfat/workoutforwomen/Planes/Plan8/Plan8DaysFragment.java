@@ -283,8 +283,7 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
             }
         });
 
-        // Loads every counter from prefs once, so the check and uncheck passes, which each move
-        // counters in one direction only, start from the stored state.
+        // Loads every counter from prefs.
         if (prefs.getBoolean("Plan8dia01", false)) {
             day01Done = 1;
         } else {
@@ -463,12 +462,17 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
     }
 
     /**
-     * Only clears the day counters whose stored key is now false; it never sets one. It relies on
-     * onCreateView having loaded all 28 counters from prefs. It then recomputes progress over all
+     * Sets every day counter to 1, then clears those whose stored key is now false. It then
+     * recomputes progress over all
      * 28 days and writes Plan8Percent and Plan8Dias.
      */
     public void updateProgressAfterUncheck() {
         // -------------- Reset the days that are no longer checked
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (!prefs.getBoolean("Plan8dia01", false)) {
             day01Done = 0;
         }
@@ -588,11 +592,16 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
 
 
     /**
-     * Mirror of updateProgressAfterUncheck. It only raises counters whose stored key is true. A
-     * day left at 1 from an earlier state stays at 1 until an uncheck pass clears it.
+     * Mirror of updateProgressAfterUncheck. It clears every counter, then raises those whose
+     * stored key is true.
      */
     public void updateProgressAfterCheck() {
         // -------------- All days count until value is checked
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (prefs.getBoolean("Plan8dia01", false)) {
             day01Done = 1;
 

@@ -427,12 +427,16 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
     SharedPreferences.Editor daysEditor = null;
 
     /**
-     * This only lowers counters to 0 and never raises one. It relies on onCreateView having loaded
-     * all 28 counters and on refreshProgressAfterCheck to set them back to 1. The stored keys, not
-     * the counters, are the source of truth.
+     * This sets every counter to 1, then lowers to 0 those whose key is false. The stored keys,
+     * not the counters, are the source of truth.
      */
     public void refreshProgressAfterUncheck() {
         // Here we check and save the values in real time
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 1;
         if (!planPrefs.getBoolean("Plan8dia01", false)) {
             dayDone01 = 0;
         }
@@ -539,11 +543,15 @@ public class Plan8Fragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * This only raises counters to 1. A day cleared elsewhere keeps its counter at 1 until the
-     * uncheck refresh runs.
+     * This clears every counter, then raises to 1 those whose key is true.
      */
     public void refreshProgressAfterCheck() {
         // Here we check and save the values in real time
+        dayDone01 = dayDone02 = dayDone03 = dayDone04 = dayDone05 = dayDone06 = dayDone07 =
+                dayDone08 = dayDone09 = dayDone10 = dayDone11 = dayDone12 = dayDone13 = dayDone14 =
+                dayDone15 = dayDone16 = dayDone17 = dayDone18 = dayDone19 = dayDone20 = dayDone21 =
+                dayDone22 = dayDone23 = dayDone24 = dayDone25 = dayDone26 = dayDone27 =
+                dayDone28 = 0;
         if (planPrefs.getBoolean("Plan8dia01", false)) {
             dayDone01 = 1;
         }

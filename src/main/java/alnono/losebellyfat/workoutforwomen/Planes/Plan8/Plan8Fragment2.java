@@ -490,10 +490,15 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs after a box is cleared. This pass only lowers counters to 0 and never raises one, so a
-     * counter reaches 1 only through the seeding in onCreateView or through updateProgressChecked.
+     * Runs after a box is cleared. This pass sets every counter to 1, then lowers to 0 those whose
+     * key is false.
      */
     public void updateProgressUnchecked() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (prefs.getBoolean("Plan8dia01", false)) {
         } else {
             day01Done = 0;
@@ -660,10 +665,15 @@ public class Plan8Fragment2 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Runs after a box is checked. This pass only raises counters to 1 and never lowers one. The
-     * recount and storage below match updateProgressUnchecked.
+     * Runs after a box is checked. This pass clears every counter, then raises to 1 those whose
+     * key is true. The recount and storage below match updateProgressUnchecked.
      */
     public void updateProgressChecked() {
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (prefs.getBoolean("Plan8dia01", false)) {
             day01Done = 1;
         }

@@ -204,9 +204,7 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
                     // therefore reads the value just stored, even before it reaches disk.
                     editor15.putBoolean("Plan8dia15", isChecked); editor15.apply();
 
-                    // Checking only sets fields to 1 and unchecking only sets them to 0. Since the
-                    // toggled day is the one that changed, the 28 fields keep matching the stored
-                    // flags.
+                    // Either path reloads the 28 fields from the stored flags.
                     if(isChecked){
                         syncCheckedDays();} else {
                         syncUncheckedDays();
@@ -347,8 +345,12 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
 
     public void syncUncheckedDays (){
 
-        // Only clears days whose stored flag is false. Days already at 1 whose flag is still true
-        // keep their value from the load in onCreateView.
+        // Sets every day to 1, then clears days whose stored flag is false.
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 1;
         if (!prefs.getBoolean("Plan8dia01",false)) { day01Done = 0;}
         if (!prefs.getBoolean("Plan8dia02",false)) { day02Done = 0; }
         if (!prefs.getBoolean("Plan8dia03",false)) { day03Done = 0; }
@@ -414,8 +416,12 @@ public class WorkoutPlan8Fragment extends Fragment implements View.OnClickListen
 
     public void syncCheckedDays (){
 
-        // Only marks days whose stored flag is true. A day stored false keeps whatever value the
-        // field already has.
+        // Clears every day, then marks days whose stored flag is true.
+        day01Done = day02Done = day03Done = day04Done = day05Done = day06Done = day07Done =
+                day08Done = day09Done = day10Done = day11Done = day12Done = day13Done = day14Done =
+                day15Done = day16Done = day17Done = day18Done = day19Done = day20Done = day21Done =
+                day22Done = day23Done = day24Done = day25Done = day26Done = day27Done =
+                day28Done = 0;
         if (prefs.getBoolean("Plan8dia01",false)) { day01Done = 1;}
         if (prefs.getBoolean("Plan8dia02",false)) { day02Done = 1; }
         if (prefs.getBoolean("Plan8dia03",false)) { day03Done = 1; }
