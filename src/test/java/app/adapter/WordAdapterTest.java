@@ -69,4 +69,14 @@ public class WordAdapterTest {
         firstRow.findViewById(R.id.imgButton_Favourite).performClick();
         assertEquals(0, new FavoritesStore(activity).getFavorites().size());
     }
+
+    @Test
+    public void aFavouriteShownAsFilledCanBeRemovedAndAddedAgain() {
+        firstRow.findViewById(R.id.imgButton_Favourite).performClick();
+        showTwoTabs();
+        firstRow.findViewById(R.id.imgButton_Favourite).performClick();
+        assertEquals(0, new FavoritesStore(activity).getFavorites().size());
+        firstRow.findViewById(R.id.imgButton_Favourite).performClick();
+        assertEquals(1, new FavoritesStore(activity).getFavorites().size());
+    }
 }

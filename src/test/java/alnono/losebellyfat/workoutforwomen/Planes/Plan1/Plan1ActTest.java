@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +54,23 @@ public class Plan1ActTest {
         View cards = PlanesTabsFragmentTest.plansPage(hub);
         assertEquals("7", PlanesTabsFragmentTest.text(cards, R.id.txt_percent_1));
         assertEquals("26", PlanesTabsFragmentTest.text(cards, R.id.txt_dias_restantes_1));
+    }
+
+    @Test
+    public void aWeekPageCountsADayChangedOnAnotherWeekPage() {
+        Plan1Act plan = Robolectric.buildActivity(Plan1Act.class).setup().get();
+        ViewPager2 pager = plan.findViewById(R.id.pager);
+        weekOne(plan).findViewById(R.id.circle_check_box_01).performClick();
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        pager.setCurrentItem(0, false);
+        weekOne(plan).findViewById(R.id.circle_check_box_01).performClick();
+        pager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Day 8 is now the only day done: 1 of 28 days.
+        plan.getSupportFragmentManager().findFragmentByTag("f1").getView().findViewById(R.id.circle_check_box_01).performClick();
+        assertEquals("4", text(Plan1Act.percentText));
+        assertEquals("27", text(Plan1Act.daysLeftText));
     }
 
     @Test
