@@ -52,8 +52,8 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
 
     /**
      * Queries routineStore on each call, which means once per bound row. An item counts as present
-     * when some stored item has its notas key, which names its day. A null from getRoutine() gives
-     * false.
+     * when some stored item has its notas key, which names the item and its day. A null from
+     * getRoutine() gives false.
      */
     public boolean isInRoutine(ExerciseItem exerciseItem){
         ArrayList<ExerciseItem> list = routineStore.getRoutine();

@@ -51,7 +51,8 @@ public class RoutineAdapter extends RecyclerView.Adapter<RoutineAdapter.RoutineV
 
     /**
      * Reads the whole stored routine on every call, and it is called once per bind. An item
-     * matches by its notas key, which names its day. A null routine counts as not contained.
+     * matches by its notas key, which names the item and its day. A null routine counts as not
+     * contained.
      */
     public boolean isInRoutine(ExerciseItem exerciseItem){
         ArrayList<ExerciseItem> list = routineStore.getRoutine();
