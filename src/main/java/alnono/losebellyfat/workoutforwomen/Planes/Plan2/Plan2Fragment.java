@@ -677,12 +677,12 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         showInterstitialAd();
         // With nothing stored under "4Dias" this defaults to true, unlike in onCreateView, so a
         // fresh install uses the first mapping.
-        boolean[] setWA = {plan2Prefs.getBoolean("4Dias", true)};
-        boolean[] setWB = {plan2Prefs.getBoolean("5Dias", false)};
-        boolean[] setWC = {plan2Prefs.getBoolean("6Dias", false)};
+        boolean[] fourDays = {plan2Prefs.getBoolean("4Dias", true)};
+        boolean[] fiveDays = {plan2Prefs.getBoolean("5Dias", false)};
+        boolean[] sixDays = {plan2Prefs.getBoolean("6Dias", false)};
         // 4-day mapping: buttons 1 to 4 open screens 01 to 04, and buttons 5 to 7 all open
         // ExerciseActivity05.
-        if (setWA[0]){
+        if (fourDays[0]){
             switch (v.getId()) {
                 case R.id.Button01: {
                     new ExerciseScreen01(getContext());
@@ -725,7 +725,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
         }
         // 5-day mapping: buttons 1 to 5 open screens 01 to 05, and buttons 6 and 7 open
         // ExerciseActivity05.
-        if (setWB[0]) {
+        if (fiveDays[0]) {
             switch (v.getId()) {
                 case R.id.Button01: {
                     new ExerciseScreen01(getContext());
@@ -765,7 +765,7 @@ public class Plan2Fragment extends Fragment implements View.OnClickListener {
                 }
 
             }
-        }  else if (setWC[0]) {
+        }  else if (sixDays[0]) {
             switch (v.getId()) {
                 case R.id.Button01: {
                     new ExerciseScreen01(getContext());

@@ -817,12 +817,12 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
         showInterstitialIfNotSubscribed();
         // Here 4Dias defaults to true, unlike onCreateView. With no keys stored, the first switch
         // handles the click, which matches the layout onCreateView keeps in that case.
-        boolean[] inflate3 = new boolean[]{planPreferences.getBoolean("4Dias", true)};
-        boolean[] inflate5 = new boolean[]{planPreferences.getBoolean("5Dias", false)};
-        boolean[] inflate6 = new boolean[]{planPreferences.getBoolean("6Dias", false)};
+        boolean[] fourDays = new boolean[]{planPreferences.getBoolean("4Dias", true)};
+        boolean[] fiveDays = new boolean[]{planPreferences.getBoolean("5Dias", false)};
+        boolean[] sixDays = new boolean[]{planPreferences.getBoolean("6Dias", false)};
         // This is a separate if, not part of the else-if chain below. When 4Dias and 5Dias are
         // both true, both switches run and one click opens two targets.
-        if (inflate3[0] == true) {
+        if (fourDays[0] == true) {
             switch (view.getId()) {
                 case alnono.losebellyfat.workoutforwomen.R.id.Button01:
                     new Plan5Day01Activity(getContext());
@@ -856,7 +856,7 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
 
             }
         }
-        if (inflate5[0] == true) {
+        if (fiveDays[0] == true) {
             switch (view.getId()) {
                 case alnono.losebellyfat.workoutforwomen.R.id.Button01:
                     new Plan5Day01Activity(getContext());
@@ -887,7 +887,7 @@ public class WorkoutPlan2Fragment extends Fragment implements View.OnClickListen
                     break;
 
             }
-        } else if (inflate6[0] == true) {
+        } else if (sixDays[0] == true) {
             // Reached only when 5Dias is false, whatever the value of 4Dias.
             switch (view.getId()) {
 

@@ -648,13 +648,13 @@ public class Plan4Fragment2 extends Fragment implements View.OnClickListener {
             showInterstitialAd();
             // This default is true, but onCreateView reads "4Dias" with a default of false. With
             // no layout flag stored, the view is layout a and this first switch handles the click.
-            boolean [] intermedio = {prefs.getBoolean("4Dias", true)};
-            boolean [] intermedio2 = {prefs.getBoolean("5Dias", false)};
-            boolean [] intermedio3 = {prefs.getBoolean("6Dias", false)};
+            boolean [] fourDays = {prefs.getBoolean("4Dias", true)};
+            boolean [] fiveDays = {prefs.getBoolean("5Dias", false)};
+            boolean [] sixDays = {prefs.getBoolean("6Dias", false)};
 
-            final boolean [] selPlan04 = intermedio;
-            final boolean [] selPlan05 = intermedio2;
-            final boolean [] selPlan06 = intermedio3;
+            final boolean [] selPlan04 = fourDays;
+            final boolean [] selPlan05 = fiveDays;
+            final boolean [] selPlan06 = sixDays;
 
             if (selPlan04[0]){
                 // Under "4Dias", Button05 to Button07 all open ExerciseActivity05.

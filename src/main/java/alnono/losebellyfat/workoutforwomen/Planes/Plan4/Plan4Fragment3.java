@@ -191,16 +191,16 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
 
         // When several of these flags are true, the first one in the chain below decides the
         // layout.
-        boolean twoDaysSelected = planPreferences.getBoolean("4Dias", false);
-        boolean threeDaysSelected = planPreferences.getBoolean("5Dias", false);
-        boolean fourDaysSelected = planPreferences.getBoolean("6Dias", false);
+        boolean fourDays = planPreferences.getBoolean("4Dias", false);
+        boolean fiveDays = planPreferences.getBoolean("5Dias", false);
+        boolean sixDays = planPreferences.getBoolean("6Dias", false);
 
         // The layout depends on how many training days per week were chosen.
-        if (twoDaysSelected) {
+        if (fourDays) {
             view = inflater.inflate(R.layout.fragment_planes_w_a, container, false);
-        } else if (threeDaysSelected) {
+        } else if (fiveDays) {
             view = inflater.inflate(R.layout.fragment_planes_w_b, container, false);
-        } else if (fourDaysSelected) {
+        } else if (sixDays) {
             view = inflater.inflate(R.layout.fragment_planes_w_c, container, false);
         }
 
@@ -773,14 +773,14 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
 
         // "4Dias" defaults to true here but to false in onCreateView. With no choice stored, this
         // first switch is the one that handles the click.
-        boolean[] twoDaysGoalSelected = {planPreferences.getBoolean("4Dias", true)};
-        boolean[] threeDaysGoalSelected = {planPreferences.getBoolean("5Dias", false)};
-        boolean[] fourDaysGoalSelected = {planPreferences.getBoolean("6Dias", false)};
+        boolean[] fourDays = {planPreferences.getBoolean("4Dias", true)};
+        boolean[] fiveDays = {planPreferences.getBoolean("5Dias", false)};
+        boolean[] sixDays = {planPreferences.getBoolean("6Dias", false)};
 
 
         // This is a separate if rather than part of the chain below. When "4Dias" is true along
         // with "5Dias" or "6Dias", two switches handle the same click.
-        if (twoDaysGoalSelected[0]) {
+        if (fourDays[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new DayOneWorkout(getContext());
@@ -808,7 +808,7 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
         }
 
         // Between these two, "5Dias" takes precedence when both are true.
-        if (threeDaysGoalSelected[0]) {
+        if (fiveDays[0]) {
 
             switch (view.getId()) {
                 case R.id.Button01:
@@ -834,7 +834,7 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
                     new ExerciseActivity05(getContext());
                     break;
             }
-        } else if (fourDaysGoalSelected[0]) {
+        } else if (sixDays[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new DayOneWorkout(getContext());

@@ -644,12 +644,12 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
         // A missing "4Dias" key counts as true here, unlike in onCreateView. With no plan flag
         // stored, the first table runs, which matches the fragment_planes_w_a layout used in that
         // case.
-        final boolean[] elegirPlan1 = {prefs.getBoolean("4Dias", true)};
-        final boolean[] elegirPlan2 = {prefs.getBoolean("5Dias", false)};
-        final boolean[] elegirPlan3 = {prefs.getBoolean("6Dias", false)};
+        final boolean[] fourDays = {prefs.getBoolean("4Dias", true)};
+        final boolean[] fiveDays = {prefs.getBoolean("5Dias", false)};
+        final boolean[] sixDays = {prefs.getBoolean("6Dias", false)};
 
         // llamamos al activity que le corresponde
-        if (elegirPlan1[0]){
+        if (fourDays[0]){
             // With the four-day plan, Button05 to Button07 all go to ExerciseActivity05.
             switch (v.getId()) {
                 case R.id.Button01:
@@ -676,7 +676,7 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
             }
         }
 
-        if (elegirPlan2[0] ){
+        if (fiveDays[0] ){
             switch (v.getId()) {
                 case R.id.Button01:
                     new Plan5Day01Activity(getContext());
@@ -702,7 +702,7 @@ public class Plan5Fragment3 extends Fragment implements View.OnClickListener {
                     new ExerciseActivity05(getContext());
                     break;
             }
-        }else if (elegirPlan3[0]){
+        }else if (sixDays[0]){
             switch (v.getId()) {
                 case R.id.Button01:
                     new Plan5Day01Activity(getContext());

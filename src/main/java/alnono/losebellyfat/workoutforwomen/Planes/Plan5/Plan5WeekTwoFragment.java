@@ -612,11 +612,11 @@ public class Plan5WeekTwoFragment extends Fragment implements View.OnClickListen
 
         // 4Dias defaults to true here, so with no plan flag saved the first switch below still
         // handles the click.
-        boolean[] eightDaysPlan = {prefs.getBoolean("4Dias", true)};
-        boolean[] nineDaysPlan = {prefs.getBoolean("5Dias", false)};
-        boolean[] tenDaysPlan = {prefs.getBoolean("6Dias", false)};
+        boolean[] fourDays = {prefs.getBoolean("4Dias", true)};
+        boolean[] fiveDays = {prefs.getBoolean("5Dias", false)};
+        boolean[] sixDays = {prefs.getBoolean("6Dias", false)};
 
-        if (eightDaysPlan[0]) {
+        if (fourDays[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new Plan5Day01Activity(getContext());
@@ -649,7 +649,7 @@ public class Plan5WeekTwoFragment extends Fragment implements View.OnClickListen
         }
         // This test stands apart from the one above, so when 4Dias and 5Dias are both true, both
         // switches run for one click. The 6Dias branch is reached only when 5Dias is false.
-        if (nineDaysPlan[0]) {
+        if (fiveDays[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new Plan5Day01Activity(getContext());
@@ -679,7 +679,7 @@ public class Plan5WeekTwoFragment extends Fragment implements View.OnClickListen
 
             }
         }
-        else if (tenDaysPlan[0]) {
+        else if (sixDays[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new Plan5Day01Activity(getContext());

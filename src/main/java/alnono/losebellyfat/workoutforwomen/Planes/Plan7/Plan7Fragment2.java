@@ -434,10 +434,10 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         showInterstitialAd();
         // "4Dias" defaults to true but the others to false, so with no stored choice clicks use
         // the 4-day mapping, matching layout_a chosen in onCreateView.
-        boolean[] chks4 = new boolean[]{prefs.getBoolean("4Dias", true)};
-        boolean[] chks5 = new boolean[]{prefs.getBoolean("5Dias", false)};
-        boolean[] chks6 = new boolean[]{prefs.getBoolean("6Dias", false)};
-        if (chks4[0]) {
+        boolean[] fourDays = new boolean[]{prefs.getBoolean("4Dias", true)};
+        boolean[] fiveDays = new boolean[]{prefs.getBoolean("5Dias", false)};
+        boolean[] sixDays = new boolean[]{prefs.getBoolean("6Dias", false)};
+        if (fourDays[0]) {
             switch (view.getId()) {
                 // In the 4-day mapping, Button05 to Button07 all open ExerciseActivity05.
                 case R.id.Button01:
@@ -466,7 +466,7 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
         }//END OF 4DIAS
         // This check does not depend on the 4-day block above; between the 5-day and 6-day blocks,
         // "5Dias" takes precedence because 6 is in the else branch.
-        if (chks5[0]) {
+        if (fiveDays[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new ExerciseActivity01(getContext());
@@ -492,7 +492,7 @@ public class Plan7Fragment2 extends Fragment implements View.OnClickListener {
                     break;
             }
         }//END OF 5DIAS
-        else if (chks6[0]) {
+        else if (sixDays[0]) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new ExerciseActivity01(getContext());

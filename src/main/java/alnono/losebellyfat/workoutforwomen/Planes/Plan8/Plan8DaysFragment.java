@@ -110,22 +110,22 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         // progress values.
         prefs = getActivity().getSharedPreferences("Plan08", 0);
         //update days
-        boolean[] isPro4Days = new boolean[]{prefs.getBoolean("4Dias", false)};
-        boolean[] isPro5Days = new boolean[]{prefs.getBoolean("5Dias", false)};
-        boolean[] isPro6Days = new boolean[]{prefs.getBoolean("6Dias", false)};
+        boolean[] fourDays = new boolean[]{prefs.getBoolean("4Dias", false)};
+        boolean[] fiveDays = new boolean[]{prefs.getBoolean("5Dias", false)};
+        boolean[] sixDays = new boolean[]{prefs.getBoolean("6Dias", false)};
 
         // 4Dias is checked first, then 5Dias, then 6Dias. If none is true, the fragment_planes_w_a
         // view inflated above is kept. Every layout must contain Button01 to Button07 and
         // circle_check_box_01 to 07, or the lookups below return null.
-        if (isPro4Days[0] != false) {
+        if (fourDays[0] != false) {
             int layoutFileName4 = R.layout.fragment_planes_w_a;
             View rootView4 = inflater.inflate(layoutFileName4, container, false);
             rootView = rootView4;
-        } else if (isPro5Days[0] != false) {
+        } else if (fiveDays[0] != false) {
             int layoutFileName5 = R.layout.fragment_planes_w_b;
             View rootView5 = inflater.inflate(layoutFileName5, container, false);
             rootView = rootView5;
-        } else if (isPro6Days[0] != false) {
+        } else if (sixDays[0] != false) {
             int layoutFileName6 = R.layout.fragment_planes_w_c;
             View rootView6 = inflater.inflate(layoutFileName6, container, false);
             rootView = rootView6;
@@ -751,13 +751,13 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         checkSubsAndShowAd();
 
         //update days
-        boolean[] isPro4Days = new boolean[]{prefs.getBoolean("4Dias", true)};
-        boolean[] isPro5Days = new boolean[]{prefs.getBoolean("5Dias", false)};
-        boolean[] isPro6Days = new boolean[]{prefs.getBoolean("6Dias", false)};
+        boolean[] fourDays = new boolean[]{prefs.getBoolean("4Dias", true)};
+        boolean[] fiveDays = new boolean[]{prefs.getBoolean("5Dias", false)};
+        boolean[] sixDays = new boolean[]{prefs.getBoolean("6Dias", false)};
 
         // 4-day mapping: Button01 to Button04 open ExerciseScreen01 to 04, and Button05 to
         // Button07 all open ExerciseActivity05.
-        if (isPro4Days[0] != false) {
+        if (fourDays[0] != false) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new ExerciseScreen01(getContext());
@@ -787,7 +787,7 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
         // 5-day mapping: Button05 opens ExerciseScreen05, and only Button06 and Button07 open
         // ExerciseActivity05. This check stands apart from the 4-day check above and is not an
         // else branch of it.
-        if (isPro5Days[0] != false) {
+        if (fiveDays[0] != false) {
             switch (view.getId()) {
                 case R.id.Button01:
                     new ExerciseScreen01(getContext());
@@ -813,7 +813,7 @@ public class Plan8DaysFragment extends Fragment implements View.OnClickListener 
                 default:
                     break;
             }
-        } else if (isPro6Days[0] != false) {
+        } else if (sixDays[0] != false) {
             // 6-day mapping: Button06 opens ExerciseScreen06, and only Button07 opens
             // ExerciseActivity05.
             switch (view.getId()) {
