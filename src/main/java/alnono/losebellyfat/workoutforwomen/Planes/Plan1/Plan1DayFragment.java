@@ -703,17 +703,17 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
         // Runs on every button click, before any workout is opened.
         showInterstitialIfUnsubscribed();
 
-        boolean plan4Flag[];
+        boolean fourDays[];
         // Here "4Dias" defaults to true, unlike in onCreateView, so a click with no plan length
         // stored uses the four-day mapping.
-        plan4Flag = new boolean[]{planPrefs.getBoolean("4Dias", true)};
-        boolean plan5Flag[];
-        plan5Flag = new boolean[]{planPrefs.getBoolean("5Dias", false)};
-        boolean plan6Flag[];
-        plan6Flag = new boolean[]{planPrefs.getBoolean("6Dias", false)};
+        fourDays = new boolean[]{planPrefs.getBoolean("4Dias", true)};
+        boolean fiveDays[];
+        fiveDays = new boolean[]{planPrefs.getBoolean("5Dias", false)};
+        boolean sixDays[];
+        sixDays = new boolean[]{planPrefs.getBoolean("6Dias", false)};
 
         // Each plan length maps the day buttons to its own set of workouts
-        if (plan4Flag[0]) {
+        if (fourDays[0]) {
             // Four-day plan: buttons 1 to 4 open their day workouts, and buttons 5 to 7 all open
             // ExerciseActivity05.
             switch (v.getId()) {
@@ -745,7 +745,7 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
         }
         // Five-day plan: buttons 1 to 5 open their day workouts, and buttons 6 and 7 open
         // ExerciseActivity05.
-        if (plan5Flag[0]) {
+        if (fiveDays[0]) {
             switch (v.getId()) {
                 case R.id.Button01:
                     new DayOneWorkout(getContext());
@@ -771,7 +771,7 @@ public class Plan1DayFragment extends Fragment implements View.OnClickListener {
                 default:
                     break;
             }
-        } else if (plan6Flag[0]) {
+        } else if (sixDays[0]) {
             // Six-day plan: buttons 1 to 6 open their day workouts, and button 7 opens
             // ExerciseActivity05.
             switch (v.getId()) {
