@@ -651,11 +651,16 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The mirror image of unmarkDaysAndRefresh. It first lowers every counter whose flag is false,
-     * then sets a counter to 1 wherever its flag is true, and recomputes and stores the same values.
+     * The mirror image of unmarkDaysAndRefresh. It clears every counter, then sets one to 1
+     * wherever its flag is true, and recomputes and stores the same values.
      */
     public void markDaysAndRefresh() {
-        unmarkDaysAndRefresh();
+        plan4Day01Done = plan4Day02Done = plan4Day03Done = plan4Day04Done = plan4Day05Done =
+                plan4Day06Done = plan4Day07Done = plan4Day08Done = plan4Day09Done = plan4Day10Done =
+                plan4Day11Done = plan1Day12Done = plan1Day13Done = plan1Day14Done = plan1Day15Done =
+                plan1Day16Done = plan1Day17Done = plan1Day18Done = plan1Day19Done = plan1Day20Done =
+                plan1Day21Done = plan1Day22Done = plan1Day23Done = plan1Day24Done = plan1Day25Done =
+                plan1Day26Done = plan1Day27Done = plan1Day28Done = 0;
         if (planPreferences.getBoolean("Plan4dia01", false)) {
             plan4Day01Done = 1;
         }
