@@ -123,23 +123,23 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
     int plan4Day10Done = 0;
     int plan4Day11Done = 0;
 
-    int plan1Day12Done = 0;
-    int plan1Day13Done = 0;
-    int plan1Day14Done = 0;
-    int plan1Day15Done = 0;
-    int plan1Day16Done = 0;
-    int plan1Day17Done = 0;
-    int plan1Day18Done = 0;
-    int plan1Day19Done = 0;
-    int plan1Day20Done = 0;
-    int plan1Day21Done = 0;
-    int plan1Day22Done = 0;
-    int plan1Day23Done = 0;
-    int plan1Day24Done = 0;
-    int plan1Day25Done = 0;
-    int plan1Day26Done = 0;
-    int plan1Day27Done = 0;
-    int plan1Day28Done = 0;
+    int plan4Day12Done = 0;
+    int plan4Day13Done = 0;
+    int plan4Day14Done = 0;
+    int plan4Day15Done = 0;
+    int plan4Day16Done = 0;
+    int plan4Day17Done = 0;
+    int plan4Day18Done = 0;
+    int plan4Day19Done = 0;
+    int plan4Day20Done = 0;
+    int plan4Day21Done = 0;
+    int plan4Day22Done = 0;
+    int plan4Day23Done = 0;
+    int plan4Day24Done = 0;
+    int plan4Day25Done = 0;
+    int plan4Day26Done = 0;
+    int plan4Day27Done = 0;
+    int plan4Day28Done = 0;
 
 
 
@@ -431,89 +431,89 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
         }
 
         if (planPreferences.getBoolean("Plan4dia12", false)) {
-            plan1Day12Done= 1;
+            plan4Day12Done= 1;
         } else {
-            plan1Day12Done= 0;
+            plan4Day12Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia13", false)) {
-            plan1Day13Done= 1;
+            plan4Day13Done= 1;
         } else {
-            plan1Day13Done= 0;
+            plan4Day13Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia14", false)) {
-            plan1Day14Done= 1;
+            plan4Day14Done= 1;
         } else {
-            plan1Day14Done= 0;
+            plan4Day14Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia15", false)) {
-            plan1Day15Done= 1;
+            plan4Day15Done= 1;
         } else {
-            plan1Day15Done= 0;
+            plan4Day15Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia16", false)) {
-            plan1Day16Done= 1;
+            plan4Day16Done= 1;
         } else {
-            plan1Day16Done= 0;
+            plan4Day16Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia17", false)) {
-            plan1Day17Done= 1;
+            plan4Day17Done= 1;
         } else {
-            plan1Day17Done= 0;
+            plan4Day17Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia18", false)) {
-            plan1Day18Done= 1;
+            plan4Day18Done= 1;
         } else {
-            plan1Day18Done= 0;
+            plan4Day18Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia19", false)) {
-            plan1Day19Done= 1;
+            plan4Day19Done= 1;
         } else {
-            plan1Day19Done= 0;
+            plan4Day19Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia20", false)) {
-            plan1Day20Done= 1;
+            plan4Day20Done= 1;
         } else {
-            plan1Day20Done= 0;
+            plan4Day20Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia21", false)) {
-            plan1Day21Done= 1;
+            plan4Day21Done= 1;
         } else {
-            plan1Day21Done= 0;
+            plan4Day21Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia22", false)) {
-            plan1Day22Done= 1;
+            plan4Day22Done= 1;
         } else {
-            plan1Day22Done= 0;
+            plan4Day22Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia23", false)) {
-            plan1Day23Done= 1;
+            plan4Day23Done= 1;
         } else {
-            plan1Day23Done= 0;
+            plan4Day23Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia24", false)) {
-            plan1Day24Done= 1;
+            plan4Day24Done= 1;
         } else {
-            plan1Day24Done= 0;
+            plan4Day24Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia25", false)) {
-            plan1Day25Done= 1;
+            plan4Day25Done= 1;
         } else {
-            plan1Day25Done= 0;
+            plan4Day25Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia26", false)) {
-            plan1Day26Done= 1;
+            plan4Day26Done= 1;
         } else {
-            plan1Day26Done= 0;
+            plan4Day26Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia27", false)) {
-            plan1Day27Done= 1;
+            plan4Day27Done= 1;
         } else {
-            plan1Day27Done= 0;
+            plan4Day27Done= 0;
         }
         if (planPreferences.getBoolean("Plan4dia28", false)) {
-            plan1Day28Done= 1;
+            plan4Day28Done= 1;
         } else {
-            plan1Day28Done= 0;
+            plan4Day28Done= 0;
         }
 
 
@@ -527,10 +527,10 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
     public void unmarkDaysAndRefresh() {
         plan4Day01Done = plan4Day02Done = plan4Day03Done = plan4Day04Done = plan4Day05Done =
                 plan4Day06Done = plan4Day07Done = plan4Day08Done = plan4Day09Done = plan4Day10Done =
-                plan4Day11Done = plan1Day12Done = plan1Day13Done = plan1Day14Done = plan1Day15Done =
-                plan1Day16Done = plan1Day17Done = plan1Day18Done = plan1Day19Done = plan1Day20Done =
-                plan1Day21Done = plan1Day22Done = plan1Day23Done = plan1Day24Done = plan1Day25Done =
-                plan1Day26Done = plan1Day27Done = plan1Day28Done = 1;
+                plan4Day11Done = plan4Day12Done = plan4Day13Done = plan4Day14Done = plan4Day15Done =
+                plan4Day16Done = plan4Day17Done = plan4Day18Done = plan4Day19Done = plan4Day20Done =
+                plan4Day21Done = plan4Day22Done = plan4Day23Done = plan4Day24Done = plan4Day25Done =
+                plan4Day26Done = plan4Day27Done = plan4Day28Done = 1;
         if (!planPreferences.getBoolean("Plan4dia01", false)) {
             plan4Day01Done = 0;
         }
@@ -566,60 +566,60 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
         }
 
         if (!planPreferences.getBoolean("Plan4dia12", false)) {
-            plan1Day12Done = 0;
+            plan4Day12Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia13", false)) {
-            plan1Day13Done = 0;
+            plan4Day13Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia14", false)) {
-            plan1Day14Done = 0;
+            plan4Day14Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia15", false)) {
-            plan1Day15Done = 0;
+            plan4Day15Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia16", false)) {
-            plan1Day16Done = 0;
+            plan4Day16Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia17", false)) {
-            plan1Day17Done = 0;
+            plan4Day17Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia18", false)) {
-            plan1Day18Done = 0;
+            plan4Day18Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia19", false)) {
-            plan1Day19Done = 0;
+            plan4Day19Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia20", false)) {
-            plan1Day20Done = 0;
+            plan4Day20Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia21", false)) {
-            plan1Day21Done = 0;
+            plan4Day21Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia22", false)) {
-            plan1Day22Done = 0;
+            plan4Day22Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia23", false)) {
-            plan1Day23Done = 0;
+            plan4Day23Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia24", false)) {
-            plan1Day24Done = 0;
+            plan4Day24Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia25", false)) {
-            plan1Day25Done = 0;
+            plan4Day25Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia26", false)) {
-            plan1Day26Done = 0;
+            plan4Day26Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia27", false)) {
-            plan1Day27Done = 0;
+            plan4Day27Done = 0;
         }
         if (!planPreferences.getBoolean("Plan4dia28", false)) {
-            plan1Day28Done = 0;
+            plan4Day28Done = 0;
         }
 
         // The sum ranges from 0 to 28.
         double allPercents =  plan4Day01Done + plan4Day02Done + plan4Day03Done + plan4Day04Done + plan4Day05Done + plan4Day06Done + plan4Day07Done + plan4Day08Done + plan4Day09Done + plan4Day10Done + plan4Day11Done +
-                plan1Day12Done + plan1Day13Done + plan1Day14Done + plan1Day15Done + plan1Day16Done + plan1Day17Done + plan1Day18Done +  plan1Day19Done + plan1Day20Done + plan1Day21Done + plan1Day22Done + plan1Day23Done + plan1Day24Done + plan1Day25Done + plan1Day26Done + plan1Day27Done + plan1Day28Done;
+                plan4Day12Done + plan4Day13Done + plan4Day14Done + plan4Day15Done + plan4Day16Done + plan4Day17Done + plan4Day18Done +  plan4Day19Done + plan4Day20Done + plan4Day21Done + plan4Day22Done + plan4Day23Done + plan4Day24Done + plan4Day25Done + plan4Day26Done + plan4Day27Done + plan4Day28Done;
         double allDays = 28;
 
         double percent;
@@ -657,10 +657,10 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
     public void markDaysAndRefresh() {
         plan4Day01Done = plan4Day02Done = plan4Day03Done = plan4Day04Done = plan4Day05Done =
                 plan4Day06Done = plan4Day07Done = plan4Day08Done = plan4Day09Done = plan4Day10Done =
-                plan4Day11Done = plan1Day12Done = plan1Day13Done = plan1Day14Done = plan1Day15Done =
-                plan1Day16Done = plan1Day17Done = plan1Day18Done = plan1Day19Done = plan1Day20Done =
-                plan1Day21Done = plan1Day22Done = plan1Day23Done = plan1Day24Done = plan1Day25Done =
-                plan1Day26Done = plan1Day27Done = plan1Day28Done = 0;
+                plan4Day11Done = plan4Day12Done = plan4Day13Done = plan4Day14Done = plan4Day15Done =
+                plan4Day16Done = plan4Day17Done = plan4Day18Done = plan4Day19Done = plan4Day20Done =
+                plan4Day21Done = plan4Day22Done = plan4Day23Done = plan4Day24Done = plan4Day25Done =
+                plan4Day26Done = plan4Day27Done = plan4Day28Done = 0;
         if (planPreferences.getBoolean("Plan4dia01", false)) {
             plan4Day01Done = 1;
         }
@@ -695,59 +695,59 @@ public class Plan4Fragment3 extends Fragment implements View.OnClickListener {
             plan4Day11Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia12", false)) {
-            plan1Day12Done = 1;
+            plan4Day12Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia13", false)) {
-            plan1Day13Done = 1;
+            plan4Day13Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia14", false)) {
-            plan1Day14Done = 1;
+            plan4Day14Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia15", false)) {
-            plan1Day15Done = 1;
+            plan4Day15Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia16", false)) {
-            plan1Day16Done = 1;
+            plan4Day16Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia17", false)) {
-            plan1Day17Done = 1;
+            plan4Day17Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia18", false)) {
-            plan1Day18Done = 1;
+            plan4Day18Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia19", false)) {
-            plan1Day19Done = 1;
+            plan4Day19Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia20", false)) {
-            plan1Day20Done = 1;
+            plan4Day20Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia21", false)) {
-            plan1Day21Done = 1;
+            plan4Day21Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia22", false)) {
-            plan1Day22Done = 1;
+            plan4Day22Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia23", false)) {
-            plan1Day23Done = 1;
+            plan4Day23Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia24", false)) {
-            plan1Day24Done = 1;
+            plan4Day24Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia25", false)) {
-            plan1Day25Done = 1;
+            plan4Day25Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia26", false)) {
-            plan1Day26Done = 1;
+            plan4Day26Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia27", false)) {
-            plan1Day27Done = 1;
+            plan4Day27Done = 1;
         }
         if (planPreferences.getBoolean("Plan4dia28", false)) {
-            plan1Day28Done = 1;
+            plan4Day28Done = 1;
         }
 
         double allPercents =  plan4Day01Done + plan4Day02Done + plan4Day03Done + plan4Day04Done + plan4Day05Done + plan4Day06Done + plan4Day07Done + plan4Day08Done + plan4Day09Done + plan4Day10Done + plan4Day11Done +
-                plan1Day12Done + plan1Day13Done + plan1Day14Done + plan1Day15Done + plan1Day16Done + plan1Day17Done + plan1Day18Done +  plan1Day19Done + plan1Day20Done + plan1Day21Done + plan1Day22Done + plan1Day23Done + plan1Day24Done + plan1Day25Done + plan1Day26Done + plan1Day27Done + plan1Day28Done;
+                plan4Day12Done + plan4Day13Done + plan4Day14Done + plan4Day15Done + plan4Day16Done + plan4Day17Done + plan4Day18Done +  plan4Day19Done + plan4Day20Done + plan4Day21Done + plan4Day22Done + plan4Day23Done + plan4Day24Done + plan4Day25Done + plan4Day26Done + plan4Day27Done + plan4Day28Done;
         double allDays = 28;
 
         double percent;
